@@ -1,0 +1,65 @@
+package py.com.globalsat.mobiletracking.domain.entity;
+
+import java.util.NoSuchElementException;
+
+import unnamed.DefaultArgsMarker;
+import unnamed.EnumEntryList;
+import unnamed.EnumEntryLists;
+
+public enum KmAlertType {
+
+    DISTANCE(1),
+
+    OIL(2),
+
+    REVISION(3),
+
+    TIRE(4);
+
+    /**
+     * Built once from values(), so entries follow declaration order.
+     */
+    private static final EnumEntryList $ENTRIES = EnumEntryLists.of(values());
+
+    public static final Companion Companion = new Companion(null);
+
+    private final int value;
+
+    KmAlertType(int i) {
+        this.value = i;
+    }
+
+    public static EnumEntryList getEntries() {
+        return $ENTRIES;
+    }
+
+    public final int getValue() {
+        return this.value;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        /**
+         * Linear scan by code; a code no constant carries throws NoSuchElementException rather
+         * than returning null.
+         */
+        public final KmAlertType fromInt(int i) {
+            for (KmAlertType type : KmAlertType.values()) {
+                if (type.getValue() == i) {
+                    return type;
+                }
+            }
+            throw new NoSuchElementException("Array contains no element matching the predicate.");
+        }
+
+        /**
+         * The marker is ignored; this overload only lets the static Companion be created with
+         * null.
+         */
+        public Companion(DefaultArgsMarker defaultArgsMarker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package py.com.globalsat.mobiletracking.domain.entity;
+
+import java.util.NoSuchElementException;
+
+import unnamed.DefaultArgsMarker;
+import unnamed.EnumEntryList;
+import unnamed.EnumEntryLists;
+
+public enum KmAlertZeroed {
+
+    /**
+     * Codes 0 and 1 map to NO and YES; any other code, such as 2, makes fromInt throw
+     * NoSuchElementException.
+     */
+    NO(0),
+
+    YES(1);
+
+    private static final EnumEntryList $ENTRIES = EnumEntryLists.of(values());
+
+    public static final Companion Companion = new Companion(null);
+
+    private final int value;
+
+    KmAlertZeroed(int i) {
+        this.value = i;
+    }
+
+    public static EnumEntryList getEntries() {
+        return $ENTRIES;
+    }
+
+    public final int getValue() {
+        return this.value;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public final KmAlertZeroed fromInt(int i) {
+            for (KmAlertZeroed zeroed : KmAlertZeroed.values()) {
+                if (zeroed.getValue() == i) {
+                    return zeroed;
+                }
+            }
+            throw new NoSuchElementException("Array contains no element matching the predicate.");
+        }
+
+        /**
+         * The marker is ignored; this overload only lets the static Companion be created with
+         * null.
+         */
+        public Companion(DefaultArgsMarker defaultArgsMarker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package py.com.globalsat.mobiletracking.domain.entity;
+
+import java.util.NoSuchElementException;
+
+import unnamed.DefaultArgsMarker;
+import unnamed.EnumEntryList;
+import unnamed.EnumEntryLists;
+
+public enum SendStatus {
+
+    NOT_EMBEDDED(0),
+
+    WAITING(1),
+
+    EMBEDDED(0);
+
+    private static final EnumEntryList $ENTRIES = EnumEntryLists.of(values());
+
+    public static final Companion Companion = new Companion(null);
+
+    private final int value;
+
+    SendStatus(int i) {
+        this.value = i;
+    }
+
+    public static EnumEntryList getEntries() {
+        return $ENTRIES;
+    }
+
+    public final int getValue() {
+        return this.value;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        /**
+         * Returns the first constant in declaration order whose code matches, so constant order
+         * matters; unmatched codes throw NoSuchElementException.
+         */
+        public final SendStatus fromInt(int i) {
+            for (SendStatus status : SendStatus.values()) {
+                if (status.getValue() == i) {
+                    return status;
+                }
+            }
+            throw new NoSuchElementException("Array contains no element matching the predicate.");
+        }
+
+        /**
+         * The marker is ignored; this overload only lets the static Companion be created with
+         * null.
+         */
+        public Companion(DefaultArgsMarker defaultArgsMarker) {
+            this();
+        }
+    }
+}

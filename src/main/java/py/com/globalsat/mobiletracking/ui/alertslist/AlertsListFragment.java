@@ -1,0 +1,272 @@
+package py.com.globalsat.mobiletracking.ui.alertslist;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import py.com.globalsat.mobiletracking.domain.entity.Alert;
+import py.com.globalsat.mobiletracking.ui.alert.AlertRecentTripActivity;
+
+import unnamed.ActivityScopes;
+import unnamed.AlertAdapter;
+import unnamed.AlertEventsRepository;
+import unnamed.AlertListener;
+import unnamed.AlertsListObserver2;
+import unnamed.AlertsViewModel;
+import unnamed.AlertStateCollector;
+import unnamed.BaseLayoutFragment;
+import unnamed.ChannelSender;
+import unnamed.ClassReference;
+import unnamed.ClassReflection;
+import unnamed.ComponentManager;
+import unnamed.ComponentManagerProvider;
+import unnamed.ConfigItemDecoration;
+import unnamed.ContextCombiner;
+import unnamed.CoroutineBuilders;
+import unnamed.FileObserverResult;
+import unnamed.FragmentEntryPoint;
+import unnamed.FragmentScopedContext;
+import unnamed.LazyAccessor;
+import unnamed.LazyFactory;
+import unnamed.LazyHolder;
+import unnamed.LazyMode;
+import unnamed.LazyValue;
+import unnamed.LifecycleState;
+import unnamed.NullChecks;
+import unnamed.OwnerLambda;
+import unnamed.RefreshClickListener;
+import unnamed.RefreshReceiver;
+import unnamed.TitleBar;
+import unnamed.ViewBindings;
+import unnamed.ViewModelFactory;
+import unnamed.ViewModelFactoryLambda;
+
+/**
+ * Fragment form of the alert list, with the same tap handling as AlertsListActivity. Its
+ * view-bound work is tied to the view lifecycle, not the fragment's.
+ */
+public final class AlertsListFragment extends BaseLayoutFragment implements AlertListener, ComponentManagerProvider {
+
+    public boolean contextFlag;
+
+    public FragmentScopedContext contextWrapper;
+
+    /**
+     * Volatile so that the unlocked first check in generatedComponent never sees a half-built
+     * manager.
+     */
+    public volatile ComponentManager componentManager;
+
+    public boolean injected = false;
+
+    public LazyHolder viewBinding;
+
+    public final Object lock = new Object();
+    public final LazyHolder activityViewModel;
+    public final LazyHolder viewModel;
+    public AlertAdapter adapter;
+
+    public final RefreshReceiver refreshReceiver;
+
+    @Override
+    public final void onAttach(Activity activity) {
+        // Sets the flag the fragment manager checks after lifecycle callbacks, in place of calling
+        // super.
+        this.mCalled = true;
+        FragmentScopedContext managerWrapper = this.contextWrapper;
+        // A fragment re-attached to a different activity fails here, because the wrapper still
+        // holds the first context.
+        ChannelSender.checkArgument(managerWrapper == null || ComponentManager.unwrap(managerWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        injectIfNeeded();
+        // Both onAttach overloads can run. The flag makes injection happen at most once per
+        // instance.
+        if (!this.injected) {
+            this.injected = true;
+            ((FragmentEntryPoint) generatedComponent()).getClass();
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        injectIfNeeded();
+        if (!this.injected) {
+            this.injected = true;
+            ((FragmentEntryPoint) generatedComponent()).getClass();
+        }
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+        NullChecks.checkNotNullParameter(inflater, "inflater");
+        this.viewBinding = LazyHolder.inflate(inflater);
+        LinearLayout linearLayout = (LinearLayout) this.viewBinding.root;
+        NullChecks.checkNotNullExpressionValue(linearLayout, "getRoot(...)");
+        return linearLayout;
+    }
+
+    @Override
+    public final void onDestroyView() {
+        // Pairs with the registration in onViewCreated. Each new view registers again, so each
+        // view teardown must unregister.
+        requireActivity().getApplication().unregisterReceiver(this.refreshReceiver);
+        this.mCalled = true;
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater currentLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Inflates views with the fragment-scoped wrapper instead of the bare host context.
+        return currentLayoutInflater.cloneInContext(new FragmentScopedContext(currentLayoutInflater, this));
+    }
+
+    @Override
+    public final void onResume() {
+        // Marks the callback as handled in place of super, then reloads on every resume.
+        this.mCalled = true;
+        refreshAlerts();
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        NullChecks.checkNotNullParameter(view, "view");
+        String string = getViewModel().preferences.getString("title_subtitle", "0");
+        NullChecks.requireNonNull(string);
+        this.adapter = new AlertAdapter(this, string);
+        getItemContext();
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        linearLayoutManager.setOrientation(1);
+        LazyHolder binding = this.viewBinding;
+        if (binding == null) {
+            NullChecks.throwUninitialized("viewBinding");
+            throw null;
+        }
+        ((RecyclerView) binding.recyclerView).setLayoutManager(linearLayoutManager);
+        LazyHolder binding2 = this.viewBinding;
+        if (binding2 == null) {
+            NullChecks.throwUninitialized("viewBinding");
+            throw null;
+        }
+        ((RecyclerView) binding2.recyclerView).addItemDecoration(new ConfigItemDecoration(getItemContext()));
+        LazyHolder binding3 = this.viewBinding;
+        if (binding3 == null) {
+            NullChecks.throwUninitialized("viewBinding");
+            throw null;
+        }
+        ((RecyclerView) binding3.recyclerView).setAdapter(this.adapter);
+        LazyHolder binding4 = this.viewBinding;
+        if (binding4 == null) {
+            NullChecks.throwUninitialized("viewBinding");
+            throw null;
+        }
+        ((Button) binding4.button).setOnClickListener(new RefreshClickListener(0, this));
+        // Collects state only while the view lifecycle is at least RESUMED, and restarts on each
+        // resume.
+        requireActivity().addRepeatingJob(new AlertStateCollector(0, this), getViewLifecycleOwner(), LifecycleState.RESUMED);
+        ViewBindings.registerReceiver(requireActivity().getApplicationContext(), this.refreshReceiver, new IntentFilter("refresh-alerts"), 4);
+        // Tied to the view lifecycle owner, so it stops with the view rather than with the
+        // fragment.
+        CoroutineBuilders.launch(ActivityScopes.lifecycleScope(getViewLifecycleOwner()), null, new AlertsListObserver2(this, null, 1), 3);
+    }
+
+    public final void injectIfNeeded() {
+        // Builds the wrapper only once. contextFlag records whether the base context had a base
+        // context of its own, which getContext relies on after detach.
+        if (this.contextWrapper == null) {
+            Context currentContext = super.getContext();
+            this.contextWrapper = new FragmentScopedContext(currentContext, this);
+            this.contextFlag = ContextCombiner.hasBaseContext(super.getContext());
+        }
+    }
+
+    // Creates the component manager once, with double-checked locking.
+    @Override
+    public final Object generatedComponent() {
+        if (this.componentManager == null) {
+            Object obj = this.lock;
+            synchronized (obj) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelFactory getDefaultViewModelProviderFactory() {
+        return TitleBar.wrapFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final AlertEventsRepository getViewModel() {
+        return (AlertEventsRepository) this.viewModel.getValue();
+    }
+
+    @Override
+    public final void onAlert(Alert alert) {
+        Intent intent = new Intent(requireActivity(), AlertRecentTripActivity.class);
+        NullChecks.requireNonNull(alert);
+        intent.putExtra("target_id", String.valueOf(alert.getIdobjeto()));
+        intent.putExtra("ident", alert.getPlaca());
+        intent.putExtra("position_id", String.valueOf(alert.getIdposicao()));
+        intent.putExtra("ign", String.valueOf(alert.getIgn()));
+        intent.putExtra("gps_time", alert.getDatagps());
+        intent.putExtra("updt_time", alert.getDataatual());
+        intent.putExtra("lat", String.valueOf(alert.getLat()));
+        intent.putExtra("lon", String.valueOf(alert.getLng()));
+        intent.putExtra("loc", alert.getLocaliza());
+        intent.putExtra("event", alert.getEvent_name());
+        intent.putExtra("event_id", String.valueOf(alert.getIdevento()));
+        intent.putExtra("speed", String.valueOf(alert.getVel()));
+        intent.putExtra("heading", String.valueOf(alert.getDir()));
+        intent.putExtra("mbat", alert.getBatp());
+        intent.putExtra("bbat", alert.getBatb());
+        intent.putExtra("odo", alert.getOdo());
+        intent.putExtra("opened_from_alerts", true);
+        startActivity(intent);
+    }
+
+    public final void refreshAlerts() {
+        // Reloads with the id already held in the view model state.
+        getViewModel().loadAlerts(getViewModel().state.id);
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null only when detached and contextFlag is false. Otherwise it always returns
+        // the wrapper, creating it first if needed.
+        if (super.getContext() == null && !this.contextFlag) {
+            return null;
+        }
+        injectIfNeeded();
+        return this.contextWrapper;
+    }
+
+    public AlertsListFragment() {
+        ClassReference activityViewModelClass = ClassReflection.classOf(AlertsViewModel.class);
+        OwnerLambda storeProducer = new OwnerLambda(this, 0);
+        OwnerLambda extrasProducer = new OwnerLambda(this, 1);
+        OwnerLambda factoryProducer = new OwnerLambda(this, 2);
+        this.activityViewModel = new LazyHolder(activityViewModelClass, storeProducer, factoryProducer, extrasProducer);
+        OwnerLambda ownerProducer = new OwnerLambda(this, 3);
+        // The owner is resolved once and shared. Both accessors and the factory then use the same
+        // owner's store and extras.
+        LazyValue lazyValue = LazyFactory.create(LazyMode.NONE, new FileObserverResult(0, ownerProducer));
+        ClassReference viewModelClass = ClassReflection.classOf(AlertEventsRepository.class);
+        LazyAccessor accessor = new LazyAccessor(lazyValue, 0);
+        LazyAccessor accessor1 = new LazyAccessor(lazyValue, 1);
+        ViewModelFactoryLambda factory = new ViewModelFactoryLambda(0, this, lazyValue);
+        this.viewModel = new LazyHolder(viewModelClass, accessor, factory, accessor1);
+        this.refreshReceiver = new RefreshReceiver(1, this);
+    }
+}

@@ -1,0 +1,72 @@
+package py.com.globalsat.mobiletracking.ui.alertslist;
+
+import android.content.SharedPreferences;
+
+import py.com.globalsat.mobiletracking.domain.entity.Target;
+
+import unnamed.AlertsErrorHandler;
+import unnamed.AlertsListState;
+import unnamed.AlertsRepository;
+import unnamed.AlertsStorage;
+import unnamed.AppLog;
+import unnamed.BackgroundDispatcher;
+import unnamed.CommonUtils;
+import unnamed.CoroutineContexts;
+import unnamed.CoroutineScopeHandle;
+import unnamed.Coroutines;
+import unnamed.DeleteAlertBlock;
+import unnamed.DispatcherProvider;
+import unnamed.MutableState;
+import unnamed.ReadOnlyStateFlow;
+import unnamed.TargetsStorage;
+import unnamed.ViewModelBase;
+import unnamed.ViewModelScopes;
+
+/**
+ * Holds the alerts list screen state. alerts is the read-only view of state that the screen
+ * observes.
+ */
+public final class AlertsListViewModel extends ViewModelBase {
+    public final AlertsStorage alertsStorage;
+    public final ReadOnlyStateFlow alerts;
+    public final SharedPreferences defaultSharedPreferences;
+    public final AlertsRepository repository;
+    public final MutableState state;
+    public final TargetsStorage targetsStorage;
+
+    public AlertsListViewModel(AlertsRepository repository, AlertsStorage alertsStorage, TargetsStorage targetsStorage, SharedPreferences defaultSharedPreferences) {
+        super();
+        this.repository = repository;
+        this.alertsStorage = alertsStorage;
+        this.targetsStorage = targetsStorage;
+        this.defaultSharedPreferences = defaultSharedPreferences;
+        MutableState mutableState = CommonUtils.mutableStateOf(new AlertsListState(15));
+        this.state = mutableState;
+        this.alerts = new ReadOnlyStateFlow(28, mutableState);
+    }
+
+    /**
+     * Logs the failure, then replaces the whole state with a fresh AlertsListState. Anything the
+     * screen held before is dropped.
+     */
+    public static final void handleError(AlertsListViewModel alertsListViewModel, Throwable th) {
+        AppLog.logger.error(th);
+        alertsListViewModel.state.setValue(new AlertsListState(12));
+    }
+
+    public final void deleteAlert(Target target) {
+        AlertsErrorHandler handler = new AlertsErrorHandler(this, 1);
+        MutableState mutableState = this.state;
+        // The state is replaced before the launch, so the screen sees the change before the delete
+        // runs in the background.
+        mutableState.setValue(AlertsListState.copyOf((AlertsListState) mutableState.getValue()));
+        CoroutineScopeHandle scope = ViewModelScopes.scopeOf(this);
+        BackgroundDispatcher dispatcher = DispatcherProvider.background;
+        // getClass() is only there to throw NullPointerException right here if the dispatcher is
+        // null.
+        dispatcher.getClass();
+        // The handler is part of the coroutine context, so errors thrown by the block reach it.
+        // The job belongs to this view model's scope.
+        Coroutines.launch(scope, CoroutineContexts.plus(dispatcher, handler), new DeleteAlertBlock(this, target, null), 2);
+    }
+}

@@ -1,0 +1,50 @@
+package py.com.globalsat.mobiletracking.ui.alertsmaintenance;
+
+import unnamed.BackgroundDispatcher;
+import unnamed.CommonUtils;
+import unnamed.CoroutineContexts;
+import unnamed.CoroutineScopeHandle;
+import unnamed.Coroutines;
+import unnamed.DispatcherProvider;
+import unnamed.KmAlertsErrorHandler;
+import unnamed.KmAlertsRepository;
+import unnamed.KmAlertsState;
+import unnamed.LoadKmAlertsBlock;
+import unnamed.MutableState;
+import unnamed.ReadOnlyStateFlow;
+import unnamed.TargetsStorage;
+import unnamed.ViewModelBase;
+import unnamed.ViewModelScopes;
+
+public final class KmAlertsViewModel extends ViewModelBase {
+    public final ReadOnlyStateFlow alerts;
+    public final KmAlertsRepository repository;
+    public final MutableState state;
+    public final TargetsStorage targetsStorage;
+
+    public KmAlertsViewModel(KmAlertsRepository repository, TargetsStorage targetsStorage) {
+        super();
+        this.repository = repository;
+        this.targetsStorage = targetsStorage;
+        MutableState mutableState = CommonUtils.mutableStateOf(new KmAlertsState(null, null, 31));
+        this.state = mutableState;
+        this.alerts = new ReadOnlyStateFlow(28, mutableState);
+    }
+
+    /**
+     * The state is set before the launch, so observers see the change before the background load
+     * starts.
+     */
+    public final void load() {
+        MutableState mutableState = this.state;
+        mutableState.setValue(KmAlertsState.copy((KmAlertsState) mutableState.getValue(), true, false, 28));
+        KmAlertsErrorHandler handler = new KmAlertsErrorHandler(this, 0);
+        CoroutineScopeHandle scope = ViewModelScopes.scopeOf(this);
+        BackgroundDispatcher dispatcher = DispatcherProvider.background;
+        // getClass() only forces a NullPointerException here if the dispatcher is null.
+        dispatcher.getClass();
+        // The load runs on the background dispatcher with the error handler in its context, scoped
+        // to this view model.
+        Coroutines.launch(scope, CoroutineContexts.plus(dispatcher, handler), new LoadKmAlertsBlock(this, null), 2);
+    }
+}

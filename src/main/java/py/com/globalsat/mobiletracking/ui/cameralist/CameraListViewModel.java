@@ -1,0 +1,29 @@
+package py.com.globalsat.mobiletracking.ui.cameralist;
+
+import unnamed.CameraListState;
+import unnamed.CamerasRepository;
+import unnamed.CommonUtils;
+import unnamed.MutableState;
+import unnamed.ReadOnlyStateFlow;
+import unnamed.TargetsStorage;
+import unnamed.ViewModelBase;
+
+/**
+ * Holds the camera list state. cameras is its read-only view. The activity sets state to loading
+ * before it launches the load.
+ */
+public final class CameraListViewModel extends ViewModelBase {
+    public final ReadOnlyStateFlow cameras;
+    public final CamerasRepository repository;
+    public final MutableState state;
+    public final TargetsStorage targetsStorage;
+
+    public CameraListViewModel(CamerasRepository repository, TargetsStorage targetsStorage) {
+        super();
+        this.repository = repository;
+        this.targetsStorage = targetsStorage;
+        MutableState mutableState = CommonUtils.mutableStateOf(CameraListState.initial);
+        this.state = mutableState;
+        this.cameras = new ReadOnlyStateFlow(28, mutableState);
+    }
+}

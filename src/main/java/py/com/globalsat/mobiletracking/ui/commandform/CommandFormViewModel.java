@@ -1,0 +1,59 @@
+package py.com.globalsat.mobiletracking.ui.commandform;
+
+import unnamed.BaseViewModel;
+import unnamed.CommandFormState;
+import unnamed.CommandFormCallback;
+import unnamed.CommandSender;
+import unnamed.CommandTypesInitializer;
+import unnamed.CommandsStorage;
+import unnamed.Im;
+import unnamed.MutableState;
+import unnamed.ReadOnlyStateFlow;
+import unnamed.SendCommandAction;
+import unnamed.StateFlowFactory;
+import unnamed.TargetsInitializer;
+import unnamed.TargetsStorage;
+import unnamed.Ty;
+import unnamed.Xa0;
+import unnamed.tf;
+import unnamed.xa0;
+
+/**
+ * Form for sending a command. Command types and targets each get their own state, plus a wrapper
+ * built around that state for observers.
+ */
+public final class CommandFormViewModel extends BaseViewModel {
+    public final CommandsStorage commandsStorage;
+    public final CommandSender commandSender;
+    public final TargetsStorage targetsStorage;
+
+    public final MutableState commandTypesState;
+    public final ReadOnlyStateFlow commandTypesLiveData;
+
+    public final MutableState targetsState;
+    public final ReadOnlyStateFlow targetsLiveData;
+
+    public CommandFormViewModel(CommandsStorage commandsStorage, CommandSender commandSender, TargetsStorage targetsStorage) {
+        super();
+        Ty.g("targetsStorage", targetsStorage);
+        this.commandsStorage = commandsStorage;
+        this.commandSender = commandSender;
+        this.targetsStorage = targetsStorage;
+
+        commandTypesState = StateFlowFactory.create(CommandTypesInitializer.INSTANCE);
+        this.commandTypesLiveData = new ReadOnlyStateFlow(28, commandTypesState);
+
+        targetsState = StateFlowFactory.create(TargetsInitializer.INSTANCE);
+        this.targetsLiveData = new ReadOnlyStateFlow(28, targetsState);
+    }
+
+    /**
+     * commandTypesState is overwritten before the send action starts, so whatever types it held
+     * before is gone once a send begins.
+     */
+    public final void sendCommand(long targetId) {
+        CommandFormCallback targetCallback = new CommandFormCallback(this, 0);
+        commandTypesState.setValue(CommandFormState.INSTANCE);
+        Xa0.H(tf.M(this), xa0.P(Im.b, targetCallback), new SendCommandAction(this, targetId, null), 2);
+    }
+}

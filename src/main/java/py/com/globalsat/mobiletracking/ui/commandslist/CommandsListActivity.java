@@ -1,0 +1,335 @@
+package py.com.globalsat.mobiletracking.ui.commandslist;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import java.util.LinkedHashMap;
+
+import py.com.globalsat.mobiletracking.domain.entity.Target;
+
+import unnamed.ActionCoroutine;
+import unnamed.ActivityComponentHolder;
+import unnamed.ActivityResultObserver;
+import unnamed.ActivityScopes;
+import unnamed.AppActionBar;
+import unnamed.BaseActivity2;
+import unnamed.BindingViews;
+import unnamed.CommandsListClickListener;
+import unnamed.CommandsListViewModel;
+import unnamed.ComponentManagerProvider;
+import unnamed.ConfigItemDecoration;
+import unnamed.ContextAvailableCallback;
+import unnamed.DataHolder;
+import unnamed.KotlinClasses;
+import unnamed.LifecycleState;
+import unnamed.LifecycleTracker;
+import unnamed.ListLambda;
+import unnamed.MultiTypeListAdapter;
+import unnamed.NullChecks;
+import unnamed.ObserverRecord;
+import unnamed.ResultCallback;
+import unnamed.ResultContract;
+import unnamed.ResultLauncher;
+import unnamed.ResultRegistry;
+import unnamed.ToolbarBinding;
+import unnamed.ViewModelDelegate;
+import unnamed.ViewModelFactory;
+
+/**
+ * Lists the command queue of the target stored in the view model's state, with the target's plate
+ * as the title. A menu item reloads the queue, and the add button opens a result launcher flow.
+ */
+public final class CommandsListActivity extends BaseActivity2 implements ComponentManagerProvider {
+   public static final int STABLE;
+   public DataHolder dataHolder;
+   public volatile ActivityComponentHolder componentManager;
+   public ViewModelDelegate binding;
+   public MultiTypeListAdapter commandQueueAdapter;
+   public Target selectedTarget;
+   public final Object componentManagerLock = new Object();
+   public boolean injected = false;
+   public final ViewModelDelegate viewModel$delegate;
+   public final ResultLauncher launcher;
+
+   static {
+      STABLE = 0;
+   }
+
+   /**
+    * Everything here runs during construction, while the lifecycle is still before STARTED, so the
+    * registration check below passes.
+    */
+   public CommandsListActivity() {
+      addOnContextAvailableListener(new ContextAvailableCallback(this, 7));
+      ListLambda factoryProducer = new ListLambda(this, 0);
+      viewModel$delegate = new ViewModelDelegate(KotlinClasses.classOf(CommandsListViewModel.class), new ListLambda(this, 1), factoryProducer, new ListLambda(this, 2));
+      // Registers the activity result launcher; this must happen before the activity is started
+      ResultContract contract = new ResultContract(1);
+      ResultCallback callback = new ResultCallback(2, this);
+      ResultRegistry registry = this.activityResultRegistry;
+      NullChecks.checkNotNullParameter(registry, "registry");
+      // getAndIncrement gives every registration a distinct key. For example, if the counter reads
+      // 4, the key is "activity_rq#4" and the next registration gets "activity_rq#5".
+      String key = "activity_rq#" + nextLocalRequestCode.getAndIncrement();
+      LinkedHashMap containers = registry.keyToLifecycleContainers;
+      NullChecks.checkNotNullParameter(key, "key");
+      LifecycleTracker lifecycle = this.lifecycleRegistry;
+      // A comparison of 0 or more means STARTED or RESUMED; registering then is rejected.
+      if (lifecycle.state.compareTo(LifecycleState.STARTED) >= 0) {
+         String message = "LifecycleOwner " + this + " is attempting to register while current state is " + lifecycle.state
+               + ". LifecycleOwners must call register before they are STARTED.";
+         throw new IllegalStateException(message.toString());
+      }
+      registry.registerKey(key);
+      // A container already stored under this key is reused. Otherwise a new one is bound to this
+      // activity's lifecycle.
+      ObserverRecord container = (ObserverRecord) containers.get(key);
+      if (container == null) {
+         container = new ObserverRecord(lifecycle);
+      }
+      ActivityResultObserver observer = new ActivityResultObserver(registry, key, callback, contract);
+      // The observer is added both to the lifecycle and to the container's list, and the container
+      // is stored back under the key.
+      container.lifecycle.addObserver(observer);
+      container.observers.add(observer);
+      containers.put(key, container);
+      launcher = new ResultLauncher(registry, key, contract);
+   }
+
+   /**
+    * Double-checked locking on a volatile field: only one holder is created, and readers outside
+    * the lock see it fully built.
+    */
+   public final ActivityComponentHolder componentManager() {
+      if (componentManager == null) {
+         Object lock;
+         lock = componentManagerLock;
+         synchronized (lock) {
+            if (componentManager == null) {
+               componentManager = new ActivityComponentHolder((Activity) this);
+            }
+         }
+      }
+      return componentManager;
+   }
+
+   public final CommandsListViewModel getViewModel() {
+      return (CommandsListViewModel) viewModel$delegate.getValue();
+   }
+
+   public final void initializeOnCreate(Bundle bundle) {
+      super.onCreate(bundle);
+      // Hands the creation extras to the saved state holder while it is not yet valid
+      if (getApplication() instanceof ComponentManagerProvider && (dataHolder = componentManager().getDataHolder()).isInvalid()) {
+         dataHolder.delegate = getDefaultViewModelCreationExtras();
+      }
+   }
+
+   /**
+    * Shows the list and hides the progress bar (0 is View.VISIBLE, 8 is View.GONE). This throws if
+    * called before onCreate built the binding.
+    */
+   public final void showList() {
+      ViewModelDelegate viewBinding = binding;
+      if (viewBinding == null) {
+         NullChecks.throwUninitialized("viewBinding");
+         throw null;
+      }
+      ((RecyclerView) viewBinding.commandsList).setVisibility(0);
+      viewBinding = binding;
+      if (viewBinding == null) {
+         NullChecks.throwUninitialized("viewBinding");
+         throw null;
+      }
+      ((ProgressBar) viewBinding.progressBar).setVisibility(8);
+   }
+
+   @Override
+   public final Object generatedComponent() {
+      return componentManager().generatedComponent();
+   }
+
+   @Override
+   public final ViewModelFactory getDefaultViewModelProviderFactory() {
+      return AppActionBar.activityFactory(this, super.getDefaultViewModelProviderFactory());
+   }
+
+   /**
+    * id tracks the view currently being looked up, so a missing view is named in the error at the
+    * end. The binding is built only when all four views exist.
+    */
+   @Override
+   public final void onCreate(Bundle bundle) {
+      initializeOnCreate(bundle);
+      View view = getLayoutInflater().inflate(2131492896, null, false);
+      int id = 2131296425;
+      RecyclerView commandsList = (RecyclerView) BindingViews.findChildViewById(view, 2131296425);
+      if (commandsList != null) {
+         id = 2131296543;
+         FloatingActionButton addButton = (FloatingActionButton) BindingViews.findChildViewById(view, 2131296543);
+         if (addButton != null) {
+            id = 2131296618;
+            View toolbarView = BindingViews.findChildViewById(view, 2131296618);
+            if (toolbarView != null) {
+               Toolbar toolbar = (Toolbar) toolbarView;
+               ToolbarBinding toolbarBinding = new ToolbarBinding(toolbar);
+               id = 2131296654;
+               ProgressBar progressBar = (ProgressBar) BindingViews.findChildViewById(view, 2131296654);
+               if (progressBar != null) {
+                  ConstraintLayout root;
+                  binding = new ViewModelDelegate(root = (ConstraintLayout) view, commandsList, addButton, toolbarBinding, progressBar, 0);
+                  setContentView(root);
+                  ViewModelDelegate viewBinding = binding;
+                  if (viewBinding == null) {
+                     NullChecks.throwUninitialized("viewBinding");
+                     throw null;
+                  }
+                  setSupportActionBar(((ToolbarBinding) viewBinding.toolbar).toolbar);
+                  AppActionBar actionBar = getSupportActionBar();
+                  if (actionBar != null) {
+                     actionBar.setDisplayHomeAsUpEnabled(true);
+                  }
+                  viewBinding = binding;
+                  if (viewBinding == null) {
+                     NullChecks.throwUninitialized("viewBinding");
+                     throw null;
+                  }
+                  setToolbarInsets(((ToolbarBinding) viewBinding.toolbar).toolbar);
+                  viewBinding = binding;
+                  if (viewBinding == null) {
+                     NullChecks.throwUninitialized("viewBinding");
+                     throw null;
+                  }
+                  ConstraintLayout rootLayout = (ConstraintLayout) viewBinding.root;
+                  NullChecks.checkExpressionNotNull(rootLayout, "getRoot(...)");
+                  setBottomViewInsets(rootLayout);
+                  // Without a stored target, only the toolbar and insets are set up. The adapter,
+                  // the listeners and the queue load are skipped.
+                  if (getViewModel().stateHolder.target == null) {
+                     return;
+                  }
+                  Target storedTarget = getViewModel().stateHolder.target;
+                  NullChecks.checkNotNull(storedTarget);
+                  selectedTarget = storedTarget;
+                  // The title is set only when an action bar is present.
+                  AppActionBar titleBar = getSupportActionBar();
+                  if (titleBar != null) {
+                     Target target = selectedTarget;
+                     if (target == null) {
+                        NullChecks.throwUninitialized("selectedTarget");
+                        throw null;
+                     }
+                     titleBar.setTitle(target.getLicPlate());
+                  }
+                  commandQueueAdapter = new MultiTypeListAdapter(this);
+                  LinearLayoutManager manager = new LinearLayoutManager(1);
+                  viewBinding = binding;
+                  if (viewBinding == null) {
+                     NullChecks.throwUninitialized("viewBinding");
+                     throw null;
+                  }
+                  ((RecyclerView) viewBinding.commandsList).setLayoutManager(manager);
+                  viewBinding = binding;
+                  if (viewBinding == null) {
+                     NullChecks.throwUninitialized("viewBinding");
+                     throw null;
+                  }
+                  RecyclerView list = (RecyclerView) viewBinding.commandsList;
+                  MultiTypeListAdapter adapter = commandQueueAdapter;
+                  if (adapter == null) {
+                     NullChecks.throwUninitialized("commandQueueAdapter");
+                     throw null;
+                  }
+                  // The adapter is created just above, so this uninitialized check cannot fail on
+                  // this path.
+                  list.setAdapter(adapter);
+                  viewBinding = binding;
+                  if (viewBinding == null) {
+                     NullChecks.throwUninitialized("viewBinding");
+                     throw null;
+                  }
+                  ((RecyclerView) viewBinding.commandsList).i(new ConfigItemDecoration(this));
+                  viewBinding = binding;
+                  if (viewBinding == null) {
+                     NullChecks.throwUninitialized("viewBinding");
+                     throw null;
+                  }
+                  ((RecyclerView) viewBinding.commandsList).setHasFixedSize(true);
+                  ActivityScopes.lifecycleScope(this).launch(new ActionCoroutine(this, null, 2));
+                  viewBinding = binding;
+                  if (viewBinding == null) {
+                     NullChecks.throwUninitialized("viewBinding");
+                     throw null;
+                  }
+                  ((FloatingActionButton) viewBinding.addButton).setOnClickListener(new CommandsListClickListener(this, 0));
+                  CommandsListViewModel viewModel = getViewModel();
+                  Target target = selectedTarget;
+                  if (target == null) {
+                     NullChecks.throwUninitialized("selectedTarget");
+                     throw null;
+                  }
+                  // Initial load. The refresh menu item repeats this same call.
+                  viewModel.loadCommandQueue(target);
+                  return;
+               }
+            }
+         }
+      }
+      // Reached only when a required view is missing; the resource name of the last id tried goes
+      // into the message.
+      String resourceName = view.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+   }
+
+   /**
+    * Returning true makes the inflated menu show.
+    */
+   @Override
+   public final boolean onCreateOptionsMenu(Menu menu) {
+      NullChecks.checkNotNullParameter(menu, "menu");
+      getMenuInflater().inflate(2131623940, menu);
+      return true;
+   }
+
+   /**
+    * Drops the holder's creation extras. The holder is null when initializeOnCreate did not assign
+    * it.
+    */
+   @Override
+   public final void onDestroy() {
+      super.onDestroy();
+      DataHolder holder = dataHolder;
+      if (holder != null) {
+         holder.delegate = null;
+      }
+   }
+
+   @Override
+   public final boolean onOptionsItemSelected(MenuItem item) {
+      NullChecks.checkNotNullParameter(item, "item");
+      // Reloads the queue for the same target. If onCreate returned early with no stored target,
+      // selectedTarget was never set, and this throws.
+      if (item.getItemId() == 2131296703) {
+         CommandsListViewModel viewModel = getViewModel();
+         Target target = selectedTarget;
+         if (target == null) {
+            NullChecks.throwUninitialized("selectedTarget");
+            throw null;
+         }
+         viewModel.loadCommandQueue(target);
+         return true;
+      }
+      return super.onOptionsItemSelected(item);
+   }
+}

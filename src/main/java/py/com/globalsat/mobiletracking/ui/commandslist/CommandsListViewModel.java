@@ -1,0 +1,48 @@
+package py.com.globalsat.mobiletracking.ui.commandslist;
+
+import py.com.globalsat.mobiletracking.domain.entity.Target;
+
+import unnamed.BaseViewModel;
+import unnamed.CommandsListCallback;
+import unnamed.CommandsListInitializer;
+import unnamed.CommandsListReset;
+import unnamed.CommandsStorage;
+import unnamed.Im;
+import unnamed.LoadCommandsAction;
+import unnamed.MutableState;
+import unnamed.ReadOnlyStateFlow;
+import unnamed.StateFlowFactory;
+import unnamed.TargetsStorage;
+import unnamed.Ty;
+import unnamed.Xa0;
+import unnamed.tf;
+import unnamed.xa0;
+
+public final class CommandsListViewModel extends BaseViewModel {
+    public final CommandsStorage commandsStorage;
+    public final TargetsStorage targetsStorage;
+
+    public final MutableState commandsState;
+    public final ReadOnlyStateFlow commandsLiveData;
+
+    public CommandsListViewModel(CommandsStorage commandsStorage, TargetsStorage targetsStorage) {
+        super();
+        Ty.g("targetsStorage", targetsStorage);
+        this.commandsStorage = commandsStorage;
+        this.targetsStorage = targetsStorage;
+
+        commandsState = StateFlowFactory.create(CommandsListInitializer.INSTANCE);
+        this.commandsLiveData = new ReadOnlyStateFlow(28, commandsState);
+    }
+
+    /**
+     * The list is reset before the load action starts, so commands shown for an earlier target are
+     * cleared first. This happens on every call, even for the same target.
+     */
+    public final void loadCommands(Target target) {
+        Ty.g("target", target);
+        CommandsListCallback commandsCallback = new CommandsListCallback(this, 1);
+        commandsState.setValue(CommandsListReset.INSTANCE);
+        Xa0.H(tf.M(this), xa0.P(Im.b, commandsCallback), new LoadCommandsAction(this, target, null), 2);
+    }
+}

@@ -1,0 +1,39 @@
+package py.com.globalsat.mobiletracking.ui.commandview;
+
+import unnamed.BaseViewModel;
+import unnamed.CommandViewCallback;
+import unnamed.CommandViewInitializer;
+import unnamed.CommandsStorage;
+import unnamed.Im;
+import unnamed.LoadCommandAction;
+import unnamed.MutableState;
+import unnamed.ReadOnlyStateFlow;
+import unnamed.StateFlowFactory;
+import unnamed.Xa0;
+import unnamed.tf;
+import unnamed.xa0;
+
+public final class CommandViewViewModel extends BaseViewModel {
+    public final CommandsStorage commandsStorage;
+
+    public final MutableState commandState;
+    public final ReadOnlyStateFlow commandLiveData;
+
+    public CommandViewViewModel(CommandsStorage commandsStorage) {
+        super();
+        this.commandsStorage = commandsStorage;
+
+        commandState = StateFlowFactory.create(CommandViewInitializer.INSTANCE);
+        this.commandLiveData = new ReadOnlyStateFlow(28, commandState);
+    }
+
+    /**
+     * commandState goes back to the value it was created with before loading, so loading a second
+     * id starts from the same state as a new screen.
+     */
+    public final void loadCommand(long id) {
+        CommandViewCallback commandsCallback = new CommandViewCallback(this);
+        commandState.setValue(CommandViewInitializer.INSTANCE);
+        Xa0.H(tf.M(this), xa0.P(Im.b, commandsCallback), new LoadCommandAction(this, id, null), 2);
+    }
+}

@@ -1,0 +1,207 @@
+package py.com.globalsat.mobiletracking.ui.driverslist;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import unnamed.AY;
+import unnamed.DriversListAdapter;
+import unnamed.DriversListFragmentInjector;
+import unnamed.DriversListViewModel;
+import unnamed.F0;
+import unnamed.FactoryProducer;
+import unnamed.FragmentDriverlistBinding;
+import unnamed.FragmentLaunchBlock;
+import unnamed.FragmentMenuProvider;
+import unnamed.LazyOwnerProducer;
+import unnamed.ListItemDecoration;
+import unnamed.M20;
+import unnamed.OwnerProducer;
+import unnamed.Q4;
+import unnamed.Qd;
+import unnamed.Ti;
+import unnamed.ViewClickListener;
+import unnamed.ViewModelLaunchBlock;
+import unnamed.WL;
+import unnamed.Wy;
+import unnamed.ZB;
+import unnamed.ah;
+import unnamed.az;
+import unnamed.c70;
+import unnamed.hi;
+import unnamed.ic;
+import unnamed.mt;
+import unnamed.mz;
+import unnamed.w20;
+import unnamed.wr;
+import unnamed.y9;
+
+public final class DriversListFragment extends wr implements mt {
+
+    public w20 componentContext;
+    public boolean disableGetContextFix;
+    public volatile Q4 componentManager;
+    public FragmentDriverlistBinding viewBinding;
+    public DriversListAdapter adapter;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+    public final F0 viewModel$delegate;
+
+    public DriversListFragment() {
+        // Lazily resolved view model scoped to this fragment
+        OwnerProducer ownerProducer = new OwnerProducer(1, this);
+        Wy owner = y9.r(az.NONE, new OwnerProducer(2, ownerProducer));
+        ic viewModelClass = WL.a(DriversListViewModel.class);
+        LazyOwnerProducer storeProducer = new LazyOwnerProducer(owner, 2);
+        LazyOwnerProducer extrasProducer = new LazyOwnerProducer(owner, 3);
+        FactoryProducer factoryProducer = new FactoryProducer(1, this, owner);
+        viewModel$delegate = new F0(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+    }
+
+    @Override
+    public final void C(Activity activity) {
+        W = true;
+        w20 context = componentContext;
+        // Passes on the first attach, when no component context exists yet, and on a repeat attach
+        // to the same activity; a different activity fails.
+        AY.k(context == null || Q4.c(context) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        // Both attach paths can run, so this flag keeps injection to a single run per fragment.
+        if (!injected) {
+            injected = true;
+            // Builds the component once for injection
+            ((DriversListFragmentInjector) b()).getClass();
+        }
+    }
+
+    @Override
+    public final void D(Context context) {
+        super.D(context);
+        initializeComponentContext();
+        if (!injected) {
+            injected = true;
+            ((DriversListFragmentInjector) b()).getClass();
+        }
+    }
+
+    @Override
+    public final View G(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflated without a parent; the caller attaches the returned root.
+        View view = inflater.inflate(2131492945, null, false);
+        // Holds the ID of the view being looked up, so the exception names the first required view
+        // that is absent.
+        int missingId = 2131296492;
+        RecyclerView recyclerView = (RecyclerView) ah.o(view, 2131296492);
+        if (recyclerView != null) {
+            missingId = 2131296544;
+            FloatingActionButton actionButton = (FloatingActionButton) ah.o(view, 2131296544);
+            if (actionButton != null) {
+                missingId = 2131296659;
+                ProgressBar progressBar = (ProgressBar) ah.o(view, 2131296659);
+                if (progressBar != null) {
+                    ConstraintLayout root = (ConstraintLayout) view;
+                    viewBinding = new FragmentDriverlistBinding(root, recyclerView, actionButton, progressBar);
+                    return root;
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final LayoutInflater K(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.K(savedInstanceState);
+        // Views inflated through this clone see the wrapped context instead of the host's raw one.
+        return inflater.cloneInContext(new w20(inflater, this));
+    }
+
+    @Override
+    public final void P() {
+        W = true;
+        DriversListViewModel viewModel = (DriversListViewModel) viewModel$delegate.getValue();
+        hi.e0(ZB.y(viewModel), null, new ViewModelLaunchBlock(viewModel, null, 3), 3);
+    }
+
+    @Override
+    public final void T(View view, Bundle savedInstanceState) {
+        c70 actionBar = W().r();
+        if (actionBar != null) {
+            actionBar.o0("");
+        }
+        ((RecyclerView) viewBinding.recyclerView).setHasFixedSize(true);
+        Y();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        ((RecyclerView) viewBinding.recyclerView).setLayoutManager(layoutManager);
+        ((RecyclerView) viewBinding.recyclerView).i(new ListItemDecoration(Y()));
+        DriversListAdapter listAdapter = adapter = new DriversListAdapter(this);
+        ((RecyclerView) viewBinding.recyclerView).setAdapter(listAdapter);
+        ((FloatingActionButton) viewBinding.actionButton).setOnClickListener(new ViewClickListener(3, this));
+        // The menu provider follows the view lifecycle and is active only while it is at least
+        // resumed.
+        W().l(new FragmentMenuProvider(1, this), u(), mz.RESUMED);
+        hi.e0(Ti.y(u()), null, new FragmentLaunchBlock(this, null, 1), 3);
+    }
+
+    @Override
+    public final Object b() {
+        // Double-checked locking builds the manager at most once; the volatile field keeps other
+        // threads from seeing a half-built instance.
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new Q4(this);
+                }
+            }
+        }
+        return componentManager.b();
+    }
+
+    @Override
+    public final M20 e() {
+        return c70.A(this, super.e());
+    }
+
+    /**
+     * Does nothing after the first call, so the wrapper and the flag keep their first values for
+     * the fragment's lifetime.
+     */
+    public final void initializeComponentContext() {
+        if (componentContext == null) {
+            Context context = super.n();
+            componentContext = new w20(context, this);
+            disableGetContextFix = Qd.w(super.n());
+        }
+    }
+
+    /**
+     * Exactly one of the progress bar and the list is visible at a time.
+     */
+    public final void showProgress(boolean loading) {
+        View progressBar = (ProgressBar) viewBinding.progressBar;
+        progressBar.setVisibility(loading ? View.VISIBLE : View.GONE);
+        ((RecyclerView) viewBinding.recyclerView).setVisibility(!loading ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public final Context n() {
+        // Returns null only when there is no base context and the fix is disabled; otherwise it
+        // returns the wrapper, even once the base context is gone.
+        if (super.n() == null && !disableGetContextFix) {
+            return null;
+        }
+        initializeComponentContext();
+        return componentContext;
+    }
+}

@@ -1,0 +1,45 @@
+package py.com.globalsat.mobiletracking.ui.main;
+
+import unnamed.BaseViewModel;
+import unnamed.EventsRepository;
+import unnamed.Im;
+import unnamed.LoadSessionAction;
+import unnamed.MainSessionCallback;
+import unnamed.MutableState;
+import unnamed.ReadOnlyStateFlow;
+import unnamed.StateFlowFactory;
+import unnamed.Ty;
+import unnamed.UserPreferences;
+import unnamed.UserStorage;
+import unnamed.Xa0;
+import unnamed.tf;
+import unnamed.xa0;
+
+public final class MainViewModel extends BaseViewModel {
+    public final UserStorage userStorage;
+    public final EventsRepository eventsRepository;
+    public final UserPreferences userPreferences;
+    public final MutableState mainState;
+    public final ReadOnlyStateFlow mainLiveData;
+
+    public MainViewModel(UserStorage userStorage, EventsRepository eventsRepository, UserPreferences userPreferences) {
+        super();
+        Ty.g("userPreferences", userPreferences);
+        this.userStorage = userStorage;
+        this.eventsRepository = eventsRepository;
+        this.userPreferences = userPreferences;
+
+        // Starts at the Integer 0 rather than an initializer object like the other screens.
+        mainState = StateFlowFactory.create(0);
+        this.mainLiveData = new ReadOnlyStateFlow(28, mainState);
+    }
+
+    /**
+     * Unlike the other loaders, this does not reset mainState first, so the earlier value stays
+     * until something replaces it.
+     */
+    public final void loadSession() {
+        MainSessionCallback sessionCallback = new MainSessionCallback(0);
+        Xa0.H(tf.M(this), xa0.P(Im.b, sessionCallback), new LoadSessionAction(this, null), 2);
+    }
+}

@@ -1,0 +1,160 @@
+package py.com.globalsat.mobiletracking.ui.map;
+
+import java.util.ArrayList;
+
+import unnamed.AlertInitializer;
+import unnamed.BaseViewModel;
+import unnamed.EventsRepository;
+import unnamed.HeadingInitializer;
+import unnamed.Jf;
+import unnamed.LocationSource;
+import unnamed.MapAlertInitializer;
+import unnamed.MapConfig;
+import unnamed.MapFlow;
+import unnamed.MapFlowRunning;
+import unnamed.MapFlowStop;
+import unnamed.MapInitializer;
+import unnamed.MapOptions;
+import unnamed.MapSource;
+import unnamed.MapStatusInitializer;
+import unnamed.MapStorage;
+import unnamed.MapTools;
+import unnamed.MapTrailCallback;
+import unnamed.MutableState;
+import unnamed.ReadOnlyStateFlow;
+import unnamed.StateFlowFactory;
+import unnamed.TargetsStorage;
+import unnamed.TrackingSource;
+import unnamed.TrackingStorage;
+import unnamed.TrailInitializer;
+import unnamed.Ty;
+import unnamed.UserPreferences;
+import unnamed.UserStorage;
+import unnamed.Xa0;
+import unnamed.ge;
+import unnamed.tf;
+
+/**
+ * The flow field changes over time. Read it through getFlow so a stopped or stopping flow is never
+ * handed out.
+ */
+public final class MapViewModel extends BaseViewModel {
+    public final TrackingStorage trackingStorage;
+    public final MapStorage mapStorage;
+    public final EventsRepository eventsRepository;
+    public final UserPreferences userPreferences;
+    public final MapSource mapSource;
+    public final MapConfig mapConfig;
+    public final UserStorage userStorage;
+    public final MapOptions mapOptions;
+    public final TargetsStorage targetsStorage;
+    public final LocationSource locationSource;
+    public final TrackingSource trackingSource;
+    public final MapTools mapTools;
+
+    public final MutableState pointsState;
+    public final ReadOnlyStateFlow pointsLiveData;
+
+    public final MutableState speedState;
+    public final ReadOnlyStateFlow speedLiveData;
+
+    public final MutableState headingState;
+    public final ReadOnlyStateFlow headingLiveData;
+
+    public final MutableState zoomState;
+    public final ReadOnlyStateFlow zoomLiveData;
+
+    public final MutableState statusState;
+    public final ReadOnlyStateFlow statusLiveData;
+
+    public final MutableState alertState;
+    public final ReadOnlyStateFlow alertLiveData;
+
+    public final MutableState trailState;
+    public final ReadOnlyStateFlow trailLiveData;
+
+    public final MutableState countState;
+    public final ReadOnlyStateFlow countLiveData;
+
+    /**
+     * Reassigned only by the constructor and getFlow. Other code should go through getFlow instead
+     * of reading this field.
+     */
+    public MapFlow flow;
+
+    public MapViewModel(TrackingStorage trackingStorage, MapStorage mapStorage, EventsRepository eventsRepository, UserPreferences userPreferences, MapSource mapSource, MapConfig mapConfig, UserStorage userStorage, MapOptions mapOptions, TargetsStorage targetsStorage, LocationSource locationSource, TrackingSource trackingSource, MapTools mapTools) {
+        super();
+        Ty.g("userPreferences", userPreferences);
+        Ty.g("targetsStorage", targetsStorage);
+        this.trackingStorage = trackingStorage;
+        this.mapStorage = mapStorage;
+        this.eventsRepository = eventsRepository;
+        this.userPreferences = userPreferences;
+        this.mapSource = mapSource;
+        this.mapConfig = mapConfig;
+        this.userStorage = userStorage;
+        this.mapOptions = mapOptions;
+        this.targetsStorage = targetsStorage;
+        this.locationSource = locationSource;
+        this.trackingSource = trackingSource;
+        this.mapTools = mapTools;
+
+        pointsState = StateFlowFactory.create(MapInitializer.INSTANCE);
+        this.pointsLiveData = new ReadOnlyStateFlow(28, pointsState);
+
+        speedState = StateFlowFactory.create(AlertInitializer.INSTANCE);
+        this.speedLiveData = new ReadOnlyStateFlow(28, speedState);
+
+        headingState = StateFlowFactory.create(HeadingInitializer.INSTANCE);
+        this.headingLiveData = new ReadOnlyStateFlow(28, headingState);
+
+        // Zoom and count both start at the Integer 0. They are the only states here not started
+        // from an initializer object.
+        zoomState = StateFlowFactory.create(Integer.valueOf(0));
+        this.zoomLiveData = new ReadOnlyStateFlow(28, zoomState);
+
+        statusState = StateFlowFactory.create(MapStatusInitializer.INSTANCE);
+        this.statusLiveData = new ReadOnlyStateFlow(28, statusState);
+
+        alertState = StateFlowFactory.create(MapAlertInitializer.INSTANCE);
+        this.alertLiveData = new ReadOnlyStateFlow(28, alertState);
+
+        trailState = StateFlowFactory.create(TrailInitializer.INSTANCE);
+        this.trailLiveData = new ReadOnlyStateFlow(28, trailState);
+
+        countState = StateFlowFactory.create(Integer.valueOf(0));
+        this.countLiveData = new ReadOnlyStateFlow(28, countState);
+
+        flow = new MapFlow();
+    }
+
+    /**
+     * getFlow runs first, so a flow that is already stopped or stopping is swapped out before
+     * Xa0.g receives it.
+     */
+    public final void cancelFlow() {
+        Xa0.g(getFlow());
+    }
+
+    public final Jf getFlow() {
+        // Start over with a fresh flow once the current one is stopped or stopping
+        Object state = flow.getState();
+        if (state instanceof MapFlowStop || (state instanceof MapFlowRunning && ((MapFlowRunning) state).isStopping())) {
+            flow = new MapFlow();
+        }
+        return this.flow;
+    }
+
+    public final ArrayList getTargets() {
+        return ge.A0(targetsStorage.targets);
+    }
+
+    /**
+     * Order matters. The second getFlow call replaces the flow if cancelling left it stopped or
+     * stopping, so the new trail work is not attached to the cancelled flow.
+     */
+    public final void refreshMap() {
+        cancelFlow();
+        Xa0.H(tf.M(this), getFlow(), new MapTrailCallback(this, null), 2);
+    }
+}

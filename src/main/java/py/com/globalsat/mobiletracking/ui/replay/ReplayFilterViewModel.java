@@ -1,0 +1,36 @@
+package py.com.globalsat.mobiletracking.ui.replay;
+
+import unnamed.BaseViewModel;
+import unnamed.FilterInitializer;
+import unnamed.MutableState;
+import unnamed.ReadOnlyStateFlow;
+import unnamed.ReplayFilterStorage;
+import unnamed.ReplayStorage;
+import unnamed.StateFlowFactory;
+import unnamed.TargetsStorage;
+import unnamed.Ty;
+
+/**
+ * Holds the replay filter state, starting from FilterInitializer.INITIAL, along with the target
+ * and replay storages it was built with.
+ */
+public final class ReplayFilterViewModel extends BaseViewModel {
+    public final ReplayFilterStorage replayFilterStorage;
+    public final TargetsStorage targetsStorage;
+    public final ReplayStorage replayStorage;
+
+    public final MutableState filterState;
+    public final ReadOnlyStateFlow filterLiveData;
+
+    public ReplayFilterViewModel(ReplayFilterStorage replayFilterStorage, TargetsStorage targetsStorage, ReplayStorage replayStorage) {
+        super();
+        Ty.g("targetsStorage", targetsStorage);
+        Ty.g("replayStorage", replayStorage);
+        this.replayFilterStorage = replayFilterStorage;
+        this.targetsStorage = targetsStorage;
+        this.replayStorage = replayStorage;
+
+        filterState = StateFlowFactory.create(FilterInitializer.INITIAL);
+        this.filterLiveData = new ReadOnlyStateFlow(28, filterState);
+    }
+}

@@ -1,0 +1,27 @@
+package py.com.globalsat.mobiletracking.ui.reports;
+
+import unnamed.BaseViewModel;
+import unnamed.EventInitializer;
+import unnamed.EventsLoader;
+import unnamed.MutableState;
+import unnamed.ReadOnlyStateFlow;
+import unnamed.StateFlowFactory;
+
+/**
+ * Holds one event state, starting from EventInitializer.INITIAL, and the observer wrapper built
+ * around it.
+ */
+public final class EventViewModel extends BaseViewModel {
+    public final EventsLoader eventsLoader;
+
+    public final MutableState eventState;
+    public final ReadOnlyStateFlow eventLiveData;
+
+    public EventViewModel(EventsLoader eventsLoader) {
+        super();
+        this.eventsLoader = eventsLoader;
+
+        eventState = StateFlowFactory.create(EventInitializer.INITIAL);
+        this.eventLiveData = new ReadOnlyStateFlow(28, eventState);
+    }
+}

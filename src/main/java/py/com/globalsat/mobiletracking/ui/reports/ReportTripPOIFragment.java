@@ -1,0 +1,209 @@
+package py.com.globalsat.mobiletracking.ui.reports;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import py.com.globalsat.mobiletracking.domain.entity.Target;
+
+import unnamed.ActivityScopes;
+import unnamed.AppBar;
+import unnamed.BaseFragment;
+import unnamed.Checks;
+import unnamed.ComponentManager;
+import unnamed.ComponentManagerHolder;
+import unnamed.ConfigItemDecoration;
+import unnamed.CoroutineBuilders;
+import unnamed.FilterViewModel;
+import unnamed.FragmentContextWrapper;
+import unnamed.GetContextFix;
+import unnamed.KotlinClass;
+import unnamed.NullChecks;
+import unnamed.Reflection;
+import unnamed.ReportAdapter;
+import unnamed.TripPoiBinding;
+import unnamed.TripPoiFragmentComponent;
+import unnamed.TripPoiLoader;
+import unnamed.TripPoiValueProvider;
+import unnamed.ViewModelFactory;
+import unnamed.ViewModelLazy;
+
+/**
+ * Trip POI report shown inside a host activity. Dates and title come from the shared
+ * FilterViewModel, and rows are loaded by a coroutine.
+ */
+public final class ReportTripPOIFragment extends BaseFragment implements ComponentManagerHolder {
+    public FragmentContextWrapper componentContext;
+    public boolean getContextFixDisabled;
+    public volatile ComponentManager componentManager;
+    public TripPoiBinding viewBinding;
+    public ReportAdapter adapter;
+    public String startDate;
+    public String endDate;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+    public final ViewModelLazy viewModel$delegate;
+
+    /**
+     * The view model is created lazily on the first getValue. The providers are passed as 0, 2, 1,
+     * and that argument order decides which role each one fills.
+     */
+    public ReportTripPOIFragment() {
+        KotlinClass viewModelClass = Reflection.getOrCreateKotlinClass(FilterViewModel.class);
+        TripPoiValueProvider provider0 = new TripPoiValueProvider(this, 0);
+        TripPoiValueProvider provider1 = new TripPoiValueProvider(this, 1);
+        TripPoiValueProvider provider2 = new TripPoiValueProvider(this, 2);
+        viewModel$delegate = new ViewModelLazy(viewModelClass, provider0, provider2, provider1);
+    }
+
+    /**
+     * Re-attaching is allowed only to the same activity. A different one fails the state check.
+     * The injected flag keeps the component request to one across both attach callbacks.
+     */
+    @Override
+    public final void onAttachActivity(Activity activity) {
+        called = true;
+        FragmentContextWrapper contextWrapper = this.componentContext;
+        Checks.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initComponentContext();
+        if (!injected) {
+            injected = true;
+            ((TripPoiFragmentComponent) generatedComponent()).getClass();
+        }
+    }
+
+    @Override
+    public final void onAttachContext(Context context) {
+        super.onAttachContext(context);
+        initComponentContext();
+        if (!injected) {
+            injected = true;
+            ((TripPoiFragmentComponent) generatedComponent()).getClass();
+        }
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        NullChecks.checkParameterNotNull(inflater, "inflater");
+        // Uses getLayoutInflater(), which goes through onGetLayoutInflater and its wrapped
+        // context. The inflater argument is only null-checked.
+        TripPoiBinding tripPoiBindingB = TripPoiBinding.inflate(getLayoutInflater());
+        this.viewBinding = tripPoiBindingB;
+        ConstraintLayout root = tripPoiBindingB.root;
+        NullChecks.checkExpressionNotNull(root, "getRoot(...)");
+        return root;
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated here get the fragment's wrapper as their context.
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        NullChecks.checkParameterNotNull(view, "view");
+        ViewModelLazy viewModelLazy = this.viewModel$delegate;
+        // Read once when the view is created, so later changes in the shared model are not picked
+        // up. Either value may be null.
+        this.startDate = ((FilterViewModel) viewModelLazy.getValue()).startDate;
+        this.endDate = ((FilterViewModel) viewModelLazy.getValue()).endDate;
+        // The title is set only when the host activity has a bar. With no target selected, the
+        // title is set to null.
+        AppBar supportActionBar = requireActivity().getAppBar();
+        if (supportActionBar != null) {
+            Target target = ((FilterViewModel) viewModelLazy.getValue()).target;
+            supportActionBar.setBarTitle(target != null ? target.getIdent() : null);
+        }
+        this.adapter = new ReportAdapter(1);
+        // The result is unused. The call throws if the fragment is not attached, before any view
+        // setup.
+        requireContext();
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        TripPoiBinding tripPoiBinding = this.viewBinding;
+        if (tripPoiBinding == null) {
+            NullChecks.throwUninitialized("viewBinding");
+            throw null;
+        }
+        tripPoiBinding.recycler.setLayoutManager(linearLayoutManager);
+        TripPoiBinding tripPoiBinding2 = this.viewBinding;
+        if (tripPoiBinding2 == null) {
+            NullChecks.throwUninitialized("viewBinding");
+            throw null;
+        }
+        RecyclerView recyclerView = tripPoiBinding2.recycler;
+        ReportAdapter reportAdapter2 = this.adapter;
+        if (reportAdapter2 == null) {
+            NullChecks.throwUninitialized("adapter");
+            throw null;
+        }
+        recyclerView.setAdapter(reportAdapter2);
+        TripPoiBinding tripPoiBinding3 = this.viewBinding;
+        if (tripPoiBinding3 == null) {
+            NullChecks.throwUninitialized("viewBinding");
+            throw null;
+        }
+        tripPoiBinding3.recycler.addItemDecoration(new ConfigItemDecoration(requireContext()));
+        TripPoiBinding tripPoiBinding4 = this.viewBinding;
+        if (tripPoiBinding4 == null) {
+            NullChecks.throwUninitialized("viewBinding");
+            throw null;
+        }
+        // The list's size does not depend on its content, so item changes need no relayout of the
+        // RecyclerView itself.
+        tripPoiBinding4.recycler.setHasFixedSize(true);
+        // Loading runs in the view's lifecycle scope, so it is cancelled when the view is
+        // destroyed, even if the fragment lives on.
+        CoroutineBuilders.launch(ActivityScopes.lifecycleScope(getViewLifecycleOwner()), null, new TripPoiLoader(this, null, 1), 3);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Same once-only creation: a volatile field checked again under the lock.
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelFactory getViewModelFactory() {
+        return AppBar.fragmentViewModelFactory(this, super.getViewModelFactory());
+    }
+
+    /**
+     * The wrapper and the fix flag are set together, once. After that the flag stays fixed for the
+     * fragment's life.
+     */
+    public final void initComponentContext() {
+        if (componentContext == null) {
+            Context context = super.getContext();
+            componentContext = new FragmentContextWrapper(context, this);
+            getContextFixDisabled = GetContextFix.isDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // When detached, the base context is null and this returns null, unless the fix is
+        // disabled. Then the cached wrapper keeps being returned.
+        if (super.getContext() == null && !getContextFixDisabled) {
+            return null;
+        }
+        initComponentContext();
+        return componentContext;
+    }
+}

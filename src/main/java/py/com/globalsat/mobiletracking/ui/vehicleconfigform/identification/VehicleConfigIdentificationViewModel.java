@@ -1,0 +1,23 @@
+package py.com.globalsat.mobiletracking.ui.vehicleconfigform.identification;
+
+import unnamed.BaseViewModel;
+import unnamed.IdentificationStates;
+import unnamed.MutableState;
+import unnamed.ReadOnlyStateFlow;
+import unnamed.StateFlowFactory;
+import unnamed.VehicleConfigRepository;
+
+/**
+ * Backs the identification step of the vehicle configuration form. Its single state starts at
+ * IdentificationStates.INITIAL and is exposed read-only.
+ */
+public final class VehicleConfigIdentificationViewModel extends BaseViewModel {
+
+    public final VehicleConfigRepository configRepository;
+    public final MutableState identificationState = StateFlowFactory.create(IdentificationStates.INITIAL);
+    public final ReadOnlyStateFlow identificationLiveData = new ReadOnlyStateFlow(28, identificationState);
+
+    public VehicleConfigIdentificationViewModel(VehicleConfigRepository configRepository) {
+        this.configRepository = configRepository;
+    }
+}

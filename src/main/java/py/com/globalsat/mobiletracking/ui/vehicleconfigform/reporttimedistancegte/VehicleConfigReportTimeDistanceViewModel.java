@@ -1,0 +1,23 @@
+package py.com.globalsat.mobiletracking.ui.vehicleconfigform.reporttimedistancegte;
+
+import unnamed.BaseViewModel;
+import unnamed.MutableState;
+import unnamed.ReadOnlyStateFlow;
+import unnamed.ReportTimeDistanceStates;
+import unnamed.StateFlowFactory;
+import unnamed.VehicleConfigRepository;
+
+/**
+ * Backs the report time and distance step of the vehicle configuration form. It holds one state
+ * that starts at ReportTimeDistanceStates.INITIAL.
+ */
+public final class VehicleConfigReportTimeDistanceViewModel extends BaseViewModel {
+
+    public final VehicleConfigRepository configRepository;
+    public final MutableState reportTimeDistanceState = StateFlowFactory.create(ReportTimeDistanceStates.INITIAL);
+    public final ReadOnlyStateFlow reportTimeDistanceLiveData = new ReadOnlyStateFlow(28, reportTimeDistanceState);
+
+    public VehicleConfigReportTimeDistanceViewModel(VehicleConfigRepository configRepository) {
+        this.configRepository = configRepository;
+    }
+}

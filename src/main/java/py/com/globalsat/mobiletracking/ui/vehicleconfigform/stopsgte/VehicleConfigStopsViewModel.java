@@ -1,0 +1,23 @@
+package py.com.globalsat.mobiletracking.ui.vehicleconfigform.stopsgte;
+
+import unnamed.BaseViewModel;
+import unnamed.MutableState;
+import unnamed.ReadOnlyStateFlow;
+import unnamed.StateFlowFactory;
+import unnamed.StopsStates;
+import unnamed.VehicleConfigRepository;
+
+/**
+ * Backs the stops step of the vehicle configuration form, with one state that starts at
+ * StopsStates.INITIAL and is exposed read-only.
+ */
+public final class VehicleConfigStopsViewModel extends BaseViewModel {
+
+    public final VehicleConfigRepository configRepository;
+    public final MutableState stopsState = StateFlowFactory.create(StopsStates.INITIAL);
+    public final ReadOnlyStateFlow stopsLiveData = new ReadOnlyStateFlow(28, stopsState);
+
+    public VehicleConfigStopsViewModel(VehicleConfigRepository configRepository) {
+        this.configRepository = configRepository;
+    }
+}

@@ -1,0 +1,41 @@
+package py.com.globalsat.mobiletracking.ui.vehicleconfiglist;
+
+import py.com.globalsat.mobiletracking.domain.entity.Target;
+
+import unnamed.BaseViewModel;
+import unnamed.CoroutineUtils;
+import unnamed.DeleteTargetBlock;
+import unnamed.MutableState;
+import unnamed.ReadOnlyStateFlow;
+import unnamed.StateFlowFactory;
+import unnamed.TargetsStorage;
+import unnamed.VehicleConfigListState;
+import unnamed.VehicleConfigRepository;
+import unnamed.ViewModelScopes;
+
+public final class VehicleConfigListViewModel extends BaseViewModel {
+
+    public final VehicleConfigRepository configRepository;
+    public final TargetsStorage targetsStorage;
+    /**
+     * Starts with the flag false. deleteTarget sets it true before any work begins.
+     */
+    public final MutableState listState = StateFlowFactory.create(new VehicleConfigListState(false, null, 7));
+    public final ReadOnlyStateFlow listLiveData = new ReadOnlyStateFlow(28, listState);
+
+    public VehicleConfigListViewModel(VehicleConfigRepository configRepository, TargetsStorage targetsStorage) {
+        super();
+        this.configRepository = configRepository;
+        this.targetsStorage = targetsStorage;
+    }
+
+    public final void deleteTarget(Target target) {
+        // Published synchronously, before the deletion is launched, so observers see the flagged
+        // state at once.
+        VehicleConfigListState state = new VehicleConfigListState(true, null, 6);
+        listState.setValue(state);
+
+        // Runs asynchronously, and this method returns before the target is deleted.
+        CoroutineUtils.launch(ViewModelScopes.viewModelScope(this), null, new DeleteTargetBlock(this, target, null), 3);
+    }
+}

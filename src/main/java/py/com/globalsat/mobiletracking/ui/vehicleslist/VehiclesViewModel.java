@@ -1,0 +1,58 @@
+package py.com.globalsat.mobiletracking.ui.vehicleslist;
+
+import unnamed.BaseViewModel;
+import unnamed.FilterStates;
+import unnamed.MutableState;
+import unnamed.ReadOnlyStateFlow;
+import unnamed.Session;
+import unnamed.StateFlowFactory;
+import unnamed.TargetsStorage;
+import unnamed.UserPreferences;
+import unnamed.UserStorage;
+import unnamed.VehiclesRepository;
+import unnamed.VehiclesStateHolder;
+import unnamed.VehiclesStates;
+
+/**
+ * Vehicle screen ViewModel that contains necessary
+ * state and services used by the screen it serves.
+ */
+public final class VehiclesViewModel extends BaseViewModel {
+
+    public final VehiclesRepository repository;
+    public final TargetsStorage targetsStorage;
+    public final UserStorage userStorage;
+    public final UserPreferences userPreferences;
+    public final Session session;
+    public final MutableState vehiclesState = StateFlowFactory.create(VehiclesStates.INITIAL);
+    public final ReadOnlyStateFlow vehiclesLiveData = new ReadOnlyStateFlow(28, vehiclesState);
+    /**
+     * The filter has its own state, so it can change without re-emitting the vehicle list.
+     */
+    public final MutableState filterState = StateFlowFactory.create(FilterStates.INITIAL);
+    public final ReadOnlyStateFlow filterLiveData = new ReadOnlyStateFlow(28, filterState);
+    /**
+     * The current page starts at 0 and is published through pageLiveData like the other states.
+     */
+    public final MutableState pageState = StateFlowFactory.create(0);
+    public final ReadOnlyStateFlow pageLiveData = new ReadOnlyStateFlow(28, pageState);
+    /**
+     * Unlike every other field, this one is not final, so the holder can be replaced after
+     * construction.
+     */
+    public VehiclesStateHolder stateHolder = new VehiclesStateHolder();
+
+    public VehiclesViewModel(
+        VehiclesRepository repository,
+        TargetsStorage targetsStorage,
+        UserStorage userStorage,
+        UserPreferences userPreferences,
+        Session session
+    ) {
+        this.repository = repository;
+        this.targetsStorage = targetsStorage;
+        this.userStorage = userStorage;
+        this.userPreferences = userPreferences;
+        this.session = session;
+    }
+}

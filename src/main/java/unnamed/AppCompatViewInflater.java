@@ -1,0 +1,82 @@
+package unnamed;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import java.lang.reflect.Constructor;
+
+public class AppCompatViewInflater {
+    public static final int[] c;
+    public static final int[] f;
+    public static final int[] e;
+    public static final int[] d;
+    public static final Class[] b;
+    public static final String[] g;
+    public static final ConstructorCache h;
+    /**
+     * Constructor argument array, sized to match the two parameter types in b (Context,
+     * AttributeSet).
+     */
+    public final Object[] a = new Object[2];
+
+    static {
+        c = new int[]{android.R.attr.onClick};
+        d = new int[]{android.R.attr.accessibilityHeading};
+        e = new int[]{android.R.attr.accessibilityPaneTitle};
+        f = new int[]{android.R.attr.screenReaderFocusable};
+        b = new Class[]{Context.class, AttributeSet.class};
+        // Package prefixes that can be passed to f to turn a bare tag name into a full class name.
+        g = new String[]{"android.widget.", "android.view.", "android.webkit."};
+        h = new ConstructorCache(0);
+    }
+
+    public AppCompatButtonView a(Context context, AttributeSet attributeSet) {
+        return new AppCompatButtonView(context, attributeSet);
+    }
+
+    public AppCompatSpinnerView b(Context context, AttributeSet attributeSet) {
+        return new AppCompatSpinnerView(context, attributeSet, 2130968730);
+    }
+
+    public AppCompatCheckBox createCheckBox(Context context, AttributeSet attributeSet) {
+        return new AppCompatCheckBox(context, attributeSet);
+    }
+
+    public AppCompatRadioButtonView createRadioButton(Context context, AttributeSet attributeSet) {
+        return new AppCompatRadioButtonView(context, attributeSet);
+    }
+
+    public AppCompatTextView createTextView(Context context, AttributeSet attributeSet) {
+        return new AppCompatTextView(context, attributeSet);
+    }
+
+    // Creates a view by reflection, caching its constructor by name; returns null on failure.
+    public final View f(Context context, String name, String prefix) {
+        // The cache key is the bare name, not prefix plus name. The first prefix that resolves a
+        // name fixes its class for later calls.
+        Constructor<? extends View> constructor = (Constructor<? extends View>) h.get(name);
+        try {
+            if (constructor == null) {
+                ClassLoader classLoader = context.getClassLoader();
+                String className = prefix != null ? prefix.concat(name) : name;
+
+                // Loads without running static initializers. asSubclass throws for a non-View
+                // class, and the catch turns that into null.
+                constructor = Class.forName(className, false, classLoader)
+                        .asSubclass(View.class)
+                        .getConstructor(b);
+
+                h.put(name, constructor);
+            }
+            // Runs on every call, including for constructors taken from the cache.
+            constructor.setAccessible(true);
+            return (View) constructor.newInstance(a);
+        } catch (Exception unused) {
+            return null;
+        }
+    }
+}

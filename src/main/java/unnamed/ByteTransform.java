@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ByteTransform
+{
+	byte[] transform(byte[] data, int offset, int length);
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+import py.com.globalsat.mobiletracking.ui.chart.ChartFilterFragment
+
+// Label 0 collects the view model's state; any other label runs that collection while the lifecycle is STARTED
+suspend fun ChartFilterCollectorCoroutine(fragment: ChartFilterFragment, label: Int) {
+    when (label) {
+        // Recursion is at most one level deep, because the other branch always re-enters with
+        // label 0.
+        0 -> fragment.getViewModel().stateHolder.state.i(UiStateCollector(5, fragment))
+        else -> hi.t0(fragment.u(), mz.STARTED) { ChartFilterCollectorCoroutine(fragment, 0) }
+    }
+}

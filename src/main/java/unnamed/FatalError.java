@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class FatalError extends Error {
+    public FatalError(
+            String message
+    ) {
+        super(message);
+    }
+
+    public FatalError(
+            String message,
+            Throwable cause
+    ) {
+        super(message, cause);
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public abstract class Pools {
+  /**
+   * Both pools are created once at class load and shared by every caller.
+   */
+  public static final BufferPool smallBufferPool = new BufferPool(3);
+
+  public static final ObjectPool largeBufferPool = new ObjectPool(5);
+
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import py.com.globalsat.mobiletracking.ui.reports.ReportRefuelFragment;
+
+public final class RefuelReportValueProvider extends LambdaBase implements ValueSupplier {
+    public final int $case;
+    public final ReportRefuelFragment fragment;
+
+    public RefuelReportValueProvider(ReportRefuelFragment reportRefuelFragment, int i) {
+        super(0);
+        this.$case = i;
+        this.fragment = reportRefuelFragment;
+    }
+
+    @Override
+    public final Object supply() {
+        switch (this.$case) {
+            case 0:
+                return this.fragment.W().g();
+            case 1:
+                return this.fragment.W().f();
+            default:
+                return this.fragment.W().e();
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Supplies one result item; subclasses decide where it comes from.
+ */
+public abstract class ResultSource {
+    public abstract ResultItem getItem();
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class ResumeSlot implements Continuation {
+    public Continuation delegate;
+    public Object result;
+    public ny context;
+    
+    public ResumeSlot() {
+        super();
+    }
+    
+    @Override
+    public final void f(Object result) {
+        // Completing drops the delegate, so only the last result is kept.
+        delegate = null;
+        this.result = result;
+    }
+
+    @Override
+    public final rg getContext() {
+        return Wm.q;
+    }
+}

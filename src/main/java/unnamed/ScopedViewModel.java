@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class ScopedViewModel extends BaseViewModel {
+
+    public final DataHolder state;
+
+    public final MutableValueFlow handle;
+
+    public final ReadOnlyStateFlow savedState;
+
+    public ScopedViewModel(DataHolder samProvider) {
+        this.state = samProvider;
+        // The state starts at SpeedLimitResultState.initial, and savedState exposes it read-only.
+        this.handle = StateFlows.mutableOf(SpeedLimitResultState.initial);
+        this.savedState = new ReadOnlyStateFlow(this.handle);
+    }
+}

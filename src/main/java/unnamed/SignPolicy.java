@@ -1,0 +1,3 @@
+package unnamed;
+
+public enum SignPolicy { DEFAULT, SIGNED, FIXED }

@@ -1,0 +1,33 @@
+package unnamed;
+
+import py.com.globalsat.mobiletracking.domain.entity.Target;
+
+public final class TargetViewModel extends BaseViewModel {
+    public final DataHolder repository;
+    public final TargetsStorage targetsStorage;
+    public final jU state;
+    public final ReadOnlyStateFlow uiState;
+
+    public TargetViewModel(DataHolder repository, TargetsStorage targetsStorage) {
+        // Only targetsStorage is null-checked. repository is stored as given.
+        NullChecks.u(targetsStorage, "targetsStorage");
+        super();
+        this.repository = repository;
+        this.targetsStorage = targetsStorage;
+        this.state = y9.a(new TargetUiState(false, null, 7));
+        this.uiState = new ReadOnlyStateFlow(this.state);
+    }
+
+    /**
+     * Publishes a loading state before launching the submit coroutine, so loading shows before any
+     * result arrives.
+     */
+    public final void submitTarget(Target target) {
+        NullChecks.u(target, "target");
+        TargetUiState newState = new TargetUiState(true, null, 6);
+        jU stateFlow = this.state;
+        stateFlow.getClass();
+        stateFlow.h(null, newState);
+        CoroutineBuilders.e0(ViewModelScopes.y(this), null, new SuspendContinuation(this, target, null, 24), 3);
+    }
+}

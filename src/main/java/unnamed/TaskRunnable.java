@@ -1,0 +1,286 @@
+package unnamed;
+
+import android.app.job.JobParameters;
+import android.app.job.JobService;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.os.StrictMode;
+import android.util.Log;
+
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import java.text.DateFormat;
+import java.util.Collections;
+import java.util.Date;
+import java.util.Map;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicMarkableReference;
+
+// Runs one of several captured actions on two captured values, selected by kind
+public final class TaskRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
+    public final Object argument;
+
+    public TaskRunnable(int kind, Object target, Object argument) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    public TaskRunnable(Sg target, Throwable argument) {
+        this.kind = 6;
+        Map map = Collections.EMPTY_MAP;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    @Override
+    public final void run() {
+        // Any kind with no case of its own, including values above 16 or below 0, is treated as a
+        // Typeface callback.
+        switch (this.kind) {
+            default: {
+                ec0 callback = (ec0)this.target;
+                final Typeface typeface = (Typeface)this.argument;
+                callback.A(typeface);
+                return;
+            }
+            case 16: {
+                DN uploader = (DN)this.target;
+                CountDownLatch latch = (CountDownLatch)this.argument;
+                try {
+                    F0 holder = uploader.h;
+                    BJ priority = BJ.HIGHEST;
+                    T7 prioritized = ((T7)holder.s).b(priority);
+                    GX.a().d.c(prioritized, 1);
+                }
+                catch (Exception exception) {
+                    // failures are ignored; the latch is released either way
+                }
+                // Counted down after the try, so a waiter is released even when queuing the
+                // high-priority task fails.
+                latch.countDown();
+                return;
+            }
+            case 15: {
+                JobService jobService = (JobInfoSchedulerService)this.target;
+                JobParameters jobParameters = (JobParameters)this.argument;
+                int n = JobInfoSchedulerService.q;
+                // Passing false tells JobScheduler not to reschedule this job.
+                jobService.jobFinished(jobParameters, false);
+                return;
+            }
+            case 14: {
+                Uv tokenTask = (Uv)this.target;
+                FV taskCompletion = (FV)this.argument;
+                try {
+                    // Either the result or the thrown exception is delivered, never both.
+                    taskCompletion.a(tokenTask.a());
+                    return;
+                }
+                catch (Exception exception) {
+                    taskCompletion.a.n(exception);
+                    return;
+                }
+            }
+            case 13: {
+                Ka serviceRegistry = (Ka)this.target;
+                final uu serviceMessage = (uu)this.argument;
+                serviceRegistry.E(serviceMessage);
+                return;
+            }
+            case 12: {
+                FirebaseMessaging firebaseMessaging = (FirebaseMessaging)this.target;
+                FV taskCompletion = (FV)this.argument;
+                yF dataHolder = FirebaseMessaging.k;
+                try {
+                    taskCompletion.a(firebaseMessaging.a());
+                    return;
+                }
+                catch (Exception exception) {
+                    taskCompletion.a.n(exception);
+                    return;
+                }
+            }
+            case 11: {
+                Wo intentHandler = (Wo)this.target;
+                final Intent intent = (Intent)this.argument;
+                intentHandler.a(intent);
+                return;
+            }
+            case 10: {
+                Sk runnableQueue = (Sk)this.target;
+                Runnable runnable = (Runnable)this.argument;
+                // The queue is drained only after a successful offer; a full queue throws instead
+                // of dropping the runnable.
+                boolean offered = runnableQueue.d.offer(runnable);
+                if (offered) {
+                    runnableQueue.a();
+                    return;
+                }
+                throw new IllegalStateException("cannot enqueue any more runnables");
+            }
+            case 9: {
+                Callable callable = (Callable)this.target;
+                F taskResult = (hk)((Kg)this.argument).r;
+                try {
+                    taskResult.j(callable.call());
+                    return;
+                }
+                catch (Exception exception) {
+                    taskResult.k(exception);
+                    return;
+                }
+            }
+            case 8: {
+                YS dateErrorHandler = (YS)this.target;
+                String string = (String)this.argument;
+                TextInputLayout textInputLayout = dateErrorHandler.q;
+                DateFormat dateFormat = dateErrorHandler.s;
+                Context context = textInputLayout.getContext();
+                // Spaces become non-breaking spaces so the entered text and the example date never
+                // wrap mid-value; the message spans three lines.
+                String errorText = context.getString(2131951972) + "\n" + String.format(context.getString(2131951974), string.replace(' ', '\u00a0')) + "\n" + String.format(context.getString(2131951973), dateFormat.format(new Date(VZ.f().getTimeInMillis())).replace(' ', '\u00a0'));
+                textInputLayout.setError(errorText);
+                ZS errorAnnouncer = dateErrorHandler.A;
+                dateErrorHandler.z.getError();
+                errorAnnouncer.getClass();
+                dateErrorHandler.y.a();
+                return;
+            }
+            case 7: {
+                Mh threadPolicyRunnable = (Mh)this.target;
+                Runnable runnable = (Runnable)this.argument;
+                // Priority and the optional StrictMode policy are applied on the worker thread
+                // before the runnable, so they also affect everything it does.
+                android.os.Process.setThreadPriority(threadPolicyRunnable.c);
+                StrictMode.ThreadPolicy threadPolicy = threadPolicyRunnable.d;
+                if (threadPolicy != null) {
+                    StrictMode.setThreadPolicy(threadPolicy);
+                }
+                runnable.run();
+                return;
+            }
+            case 6: {
+                Sg core = (Sg)this.target;
+                Throwable throwable = (Throwable)this.argument;
+                Map map = Collections.EMPTY_MAP;
+                Mg controller = core.g;
+                Thread thread = Thread.currentThread();
+                controller.getClass();
+                long currentTimeMillis = System.currentTimeMillis();
+                zh handler = controller.n;
+                // nothing is written while the handler's flag is set
+                if (handler != null && handler.e.get()) {
+                    return;
+                }
+                // The event time is in whole seconds, e.g. 1700000000123 ms becomes 1700000000.
+                long n = currentTimeMillis / 1000L;
+                String currentSessionId = controller.e();
+                // Without an open session there is nowhere to attach the event, so it is dropped
+                // with a warning.
+                if (currentSessionId == null) {
+                    Log.w("FirebaseCrashlytics", "Tried to write a non-fatal exception while no session was open.", null);
+                    return;
+                }
+                In nonFatalEvent = new In(currentSessionId, n, map);
+                aX reportManager = controller.m;
+                reportManager.getClass();
+                String message = "Persisting non-fatal event for session ".concat(currentSessionId);
+                // Level 2 is Log.VERBOSE.
+                if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+                    Log.v("FirebaseCrashlytics", message, null);
+                }
+                reportManager.f(throwable, thread, "error", nonFatalEvent, false);
+                return;
+            }
+            case 5: {
+                Sg core = (Sg)this.target;
+                String userId = (String)this.argument;
+                zp metadata = core.g.d;
+                boolean changed = false;
+                metadata.getClass();
+                String truncated = Dy.b(1024, userId);
+                AtomicMarkableReference atomicMarkableReference = (AtomicMarkableReference)metadata.g;
+                // The compare and set happen under one lock, so of two equal concurrent updates
+                // only one marks a change.
+                synchronized (atomicMarkableReference) {
+                    String current = (String)((AtomicMarkableReference)metadata.g).getReference();
+                    // Two nulls count as equal, so clearing an already cleared value does nothing.
+                    boolean unchanged = truncated == null ? current == null : truncated.equals(current);
+                    if (unchanged) {
+                        return;
+                    }
+                    ((AtomicMarkableReference)metadata.g).set(truncated, true);
+                    changed = true;
+                }
+                if (changed) {
+                    ((Ah)((L4)metadata.c).s).a(new G0(16, metadata));
+                    return;
+                }
+                return;
+            }
+            case 4: {
+                Mg controller = (Mg)this.target;
+                String string = (String)this.argument;
+                controller.c(string, Boolean.FALSE);
+                return;
+            }
+            case 3: {
+                Zy lazySet = (Zy)this.target;
+                lK task = (lK)this.argument;
+                // Until b exists the task is only recorded in a; once it exists the task's value
+                // is added right away.
+                synchronized (lazySet) {
+                    if (lazySet.b == null) {
+                        lazySet.a.add(task);
+                    } else {
+                        lazySet.b.add(task.get());
+                    }
+                    return;
+                }
+            }
+            case 2: {
+                wH valueHolder = (wH)this.target;
+                lK task = (lK)this.argument;
+                // Checked before locking, so a second call throws; the consumer is taken and
+                // cleared under the lock and called outside it.
+                if (valueHolder.b != wH.d) {
+                    throw new IllegalStateException("provide() can be called only once.");
+                }
+                Uj consumer;
+                synchronized (valueHolder) {
+                    consumer = valueHolder.a;
+                    valueHolder.a = null;
+                    valueHolder.b = task;
+                }
+                consumer.a(task);
+                return;
+            }
+            case 1: {
+                se serviceTask = (p3)this.target;
+                hH taskCallback = (hH)this.argument;
+                int n = te.J;
+                serviceTask.q.a(new le(0, taskCallback, serviceTask));
+                return;
+            }
+            case 0: 
+        }
+        // Only kind 0 falls through to here; a() runs even when the runnable throws.
+        z3 priorityTask = (z3)this.target;
+        Runnable runnable = (Runnable)this.argument;
+        priorityTask.getClass();
+        try {
+            runnable.run();
+            return;
+        }
+        finally {
+            priorityTask.a();
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed
+
+import py.com.globalsat.mobiletracking.ui.reports.ReportTripStopFragment
+
+/**
+ * Collects the report view model's state for ReportTripStopFragment while its lifecycle is started.
+ */
+class TripStopFlowCollector(
+    private val fragment: ReportTripStopFragment,
+    private val mode: Int
+) {
+    /**
+     * Mode 0 collects the report state and never returns. Any other mode starts that collection
+     * whenever the view lifecycle reaches STARTED and cancels it when the lifecycle drops below
+     * STARTED.
+     */
+    suspend fun collectState() {
+        when (mode) {
+            0 -> {
+                // Feeds the view model's report state into the fragment; never returns
+                val state = fragment.viewModelLazy.value
+                // This throws if the lazy view model is not a FilterViewModel.
+                val filterVm = state as FilterViewModel
+                val reportState = filterVm.reportState
+                val uiStateCollector = UiStateCollector(24, fragment)
+                reportState.stateFlow.collect(uiStateCollector)
+            }
+
+            else -> {
+                val lifecycle = fragment.viewLifecycle()
+                CoroutineHelpers.repeatOnLifecycle(lifecycle, LifecycleState.STARTED) {
+                    TripStopFlowCollector(fragment, 0).collectState()
+                }
+            }
+        }
+    }
+}

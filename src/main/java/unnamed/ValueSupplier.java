@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ValueSupplier extends SupplierBase {
+
+    Object supply();
+}

@@ -1,0 +1,59 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.view.LayoutInflater;
+
+/**
+ * Serves its own cloned inflater, so inflated views see this context instead of the base one.
+ */
+public final class ViewComponentContext extends ContextWrapper {
+    public LayoutInflater baseInflater;
+    public LayoutInflater inflater;
+
+    public ViewComponentContext(Context context, BaseLayoutFragment fragment) {
+        // Throws on a null context before super runs. The listener is registered with the
+        // fragment.
+        context.getClass();
+        super(context);
+        ContextListener listener = new ContextListener(6, this);
+        this.baseInflater = null;
+        fragment.getClass();
+        fragment.listeners.addListener(listener);
+    }
+
+    /**
+     * baseInflater starts as the given inflater. The other constructor leaves it null, and it is
+     * then fetched from the base context on first request.
+     */
+    public ViewComponentContext(LayoutInflater inflater, BaseLayoutFragment fragment) {
+
+        inflater.getClass();
+        Context base = inflater.getContext();
+        base.getClass();
+        super(base);
+        ContextListener listener = new ContextListener(6, this);
+        this.baseInflater = inflater;
+        fragment.getClass();
+        fragment.listeners.addListener(listener);
+    }
+
+    @Override // android.content.ContextWrapper
+    public final Object getSystemService(String name) {
+        // Only the layout inflater is intercepted. It is cloned once and cached, and every other
+        // service comes from the base context.
+        if ("layout_inflater".equals(name)) {
+            if (this.inflater == null) {
+                if (this.baseInflater == null) {
+                    Object service = getBaseContext().getSystemService("layout_inflater");
+                    this.baseInflater = (LayoutInflater) service;
+                }
+                Context ctx = this;
+                this.inflater = this.baseInflater.cloneInContext(ctx);
+            }
+            return this.inflater;
+        }
+        Context baseContext = getBaseContext();
+        return baseContext.getSystemService(name);
+    }
+}
