@@ -1,6 +1,6 @@
 package py.com.globalsat.mobiletracking.domain.entity
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 data class Camera(
     @JsonName("channelName") val channelName: String,

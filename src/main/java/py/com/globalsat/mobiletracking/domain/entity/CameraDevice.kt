@@ -1,6 +1,6 @@
 package py.com.globalsat.mobiletracking.domain.entity
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * cameras is nullable, so a device may arrive without a camera list.

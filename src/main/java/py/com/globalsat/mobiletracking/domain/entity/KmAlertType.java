@@ -2,9 +2,9 @@ package py.com.globalsat.mobiletracking.domain.entity;
 
 import java.util.NoSuchElementException;
 
-import unnamed.DefaultArgsMarker;
-import unnamed.EnumEntryList;
-import unnamed.EnumEntryLists;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum KmAlertType {
 
@@ -19,7 +19,7 @@ public enum KmAlertType {
     /**
      * Built once from values(), so entries follow declaration order.
      */
-    private static final EnumEntryList $ENTRIES = EnumEntryLists.of(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static final Companion Companion = new Companion(null);
 
@@ -29,7 +29,7 @@ public enum KmAlertType {
         this.value = i;
     }
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 
@@ -58,7 +58,7 @@ public enum KmAlertType {
          * The marker is ignored; this overload only lets the static Companion be created with
          * null.
          */
-        public Companion(DefaultArgsMarker defaultArgsMarker) {
+        public Companion(DefaultConstructorMarker defaultArgsMarker) {
             this();
         }
     }

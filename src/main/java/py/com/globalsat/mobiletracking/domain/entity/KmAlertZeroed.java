@@ -2,9 +2,9 @@ package py.com.globalsat.mobiletracking.domain.entity;
 
 import java.util.NoSuchElementException;
 
-import unnamed.DefaultArgsMarker;
-import unnamed.EnumEntryList;
-import unnamed.EnumEntryLists;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum KmAlertZeroed {
 
@@ -16,7 +16,7 @@ public enum KmAlertZeroed {
 
     YES(1);
 
-    private static final EnumEntryList $ENTRIES = EnumEntryLists.of(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static final Companion Companion = new Companion(null);
 
@@ -26,7 +26,7 @@ public enum KmAlertZeroed {
         this.value = i;
     }
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 
@@ -51,7 +51,7 @@ public enum KmAlertZeroed {
          * The marker is ignored; this overload only lets the static Companion be created with
          * null.
          */
-        public Companion(DefaultArgsMarker defaultArgsMarker) {
+        public Companion(DefaultConstructorMarker defaultArgsMarker) {
             this();
         }
     }

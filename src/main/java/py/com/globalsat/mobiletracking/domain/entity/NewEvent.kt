@@ -2,8 +2,8 @@ package py.com.globalsat.mobiletracking.domain.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import kotlinx.android.parcel.Parceler
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parceler
+import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class NewEvent(val idEvent: Long = 0, val eventName: String = "", val alert: Int = 0, val mov: Int = 0, val icon: EventIcon, var selected: Boolean = false) : Parcelable {

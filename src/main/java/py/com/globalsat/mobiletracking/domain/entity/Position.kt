@@ -8,13 +8,12 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.android.gms.maps.model.LatLng
 import java.util.Locale
-import kotlinx.android.parcel.Parceler
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parceler
+import kotlinx.parcelize.Parcelize
 import py.com.globalsat.mobiletracking.R
-import unnamed.JsonKey
-import unnamed.MarkerIcon
-import unnamed.MarkerIconFactory
-import unnamed.StringReplacer
+import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.android.gms.maps.model.BitmapDescriptor as MarkerIcon
+import com.google.android.gms.maps.model.BitmapDescriptorFactory as MarkerIconFactory
 
 @Parcelize
 data class Position(
@@ -76,7 +75,7 @@ data class Position(
             // ign selects the marker: 0 off, 1 on, 2 moving
             when (ign) {
                 0 -> {
-                    eventIcon = event.icon.markerOff
+                    eventIcon = event.icon.getMarkerOff()
                     if (eventIcon.isEmpty())
                         eventIcon = event.icon.markerDefault
                 }
@@ -99,7 +98,7 @@ data class Position(
 
             // Drops any ".png" already in the name so the suffix below is not doubled, e.g.
             // "ic_new_arrow.png" ends as ".../ic_new_arrow.png".
-            eventIcon = StringReplacer.replace(eventIcon, ".png", "")
+            eventIcon = eventIcon.replace(".png", "")
         }
 
         return "https://webtracking.fleettracker.example/services-laravel/img/events/" + eventIcon + ".png"
@@ -127,13 +126,13 @@ data class Position(
         if (address != null) {
             // Swaps the placeholders in loc for localized words; both "%km_de%" and "%kmde%" map
             // to the same string.
-            addrAux = StringReplacer.replace(address, "%em%", context.getString(R.string.str_de))
+            addrAux = address.replace("%em%", context.getString(R.string.str_de))
         }
         if (addrAux != null) {
-            addrAux = StringReplacer.replace(addrAux, "%km_de%", context.getString(R.string.str_a))
+            addrAux = addrAux.replace("%km_de%", context.getString(R.string.str_a))
         }
         if (addrAux != null) {
-            addrAux = StringReplacer.replace(addrAux, "%kmde%", context.getString(R.string.str_a))
+            addrAux = addrAux.replace("%kmde%", context.getString(R.string.str_a))
         }
 
         return addrAux

@@ -3,7 +3,7 @@ package py.com.globalsat.mobiletracking.domain.entity
 import android.os.Parcel
 import android.os.Parcelable
 
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 data class ReportTripStopRow(
         val description: String,

@@ -2,9 +2,9 @@ package py.com.globalsat.mobiletracking.domain.entity;
 
 import java.util.NoSuchElementException;
 
-import unnamed.DefaultArgsMarker;
-import unnamed.EnumEntryList;
-import unnamed.EnumEntryLists;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum SendStatus {
 
@@ -14,7 +14,7 @@ public enum SendStatus {
 
     EMBEDDED(0);
 
-    private static final EnumEntryList $ENTRIES = EnumEntryLists.of(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static final Companion Companion = new Companion(null);
 
@@ -24,7 +24,7 @@ public enum SendStatus {
         this.value = i;
     }
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 
@@ -53,7 +53,7 @@ public enum SendStatus {
          * The marker is ignored; this overload only lets the static Companion be created with
          * null.
          */
-        public Companion(DefaultArgsMarker defaultArgsMarker) {
+        public Companion(DefaultConstructorMarker defaultArgsMarker) {
             this();
         }
     }

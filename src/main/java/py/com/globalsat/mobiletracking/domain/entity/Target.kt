@@ -9,7 +9,7 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parceler
 import kotlinx.parcelize.Parcelize
 import py.com.globalsat.mobiletracking.R
-import unnamed.MarkerIcon
+import com.google.android.gms.maps.model.BitmapDescriptor as MarkerIcon
 import unnamed.toMarkerIcon
 import java.util.Locale
 
@@ -78,7 +78,7 @@ data class Target(
                 val matrix = Matrix()
                 // The arrow is rotated by dir degrees, and the true filter flag smooths the
                 // rotated bitmap.
-                matrix.postRotate(position.dir)
+                matrix.postRotate(position.dir.toFloat())
                 Bitmap.createBitmap(img, 0, 0, img.width, img.height, matrix, true)
             }
 

@@ -3,7 +3,7 @@ package py.com.globalsat.mobiletracking.domain.entity;
 import java.util.Arrays;
 
 import unnamed.NullChecks;
-import unnamed.StringUtil;
+
 
 public final class TimeFormatter {
 
@@ -45,6 +45,6 @@ public final class TimeFormatter {
             timeString = "";
         }
         String format = String.format(" %02d:%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf((int) floor2), Integer.valueOf((int) floor3), Integer.valueOf((int) d4)}, 3));
-        return StringUtil.concat(timeString, format);
+        return timeString + format;
     }
 }

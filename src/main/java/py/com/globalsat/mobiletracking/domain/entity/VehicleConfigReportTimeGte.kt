@@ -1,6 +1,6 @@
 package py.com.globalsat.mobiletracking.domain.entity
 
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * The explicit JsonKey names keep underscores like ign_on_1_40_time, which the Kotlin names such

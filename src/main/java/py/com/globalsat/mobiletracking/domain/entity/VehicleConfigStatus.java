@@ -2,9 +2,9 @@ package py.com.globalsat.mobiletracking.domain.entity;
 
 import java.util.NoSuchElementException;
 
-import unnamed.DefaultArgsMarker;
-import unnamed.EnumEntryList;
-import unnamed.EnumEntryLists;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum VehicleConfigStatus {
 
@@ -26,7 +26,7 @@ public enum VehicleConfigStatus {
 
     NOT_SYNCED(6);
 
-    private static final EnumEntryList $ENTRIES = EnumEntryLists.of(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static final Companion Companion = new Companion(null);
 
@@ -36,7 +36,7 @@ public enum VehicleConfigStatus {
         this.value = i;
     }
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 
@@ -60,7 +60,7 @@ public enum VehicleConfigStatus {
             throw new NoSuchElementException("Array contains no element matching the predicate.");
         }
 
-        public Companion(DefaultArgsMarker defaultArgsMarker) {
+        public Companion(DefaultConstructorMarker defaultArgsMarker) {
             this();
         }
     }
