@@ -2,6 +2,13 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.coroutines.Continuation;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+
 import py.com.globalsat.mobiletracking.domain.entity.Driver;
 
 /**
@@ -10,28 +17,28 @@ import py.com.globalsat.mobiletracking.domain.entity.Driver;
  * for JSON.
  */
 public interface DriverApi {
-    @HttpResourcePath("api/drivers/{id}")
+    @GET("api/drivers/{id}")
     Object getDriver(@PathParam("id") long id, Continuation<? super Driver> continuation);
 
     @RequestHeaders("Accept: application/json")
-    @HttpCreatePath("api/drivers")
-    @FormEncoded
-    Object createDriver(@FormField("driver_name") String driverName,
-            @FormField("card_id") String cardId,
-            @FormField("obs") String obs,
+    @POST("api/drivers")
+    @FormUrlEncoded
+    Object createDriver(@Field("driver_name") String driverName,
+            @Field("card_id") String cardId,
+            @Field("obs") String obs,
             Continuation<? super Driver> continuation);
 
     @RequestHeaders("Accept: application/json")
-    @HttpUpdatePath("api/drivers/{id}")
-    @FormEncoded
+    @PUT("api/drivers/{id}")
+    @FormUrlEncoded
     Object updateDriver(@PathParam("id") long id,
-            @FormField("driver_name") String driverName,
-            @FormField("card_id") String cardId,
-            @FormField("obs") String obs,
+            @Field("driver_name") String driverName,
+            @Field("card_id") String cardId,
+            @Field("obs") String obs,
             Continuation<? super Driver> continuation);
 
     @RequestHeaders("Accept: application/json")
-    @HttpListPath("api/drivers")
+    @GET("api/drivers")
     Object listDrivers(Continuation<? super List<Driver>> continuation);
 
 }

@@ -1,7 +1,6 @@
 package unnamed;
 
-import j$.util.DesugarCollections;
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.Collections;
 import java.util.Set;
@@ -36,6 +35,6 @@ public final class LazySet implements lK
             }
         }
         // Callers get a read-only view of the live set.
-        return DesugarCollections.unmodifiableSet(this.items);
+        return Collections.unmodifiableSet(this.items);
     }
 }

@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import j$.util.DesugarCollections;
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.Collections;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.io.IOException;
 import java.io.StringWriter;
@@ -26,6 +26,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.coroutines.Continuation;
 
 import py.com.globalsat.mobiletracking.domain.entity.Driver;
 import py.com.globalsat.mobiletracking.domain.entity.Waypoint;
@@ -63,7 +64,7 @@ public final class MultiWrapper implements CookieStore, JsonCodec, EventLogger, 
             case 15: {
                 // findWaypointsNear locks this set for its whole iteration, because the set's own
                 // lock does not cover iteration.
-                this.delegate = DesugarCollections.synchronizedSet(new HashSet<>());
+                this.delegate = Collections.synchronizedSet(new HashSet<>());
                 return;
             }
             case 17: {
@@ -234,7 +235,7 @@ public final class MultiWrapper implements CookieStore, JsonCodec, EventLogger, 
                 }
                 if (cookies != null) {
                     // Callers get an unmodifiable list.
-                    List unmodifiable = DesugarCollections.unmodifiableList(cookies);
+                    List unmodifiable = Collections.unmodifiableList(cookies);
                     Validator.checkNotNull(unmodifiable);
                     return unmodifiable;
                 }

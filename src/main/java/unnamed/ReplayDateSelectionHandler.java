@@ -2,7 +2,7 @@ package unnamed;
 
 import android.widget.EditText;
 
-import j$.util.DesugarTimeZone;
+import java.util.TimeZone;
 
 import java.util.Calendar;
 
@@ -36,7 +36,7 @@ public final class ReplayDateSelectionHandler implements RouteData {
                 // The time zone is set after the millis, so the instant stays the same but fields
                 // are read in UTC. A selection at UTC midnight reads as its own day, not the
                 // previous day as it would in a zone west of UTC.
-                newDate.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
+                newDate.setTimeZone(TimeZone.getTimeZone("UTC"));
                 // 5, 2 and 1 are Calendar.DATE, MONTH and YEAR, so only day, month and year are
                 // passed; time-of-day fields are not involved.
                 LogFormat.copyCalendarField(activity.endCalendar, newDate, 5, 5);
@@ -61,7 +61,7 @@ public final class ReplayDateSelectionHandler implements RouteData {
                 Calendar newDate2 = Calendar.getInstance();
                 NullChecks.checkNotNull(selectedDate2);
                 newDate2.setTimeInMillis(selectedDate2.longValue());
-                newDate2.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
+                newDate2.setTimeZone(TimeZone.getTimeZone("UTC"));
                 LogFormat.copyCalendarField(activity.startCalendar, newDate2, 5, 5);
                 LogFormat.copyCalendarField(activity.startCalendar, newDate2, 2, 2);
                 LogFormat.copyCalendarField(activity.startCalendar, newDate2, 1, 1);

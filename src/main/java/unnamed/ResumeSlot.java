@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class ResumeSlot implements Continuation {
     public Continuation delegate;
     public Object result;

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Context;
 
-import j$.util.DesugarCollections;
 
 import java.nio.charset.Charset;
 import java.util.Collections;
@@ -70,7 +69,7 @@ public final class TransportRuntime {
   public final TransportFactory createTransport(Event event) {
     Set encodings =
         event != null
-            ? DesugarCollections.unmodifiableSet(EventImpl.ENCODINGS)
+            ? Collections.unmodifiableSet(EventImpl.ENCODINGS)
             : Collections.singleton(new Encoding("proto"));
     SchedulerJobBuilder builder = SchedulerJob.builder();
     Objects.requireNonNull(event);

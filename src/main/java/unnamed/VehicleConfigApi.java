@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import okhttp3.ResponseBody;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+
 import py.com.globalsat.mobiletracking.domain.entity.VehicleConfig;
 
 /**
@@ -10,29 +16,29 @@ public interface VehicleConfigApi {
     /**
      * Fetches the configuration of the target.
      */
-    @gt("api/target/{id}/config")
-    public Object getConfig(@gI("id") long targetId, Continuation<? super VehicleConfig> continuation);
+    @GET("api/target/{id}/config")
+    public Object getConfig(@Path("id") long targetId, Continuation<? super VehicleConfig> continuation);
 
     /**
      * Sends the identification string of the target.
      */
-    @BH("api/target/{id}/config/identification")
+    @POST("api/target/{id}/config/identification")
     @mr
-    Object setIdentification(@gI("id") long targetId, @Query("identification") String identification, Continuation<? super eP> continuation);
+    Object setIdentification(@Path("id") long targetId, @Query("identification") String identification, Continuation<? super ResponseBody> continuation);
 
     /**
      * Posts the given parameter to the configuration download endpoint of the target.
      */
-    @BH("api/target/{id}/config/download")
+    @POST("api/target/{id}/config/download")
     @mr
-    Object downloadConfigFile(@gI("id") long targetId, @Query("param") String configParam, Continuation<? super VehicleConfig> continuation);
+    Object downloadConfigFile(@Path("id") long targetId, @Query("param") String configParam, Continuation<? super VehicleConfig> continuation);
 
     /**
      * Sends the speed limit settings of the target.
      */
-    @BH("api/target/{id}/config/speedlimitgte")
+    @POST("api/target/{id}/config/speedlimitgte")
     @mr
-    Object setSpeedLimitConfig(@gI("id") long targetId,
+    Object setSpeedLimitConfig(@Path("id") long targetId,
                                @Query("enabled") boolean speedLimitEnabled,
                                @Query("speed_limit") int maxSpeed,
                                @Query("time_interval") int interval,
@@ -42,9 +48,9 @@ public interface VehicleConfigApi {
     /**
      * Sends the stop settings of the target.
      */
-    @BH("api/target/{id}/config/stopsgte")
+    @POST("api/target/{id}/config/stopsgte")
     @mr
-    Object setStopsConfig(@gI("id") long targetId,
+    Object setStopsConfig(@Path("id") long targetId,
                           @Query("enabled") boolean isActive,
                           @Query("time") int alertTime,
                           @Query("activate_buzzer") boolean triggerAlarm,
@@ -53,9 +59,9 @@ public interface VehicleConfigApi {
     /**
      * Sends the report time and distance settings of the target.
      */
-    @BH("api/target/{id}/config/reporttimegte")
+    @POST("api/target/{id}/config/reporttimegte")
     @mr
-    Object setReportTimeConfig(@gI("id") long targetId,
+    Object setReportTimeConfig(@Path("id") long targetId,
                                @Query("type") int type,
                                @Query("ign_on_direction") int direction,
                                @Query("ign_on_1_40_time") int time1,

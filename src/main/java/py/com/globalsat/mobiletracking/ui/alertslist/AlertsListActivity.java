@@ -27,7 +27,7 @@ import unnamed.AlertsListObserver;
 import unnamed.AlertsListProvider;
 import unnamed.ClassReflection;
 import unnamed.ComponentManagerProvider;
-import unnamed.ConfigItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import unnamed.ContextAvailableCallback;
 import unnamed.CoroutineBuilders;
 import unnamed.LazyHolder;
@@ -186,7 +186,7 @@ public final class AlertsListActivity extends ServiceTask implements AlertListen
             NullChecks.throwUninitialized("viewBinding");
             throw null;
         }
-        ((RecyclerView) binding2.recyclerView).addItemDecoration(new ConfigItemDecoration(this));
+        ((RecyclerView) binding2.recyclerView).addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         LazyHolder binding3 = this.viewBinding;
         if (binding3 == null) {
             NullChecks.throwUninitialized("viewBinding");

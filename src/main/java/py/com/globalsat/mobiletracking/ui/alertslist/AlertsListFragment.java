@@ -30,7 +30,7 @@ import unnamed.ClassReference;
 import unnamed.ClassReflection;
 import unnamed.ComponentManager;
 import unnamed.ComponentManagerProvider;
-import unnamed.ConfigItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import unnamed.ContextCombiner;
 import unnamed.CoroutineBuilders;
 import unnamed.FileObserverResult;
@@ -157,7 +157,7 @@ public final class AlertsListFragment extends BaseLayoutFragment implements Aler
             NullChecks.throwUninitialized("viewBinding");
             throw null;
         }
-        ((RecyclerView) binding2.recyclerView).addItemDecoration(new ConfigItemDecoration(getItemContext()));
+        ((RecyclerView) binding2.recyclerView).addItemDecoration(new DividerItemDecoration(getItemContext(), DividerItemDecoration.VERTICAL));
         LazyHolder binding3 = this.viewBinding;
         if (binding3 == null) {
             NullChecks.throwUninitialized("viewBinding");

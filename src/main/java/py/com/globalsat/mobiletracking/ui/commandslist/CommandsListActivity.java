@@ -28,7 +28,7 @@ import unnamed.BindingViews;
 import unnamed.CommandsListClickListener;
 import unnamed.CommandsListViewModel;
 import unnamed.ComponentManagerProvider;
-import unnamed.ConfigItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import unnamed.ContextAvailableCallback;
 import unnamed.DataHolder;
 import unnamed.KotlinClasses;
@@ -259,7 +259,7 @@ public final class CommandsListActivity extends BaseActivity2 implements Compone
                      NullChecks.throwUninitialized("viewBinding");
                      throw null;
                   }
-                  ((RecyclerView) viewBinding.commandsList).i(new ConfigItemDecoration(this));
+                  ((RecyclerView) viewBinding.commandsList).i(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
                   viewBinding = binding;
                   if (viewBinding == null) {
                      NullChecks.throwUninitialized("viewBinding");

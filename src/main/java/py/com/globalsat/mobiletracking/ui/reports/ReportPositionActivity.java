@@ -19,7 +19,7 @@ import unnamed.ViewModelFactory;
 import unnamed.ReportPositionBinding;
 import unnamed.NullChecks;
 import unnamed.ActionBar;
-import unnamed.ConfigItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import unnamed.AppLog;
 import unnamed.ComponentManagerProvider;
 import unnamed.ContextAvailableCallback;
@@ -165,7 +165,7 @@ public final class ReportPositionActivity extends ServiceTask implements Compone
          NullChecks.throwUninitializedPropertyAccessException("viewBinding");
          throw null;
       }
-      binding.recyclerView.addItemDecoration(new ConfigItemDecoration(this));
+      binding.recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
       binding = this.viewBinding;
       if (binding == null) {
          NullChecks.throwUninitializedPropertyAccessException("viewBinding");

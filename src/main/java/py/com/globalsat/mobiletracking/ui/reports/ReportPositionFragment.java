@@ -25,7 +25,7 @@ import unnamed.ReportPositionBinding;
 import unnamed.NullChecks;
 import unnamed.Reflection;
 import unnamed.ActionBar;
-import unnamed.ConfigItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import unnamed.CoroutineBuilders;
 import unnamed.Settings;
 import unnamed.ComponentManagerProvider;
@@ -153,7 +153,7 @@ public final class ReportPositionFragment extends BaseLayoutFragment implements 
       }
       // requireContext goes through the overridden getContext, so the decoration gets the
       // component wrapper.
-      binding.recyclerView.addItemDecoration(new ConfigItemDecoration(this.requireContext()));
+      binding.recyclerView.addItemDecoration(new DividerItemDecoration(this.requireContext(), DividerItemDecoration.VERTICAL));
       binding = this.viewBinding;
       if (binding == null) {
          NullChecks.throwUninitializedPropertyAccessException("viewBinding");

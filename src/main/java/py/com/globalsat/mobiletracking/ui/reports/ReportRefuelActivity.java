@@ -20,7 +20,7 @@ import unnamed.AppBar;
 import unnamed.ChannelPair;
 import unnamed.CompatActivity;
 import unnamed.ComponentManagerHolder;
-import unnamed.ConfigItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import unnamed.ContextAvailableCallback;
 import unnamed.DataHolder;
 import unnamed.NullChecks;
@@ -138,7 +138,7 @@ public final class ReportRefuelActivity extends CompatActivity implements Compon
             NullChecks.throwUninitialized("viewBinding");
             throw null;
         }
-        ((RecyclerView) channelPair4.recycler).addItemDecoration(new ConfigItemDecoration(this));
+        ((RecyclerView) channelPair4.recycler).addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         ChannelPair channelPair5 = this.viewBinding;
         if (channelPair5 == null) {
             NullChecks.throwUninitialized("viewBinding");

@@ -18,7 +18,7 @@ import unnamed.ChannelPair;
 import unnamed.Checks;
 import unnamed.ComponentManager;
 import unnamed.ComponentManagerHolder;
-import unnamed.ConfigItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import unnamed.CoroutineBuilders;
 import unnamed.FilterViewModel;
 import unnamed.FragmentContextWrapper;
@@ -144,7 +144,7 @@ public final class ReportRefuelFragment extends BaseFragment implements Componen
             NullChecks.throwUninitialized("viewBinding");
             throw null;
         }
-        ((RecyclerView) channelPair3.recycler).addItemDecoration(new ConfigItemDecoration(requireContext()));
+        ((RecyclerView) channelPair3.recycler).addItemDecoration(new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL));
         ChannelPair channelPair4 = this.viewBinding;
         if (channelPair4 == null) {
             NullChecks.throwUninitialized("viewBinding");

@@ -18,7 +18,7 @@ import unnamed.AppBar;
 import unnamed.AppLog;
 import unnamed.CompatActivity;
 import unnamed.ComponentManagerHolder;
-import unnamed.ConfigItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import unnamed.ContextAvailableCallback;
 import unnamed.DataHolder;
 import unnamed.NullChecks;
@@ -159,7 +159,7 @@ public final class ReportTripPOIActivity extends CompatActivity implements Compo
             NullChecks.throwUninitialized("viewBinding");
             throw null;
         }
-        tripPoiBinding3.recycler.addItemDecoration(new ConfigItemDecoration(this));
+        tripPoiBinding3.recycler.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         TripPoiBinding tripPoiBinding4 = this.viewBinding;
         if (tripPoiBinding4 == null) {
             NullChecks.throwUninitialized("viewBinding");

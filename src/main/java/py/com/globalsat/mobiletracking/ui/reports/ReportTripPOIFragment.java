@@ -19,7 +19,7 @@ import unnamed.BaseFragment;
 import unnamed.Checks;
 import unnamed.ComponentManager;
 import unnamed.ComponentManagerHolder;
-import unnamed.ConfigItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import unnamed.CoroutineBuilders;
 import unnamed.FilterViewModel;
 import unnamed.FragmentContextWrapper;
@@ -152,7 +152,7 @@ public final class ReportTripPOIFragment extends BaseFragment implements Compone
             NullChecks.throwUninitialized("viewBinding");
             throw null;
         }
-        tripPoiBinding3.recycler.addItemDecoration(new ConfigItemDecoration(requireContext()));
+        tripPoiBinding3.recycler.addItemDecoration(new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL));
         TripPoiBinding tripPoiBinding4 = this.viewBinding;
         if (tripPoiBinding4 == null) {
             NullChecks.throwUninitialized("viewBinding");

@@ -18,7 +18,7 @@ import unnamed.ActionBar;
 import unnamed.ActivityComponentManager;
 import unnamed.AppLog;
 import unnamed.ComponentManagerProvider;
-import unnamed.ConfigItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import unnamed.ContextAvailableCallback;
 import unnamed.DataHolder;
 import unnamed.NullChecks;
@@ -148,7 +148,7 @@ public final class ReportTripStopActivity extends ServiceTask implements Compone
         var layoutManager = new LinearLayoutManager(1);
         ((RecyclerView) viewBinding.recyclerView).setLayoutManager(layoutManager);
         ((RecyclerView) viewBinding.recyclerView).setAdapter(adapter);
-        ((RecyclerView) viewBinding.recyclerView).addItemDecoration(new ConfigItemDecoration(this));
+        ((RecyclerView) viewBinding.recyclerView).addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         ((RecyclerView) viewBinding.recyclerView).setHasFixedSize(true);
         ((TextView) viewBinding.dateRangeText).setText(startDate + "-" + endDate);
         // The adapter's whole list is replaced, so a full data-set notify is used instead of

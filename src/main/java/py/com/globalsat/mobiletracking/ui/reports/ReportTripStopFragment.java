@@ -20,7 +20,7 @@ import unnamed.AppLog;
 import unnamed.BaseLayoutFragment;
 import unnamed.ComponentManager;
 import unnamed.ComponentManagerProvider;
-import unnamed.ConfigItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import unnamed.CoroutineBuilders;
 import unnamed.FilterViewModel;
 import unnamed.FragmentContextWrapper;
@@ -127,7 +127,7 @@ public final class ReportTripStopFragment extends BaseLayoutFragment implements 
         var layoutManager = new LinearLayoutManager(1);
         ((RecyclerView) viewBinding.recyclerView).setLayoutManager(layoutManager);
         ((RecyclerView) viewBinding.recyclerView).setAdapter(adapter);
-        ((RecyclerView) viewBinding.recyclerView).addItemDecoration(new ConfigItemDecoration(requireThemedContext()));
+        ((RecyclerView) viewBinding.recyclerView).addItemDecoration(new DividerItemDecoration(requireThemedContext(), DividerItemDecoration.VERTICAL));
         ((RecyclerView) viewBinding.recyclerView).setHasFixedSize(true);
 
         String title;

@@ -18,7 +18,7 @@ import unnamed.ActivityScopes;
 import unnamed.ActivityVehicleConfigListBinding;
 import unnamed.BaseActivity2;
 import unnamed.ComponentManagerProvider;
-import unnamed.ConfigItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import unnamed.ContextAvailableCallback;
 import unnamed.CoroutineBuilders;
 import unnamed.DataHolder;
@@ -239,7 +239,7 @@ public final class ShareLocationListActivity extends BaseActivity2 implements Co
                         }
 
                         list = viewBinding.recyclerView;
-                        list.i(new ConfigItemDecoration(this));
+                        list.i(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
                         viewBinding = this.binding;
                         if (viewBinding == null) {
                             NullChecks.throwUninitialized("viewBinding");

@@ -22,7 +22,7 @@ import unnamed.ActivityVehicleConfigListBinding;
 import unnamed.ActivityViewModelProducer;
 import unnamed.BaseActivity2;
 import unnamed.ComponentManagerProvider;
-import unnamed.ConfigItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import unnamed.ConfigParamAdapter;
 import unnamed.ContextAvailableCallback;
 import unnamed.CoroutineBuilders;
@@ -138,7 +138,7 @@ public final class VehicleConfigListActivity extends BaseActivity2 implements Co
                         LinearLayoutManager layoutManager = new LinearLayoutManager(1);
                         viewBinding.recyclerView.setLayoutManager(layoutManager);
                         viewBinding.recyclerView.setAdapter(configParamAdapter);
-                        viewBinding.recyclerView.i(new ConfigItemDecoration(this));
+                        viewBinding.recyclerView.i(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
                         // The list's own size does not depend on its item count, which lets
                         // adapter changes skip a full relayout of the RecyclerView.
                         viewBinding.recyclerView.setHasFixedSize(true);

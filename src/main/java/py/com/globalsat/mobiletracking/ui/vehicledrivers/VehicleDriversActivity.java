@@ -20,7 +20,7 @@ import unnamed.ActivityScopes;
 import unnamed.ActivityVehicleConfigListBinding;
 import unnamed.BaseActivity2;
 import unnamed.ComponentManagerProvider;
-import unnamed.ConfigItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import unnamed.ContextAvailableCallback;
 import unnamed.CoroutineBuilders;
 import unnamed.DataHolder;
@@ -192,7 +192,7 @@ public final class VehicleDriversActivity extends BaseActivity2 implements Compo
                         NullChecks.throwUninitializedPropertyAccessException("viewBinding");
                         throw null;
                     }
-                    binding5.recyclerView.addItemDecoration(new ConfigItemDecoration(this));
+                    binding5.recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
                     MultiTypeListAdapter listAdapter = this.adapter = new MultiTypeListAdapter(this);
                     ActivityVehicleConfigListBinding binding6 = this.viewBinding;
                     if (binding6 == null) {

@@ -33,7 +33,7 @@ import unnamed.ChannelPairLambda;
 import unnamed.ChannelSender;
 import unnamed.ComponentManager;
 import unnamed.ComponentManagerProvider;
-import unnamed.ConfigItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import unnamed.ContextCombiner;
 import unnamed.CoroutineBuilders;
 import unnamed.Defaults;
@@ -219,7 +219,7 @@ public final class VehiclesListFragment extends BaseLayoutFragment implements Ve
             NullChecks.throwUninitializedPropertyAccessException("viewBinding");
             throw null;
         }
-        ((RecyclerView) binding3.vehicleList).addItemDecoration(new ConfigItemDecoration(requireHostContext()));
+        ((RecyclerView) binding3.vehicleList).addItemDecoration(new DividerItemDecoration(requireHostContext(), DividerItemDecoration.VERTICAL));
         Context hostContext = requireHostActivity();
         // The display mode for the list rows comes from preferences and defaults to "0" when
         // unset.
