@@ -57,25 +57,25 @@ public final class AlertAdapter extends oL {
 
         // Each required child is looked up in turn; the first one missing is reported by its resource name
         int missingId = 2131296449;
-        TextView identifier = (TextView) ah.o(view, 2131296449);
+        TextView identifier = (TextView) ViewBindings.findChildViewById(view, 2131296449);
         if (identifier != null) {
             missingId = 2131296524;
-            TextView eventName = (TextView) ah.o(view, 2131296524);
+            TextView eventName = (TextView) ViewBindings.findChildViewById(view, 2131296524);
             if (eventName != null) {
                 missingId = 2131296605;
-                ImageView checkOff = (ImageView) ah.o(view, 2131296605);
+                ImageView checkOff = (ImageView) ViewBindings.findChildViewById(view, 2131296605);
                 if (checkOff != null) {
                     missingId = 2131296606;
-                    ImageView checkOn = (ImageView) ah.o(view, 2131296606);
+                    ImageView checkOn = (ImageView) ViewBindings.findChildViewById(view, 2131296606);
                     if (checkOn != null) {
                         missingId = 2131296662;
-                        TextView speed = (TextView) ah.o(view, 2131296662);
+                        TextView speed = (TextView) ViewBindings.findChildViewById(view, 2131296662);
                         if (speed != null) {
                             missingId = 2131296950;
-                            TextView datagps = (TextView) ah.o(view, 2131296950);
+                            TextView datagps = (TextView) ViewBindings.findChildViewById(view, 2131296950);
                             if (datagps != null) {
                                 missingId = 2131297066;
-                                TextView location = (TextView) ah.o(view, 2131297066);
+                                TextView location = (TextView) ViewBindings.findChildViewById(view, 2131297066);
                                 if (location != null) {
                                     AlertTripBinding binding = new AlertTripBinding();
                                     // The same LinearLayout serves as both root and row layout.

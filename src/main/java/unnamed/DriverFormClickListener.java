@@ -3,6 +3,10 @@ package unnamed;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.appcompat.app.AlertDialog;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import py.com.globalsat.mobiletracking.domain.entity.Driver;
 import py.com.globalsat.mobiletracking.ui.driverform.DriverFormActivity;
 
@@ -191,16 +195,15 @@ public final class DriverFormClickListener implements View.OnClickListener {
             }
             default: {
                 int defaultValue = DriverFormActivity.DEFAULT_VALUE;
-                DialogBuilder builder = new DialogBuilder(activity);
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 String string = activity.getString(2131951724);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                DialogParams params = (DialogParams) builder.params;
-                params.message = string;
+                builder.setMessage(string);
                 // The dialog is marked non-cancelable, and its positive button runs
                 // DialogSaveAction.
-                params.cancelable = false;
+                builder.setCancelable(false);
                 builder.setPositiveButton(2131952187, new DialogSaveAction(activity, 2));
-                builder.setListener(new DialogCallback(3));
+                builder.setOnDismissListener(new DialogCallback(3));
                 builder.create().show();
                 return;
             }

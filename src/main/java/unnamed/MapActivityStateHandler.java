@@ -9,6 +9,7 @@ import android.view.MenuItem;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.leinardi.android.speeddial.SpeedDialView;
@@ -257,15 +258,14 @@ public final class MapActivityStateHandler implements DataSourceHolder {
                         // Dialogs are skipped once the activity is finishing, so no window is
                         // attached to an activity that is going away.
                         if (!this.activity.isFinishing()) {
-                            DialogBuilder builder = new DialogBuilder(this.activity);
-                            DialogParams alertDialogController = (DialogParams) builder.params;
-                            alertDialogController.title = alertDialogController.context.getText(R.string.dialog_message_title);
-                            alertDialogController.onCancelListener = new MessageCancelListener(userMessage, 0);
-                            alertDialogController.onDismissListener = new MessageDismissListener(userMessage, 0);
-                            alertDialogController.message = userMessage.getMessage();
+                            AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
+                            builder.setTitle(R.string.dialog_message_title);
+                            builder.setOnCancelListener(new MessageCancelListener(userMessage, 0));
+                            builder.setOnDismissListener(new MessageDismissListener(userMessage, 0));
+                            builder.setMessage(userMessage.getMessage());
                             // Back and outside touches do not close the dialog, so the user must
                             // use the positive button.
-                            alertDialogController.cancelable = false;
+                            builder.setCancelable(false);
                             builder.setPositiveButton(2131951688, new MessageDialogClickListener(1, this.activity, userMessage));
                             builder.create().show();
                         }

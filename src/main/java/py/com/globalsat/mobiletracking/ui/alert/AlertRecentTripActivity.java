@@ -46,7 +46,7 @@ import unnamed.BaseActivity2;
 import unnamed.BinderBase;
 import unnamed.CameraIdleListener;
 import unnamed.CameraUpdates;
-import unnamed.ClassReferences;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ClickHandler;
 import unnamed.ComponentManagerProvider;
 import unnamed.ContextAvailableCallback;
@@ -146,7 +146,7 @@ public final class AlertRecentTripActivity extends BaseActivity2
         ProducerFunction factoryProducer = new ProducerFunction(this, 0);
         // The view model is created lazily, on first getValue(), from the three producers given
         // here.
-        viewModel = new LazyViewModel(ClassReferences.of(TargetRepository.class), new ProducerFunction(this, 1),
+        viewModel = new LazyViewModel(Reflection.getOrCreateKotlinClass(TargetRepository.class), new ProducerFunction(this, 1),
                 factoryProducer, new ProducerFunction(this, 2));
     }
 

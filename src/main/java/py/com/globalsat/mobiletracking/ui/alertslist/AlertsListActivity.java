@@ -25,7 +25,7 @@ import unnamed.AlertEventsRepository;
 import unnamed.AlertListener;
 import unnamed.AlertsListObserver;
 import unnamed.AlertsListProvider;
-import unnamed.ClassReflection;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ComponentManagerProvider;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import unnamed.ContextAvailableCallback;
@@ -252,7 +252,7 @@ public final class AlertsListActivity extends ServiceTask implements AlertListen
     public AlertsListActivity() {
         addOnContextAvailableListener(new ContextAvailableCallback(this, 2));
         AlertsListProvider listProvider = new AlertsListProvider(this, 0);
-        this.viewModel = new LazyHolder(ClassReflection.classOf(AlertEventsRepository.class), new AlertsListProvider(this, 1), listProvider, new AlertsListProvider(this, 2));
+        this.viewModel = new LazyHolder(Reflection.getOrCreateKotlinClass(AlertEventsRepository.class), new AlertsListProvider(this, 1), listProvider, new AlertsListProvider(this, 2));
         this.refreshReceiver = new RefreshReceiver(0, this);
     }
 }

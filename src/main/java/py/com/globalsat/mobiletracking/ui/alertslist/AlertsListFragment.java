@@ -26,8 +26,8 @@ import unnamed.AlertsViewModel;
 import unnamed.AlertStateCollector;
 import unnamed.BaseLayoutFragment;
 import unnamed.ChannelSender;
-import unnamed.ClassReference;
-import unnamed.ClassReflection;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ComponentManager;
 import unnamed.ComponentManagerProvider;
 import androidx.recyclerview.widget.DividerItemDecoration;
@@ -253,7 +253,7 @@ public final class AlertsListFragment extends BaseLayoutFragment implements Aler
     }
 
     public AlertsListFragment() {
-        ClassReference activityViewModelClass = ClassReflection.classOf(AlertsViewModel.class);
+        KClass activityViewModelClass = Reflection.getOrCreateKotlinClass(AlertsViewModel.class);
         OwnerLambda storeProducer = new OwnerLambda(this, 0);
         OwnerLambda extrasProducer = new OwnerLambda(this, 1);
         OwnerLambda factoryProducer = new OwnerLambda(this, 2);
@@ -262,7 +262,7 @@ public final class AlertsListFragment extends BaseLayoutFragment implements Aler
         // The owner is resolved once and shared. Both accessors and the factory then use the same
         // owner's store and extras.
         LazyValue lazyValue = LazyFactory.create(LazyMode.NONE, new FileObserverResult(0, ownerProducer));
-        ClassReference viewModelClass = ClassReflection.classOf(AlertEventsRepository.class);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(AlertEventsRepository.class);
         LazyAccessor accessor = new LazyAccessor(lazyValue, 0);
         LazyAccessor accessor1 = new LazyAccessor(lazyValue, 1);
         ViewModelFactoryLambda factory = new ViewModelFactoryLambda(0, this, lazyValue);

@@ -27,8 +27,8 @@ import unnamed.AlertsExceptionHandler;
 import unnamed.AlertsMaintenanceViewModel;
 import unnamed.AppScope;
 import unnamed.BaseActivity;
-import unnamed.BindingViews;
-import unnamed.ClassReferences;
+import unnamed.ViewBindings;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ClickListener;
 import unnamed.CoroutineBuilders;
 import unnamed.CoroutineContexts;
@@ -50,7 +50,7 @@ import unnamed.ViewModelScopes;
 public final class AlertsMaintenanceActivity extends BaseActivity {
    public static final int INITIAL_INDEX = 0;
    public ActivityAlertsMaintenanceBinding viewBinding;
-   public final ViewModelLazyDelegate viewModelDelegate = new ViewModelLazyDelegate(ClassReferences.toKClass(AlertsMaintenanceViewModel.class), new ViewModelInitializer(this, 1), new ViewModelInitializer(this, 0), new ViewModelInitializer(this, 2));
+   public final ViewModelLazyDelegate viewModelDelegate = new ViewModelLazyDelegate(Reflection.getOrCreateKotlinClass(AlertsMaintenanceViewModel.class), new ViewModelInitializer(this, 1), new ViewModelInitializer(this, 0), new ViewModelInitializer(this, 2));
 
    @Override
    public final void onCreate(Bundle savedInstanceState) {
@@ -63,114 +63,114 @@ public final class AlertsMaintenanceActivity extends BaseActivity {
       // built.
       bind: {
          missingId = R.id.etDistance;
-         TextInputEditText distanceInput = (TextInputEditText) BindingViews.findChildViewById(view, R.id.etDistance);
+         TextInputEditText distanceInput = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.etDistance);
          if (distanceInput == null) {
             break bind;
          }
          missingId = R.id.tilDistance;
-         TextInputLayout distanceLayout = (TextInputLayout) BindingViews.findChildViewById(view, R.id.tilDistance);
+         TextInputLayout distanceLayout = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.tilDistance);
          if (distanceLayout == null) {
             break bind;
          }
          missingId = R.id.tvDistance;
-         TextView distanceLabel = (TextView) BindingViews.findChildViewById(view, R.id.tvDistance);
+         TextView distanceLabel = (TextView) ViewBindings.findChildViewById(view, R.id.tvDistance);
          if (distanceLabel == null) {
             break bind;
          }
          missingId = R.id.btnDistance;
-         Button distanceButton = (Button) BindingViews.findChildViewById(view, R.id.btnDistance);
+         Button distanceButton = (Button) ViewBindings.findChildViewById(view, R.id.btnDistance);
          if (distanceButton == null) {
             break bind;
          }
          missingId = R.id.btnOil;
-         Button oilButton = (Button) BindingViews.findChildViewById(view, R.id.btnOil);
+         Button oilButton = (Button) ViewBindings.findChildViewById(view, R.id.btnOil);
          if (oilButton == null) {
             break bind;
          }
          missingId = R.id.btnRevision;
-         Button revisionButton = (Button) BindingViews.findChildViewById(view, R.id.btnRevision);
+         Button revisionButton = (Button) ViewBindings.findChildViewById(view, R.id.btnRevision);
          if (revisionButton == null) {
             break bind;
          }
          missingId = R.id.btnTire;
-         Button tireButton = (Button) BindingViews.findChildViewById(view, R.id.btnTire);
+         Button tireButton = (Button) ViewBindings.findChildViewById(view, R.id.btnTire);
          if (tireButton == null) {
             break bind;
          }
          missingId = R.id.toolbar;
-         View toolbarView = BindingViews.findChildViewById(view, R.id.toolbar);
+         View toolbarView = ViewBindings.findChildViewById(view, R.id.toolbar);
          if (toolbarView == null) {
             break bind;
          }
          Toolbar toolbar = (Toolbar) toolbarView;
          ToolbarBinding toolbarBinding = new ToolbarBinding(toolbar);
          missingId = R.id.progressBar;
-         ProgressBar progressBar = (ProgressBar) BindingViews.findChildViewById(view, R.id.progressBar);
+         ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progressBar);
          if (progressBar == null) {
             break bind;
          }
          missingId = R.id.etOil;
-         TextInputEditText oilInput = (TextInputEditText) BindingViews.findChildViewById(view, R.id.etOil);
+         TextInputEditText oilInput = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.etOil);
          if (oilInput == null) {
             break bind;
          }
          missingId = R.id.tilOil;
-         TextInputLayout oilLayout = (TextInputLayout) BindingViews.findChildViewById(view, R.id.tilOil);
+         TextInputLayout oilLayout = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.tilOil);
          if (oilLayout == null) {
             break bind;
          }
          missingId = R.id.tvOil;
-         TextView oilLabel = (TextView) BindingViews.findChildViewById(view, R.id.tvOil);
+         TextView oilLabel = (TextView) ViewBindings.findChildViewById(view, R.id.tvOil);
          if (oilLabel == null) {
             break bind;
          }
          missingId = R.id.btnSecondaryDistance;
-         Button secondaryDistanceButton = (Button) BindingViews.findChildViewById(view, R.id.btnSecondaryDistance);
+         Button secondaryDistanceButton = (Button) ViewBindings.findChildViewById(view, R.id.btnSecondaryDistance);
          if (secondaryDistanceButton == null) {
             break bind;
          }
          missingId = R.id.btnSecondaryOil;
-         Button secondaryOilButton = (Button) BindingViews.findChildViewById(view, R.id.btnSecondaryOil);
+         Button secondaryOilButton = (Button) ViewBindings.findChildViewById(view, R.id.btnSecondaryOil);
          if (secondaryOilButton == null) {
             break bind;
          }
          missingId = R.id.btnSecondaryRevision;
-         Button secondaryRevisionButton = (Button) BindingViews.findChildViewById(view, R.id.btnSecondaryRevision);
+         Button secondaryRevisionButton = (Button) ViewBindings.findChildViewById(view, R.id.btnSecondaryRevision);
          if (secondaryRevisionButton == null) {
             break bind;
          }
          missingId = R.id.btnSecondaryTire;
-         Button secondaryTireButton = (Button) BindingViews.findChildViewById(view, R.id.btnSecondaryTire);
+         Button secondaryTireButton = (Button) ViewBindings.findChildViewById(view, R.id.btnSecondaryTire);
          if (secondaryTireButton == null) {
             break bind;
          }
          missingId = R.id.etRevision;
-         TextInputEditText revisionInput = (TextInputEditText) BindingViews.findChildViewById(view, R.id.etRevision);
+         TextInputEditText revisionInput = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.etRevision);
          if (revisionInput == null) {
             break bind;
          }
          missingId = R.id.tilRevision;
-         TextInputLayout revisionLayout = (TextInputLayout) BindingViews.findChildViewById(view, R.id.tilRevision);
+         TextInputLayout revisionLayout = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.tilRevision);
          if (revisionLayout == null) {
             break bind;
          }
          missingId = R.id.tvRevision;
-         TextView revisionLabel = (TextView) BindingViews.findChildViewById(view, R.id.tvRevision);
+         TextView revisionLabel = (TextView) ViewBindings.findChildViewById(view, R.id.tvRevision);
          if (revisionLabel == null) {
             break bind;
          }
          missingId = R.id.tvTire;
-         TextView tireLabel = (TextView) BindingViews.findChildViewById(view, R.id.tvTire);
+         TextView tireLabel = (TextView) ViewBindings.findChildViewById(view, R.id.tvTire);
          if (tireLabel == null) {
             break bind;
          }
          missingId = R.id.etTire;
-         TextInputEditText tireInput = (TextInputEditText) BindingViews.findChildViewById(view, R.id.etTire);
+         TextInputEditText tireInput = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.etTire);
          if (tireInput == null) {
             break bind;
          }
          missingId = R.id.tilTire;
-         TextInputLayout tireLayout = (TextInputLayout) BindingViews.findChildViewById(view, R.id.tilTire);
+         TextInputLayout tireLayout = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.tilTire);
          if (tireLayout == null) {
             break bind;
          }

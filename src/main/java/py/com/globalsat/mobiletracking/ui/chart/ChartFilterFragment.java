@@ -30,7 +30,7 @@ import unnamed.ChartFilterEntryPoint;
 import unnamed.ChartFilterSupplier;
 import unnamed.ChartLoadContext;
 import unnamed.ChartLoadState;
-import unnamed.ClassToken;
+import kotlin.reflect.KClass;
 import unnamed.ComponentManager;
 import unnamed.ComponentManagerProvider;
 import unnamed.ContextChecks;
@@ -80,7 +80,7 @@ public final class ChartFilterFragment extends BaseLayoutFragment implements Tar
 
     public ChartFilterFragment() {
         super(2131492944);
-        ClassToken viewModelClass = Reflection.getOrCreateKotlinClass(ChartLoadContext.class);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(ChartLoadContext.class);
         ChartFilterSupplier storeProducer = new ChartFilterSupplier(this, 0);
         ChartFilterSupplier extrasProducer = new ChartFilterSupplier(this, 1);
         ChartFilterSupplier factoryProducer = new ChartFilterSupplier(this, 2);

@@ -18,7 +18,7 @@ import unnamed.ChartBase;
 import unnamed.ChartFragmentCoroutine;
 import unnamed.ChartFragmentSupplier;
 import unnamed.ChartLoadContext;
-import unnamed.ClassToken;
+import kotlin.reflect.KClass;
 import unnamed.CoroutineBuilders;
 import unnamed.Description;
 import unnamed.LeftAxisFormatter;
@@ -39,7 +39,7 @@ public final class ChartFragment extends BaseLayoutFragment {
 
     public ChartFragment() {
         super(2131492943);
-        ClassToken viewModelClass = Reflection.getOrCreateKotlinClass(ChartLoadContext.class);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(ChartLoadContext.class);
         ChartFragmentSupplier storeProducer = new ChartFragmentSupplier(this, 0);
         ChartFragmentSupplier extrasProducer = new ChartFragmentSupplier(this, 1);
         ChartFragmentSupplier factoryProducer = new ChartFragmentSupplier(this, 2);

@@ -24,7 +24,7 @@ import unnamed.ActivityScopes;
 import unnamed.ActivityVehicleDriverFormBinding;
 import unnamed.AppActionBar;
 import unnamed.BaseActivity2;
-import unnamed.BindingViews;
+import unnamed.ViewBindings;
 import unnamed.CommandFormClickListener;
 import unnamed.CommandFormViewModel;
 import unnamed.ComponentManagerProvider;
@@ -186,36 +186,36 @@ public final class CommandFormActivity extends BaseActivity2 implements Componen
       initializeOnCreate(bundle);
       View view = getLayoutInflater().inflate(2131492894, null, false);
       int id = 2131296413;
-      TextInputLayout commandLayout = (TextInputLayout) BindingViews.findChildViewById(view, 2131296413);
+      TextInputLayout commandLayout = (TextInputLayout) ViewBindings.findChildViewById(view, 2131296413);
       if (commandLayout != null) {
          id = 2131296414;
-         AutoCompleteTextView commandDropdown = (AutoCompleteTextView) BindingViews.findChildViewById(view, 2131296414);
+         AutoCompleteTextView commandDropdown = (AutoCompleteTextView) ViewBindings.findChildViewById(view, 2131296414);
          if (commandDropdown != null) {
             id = 2131296618;
-            View toolbarView = BindingViews.findChildViewById(view, 2131296618);
+            View toolbarView = ViewBindings.findChildViewById(view, 2131296618);
             if (toolbarView != null) {
                Toolbar toolbar = (Toolbar) toolbarView;
                ToolbarBinding toolbarBinding = new ToolbarBinding(toolbar);
                id = 2131296655;
-               ProgressBar progressBar = (ProgressBar) BindingViews.findChildViewById(view, 2131296655);
+               ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131296655);
                if (progressBar != null) {
                   id = 2131296656;
-                  ProgressBar secondProgressBar = (ProgressBar) BindingViews.findChildViewById(view, 2131296656);
+                  ProgressBar secondProgressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131296656);
                   if (secondProgressBar != null) {
                      id = 2131296927;
-                     Button sendButton = (Button) BindingViews.findChildViewById(view, 2131296927);
+                     Button sendButton = (Button) ViewBindings.findChildViewById(view, 2131296927);
                      if (sendButton != null) {
                         id = 2131297062;
-                        TextInputEditText firstInput = (TextInputEditText) BindingViews.findChildViewById(view, 2131297062);
+                        TextInputEditText firstInput = (TextInputEditText) ViewBindings.findChildViewById(view, 2131297062);
                         if (firstInput != null) {
                            id = 2131297063;
-                           TextInputLayout firstInputLayout = (TextInputLayout) BindingViews.findChildViewById(view, 2131297063);
+                           TextInputLayout firstInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, 2131297063);
                            if (firstInputLayout != null) {
                               id = 2131297066;
-                              TextInputEditText secondInput = (TextInputEditText) BindingViews.findChildViewById(view, 2131297066);
+                              TextInputEditText secondInput = (TextInputEditText) ViewBindings.findChildViewById(view, 2131297066);
                               if (secondInput != null) {
                                  id = 2131297071;
-                                 TextInputLayout secondInputLayout = (TextInputLayout) BindingViews.findChildViewById(view, 2131297071);
+                                 TextInputLayout secondInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, 2131297071);
                                  if (secondInputLayout != null) {
                                     ConstraintLayout root;
                                     binding = new ActivityVehicleDriverFormBinding(root = (ConstraintLayout) view, commandLayout, commandDropdown, toolbarBinding, progressBar,

@@ -24,7 +24,7 @@ import unnamed.ActivityResultObserver;
 import unnamed.ActivityScopes;
 import unnamed.AppActionBar;
 import unnamed.BaseActivity2;
-import unnamed.BindingViews;
+import unnamed.ViewBindings;
 import unnamed.CommandsListClickListener;
 import unnamed.CommandsListViewModel;
 import unnamed.ComponentManagerProvider;
@@ -174,18 +174,18 @@ public final class CommandsListActivity extends BaseActivity2 implements Compone
       initializeOnCreate(bundle);
       View view = getLayoutInflater().inflate(2131492896, null, false);
       int id = 2131296425;
-      RecyclerView commandsList = (RecyclerView) BindingViews.findChildViewById(view, 2131296425);
+      RecyclerView commandsList = (RecyclerView) ViewBindings.findChildViewById(view, 2131296425);
       if (commandsList != null) {
          id = 2131296543;
-         FloatingActionButton addButton = (FloatingActionButton) BindingViews.findChildViewById(view, 2131296543);
+         FloatingActionButton addButton = (FloatingActionButton) ViewBindings.findChildViewById(view, 2131296543);
          if (addButton != null) {
             id = 2131296618;
-            View toolbarView = BindingViews.findChildViewById(view, 2131296618);
+            View toolbarView = ViewBindings.findChildViewById(view, 2131296618);
             if (toolbarView != null) {
                Toolbar toolbar = (Toolbar) toolbarView;
                ToolbarBinding toolbarBinding = new ToolbarBinding(toolbar);
                id = 2131296654;
-               ProgressBar progressBar = (ProgressBar) BindingViews.findChildViewById(view, 2131296654);
+               ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131296654);
                if (progressBar != null) {
                   ConstraintLayout root;
                   binding = new ViewModelDelegate(root = (ConstraintLayout) view, commandsList, addButton, toolbarBinding, progressBar, 0);

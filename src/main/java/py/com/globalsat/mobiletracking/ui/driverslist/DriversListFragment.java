@@ -35,11 +35,11 @@ import unnamed.ViewModelLaunchBlock;
 import unnamed.WL;
 import unnamed.Wy;
 import unnamed.ZB;
-import unnamed.ah;
+import unnamed.ViewBindings;
 import unnamed.az;
 import unnamed.c70;
 import unnamed.hi;
-import unnamed.ic;
+import kotlin.reflect.KClass;
 import unnamed.mt;
 import unnamed.mz;
 import unnamed.w20;
@@ -61,7 +61,7 @@ public final class DriversListFragment extends wr implements mt {
         // Lazily resolved view model scoped to this fragment
         OwnerProducer ownerProducer = new OwnerProducer(1, this);
         Wy owner = y9.r(az.NONE, new OwnerProducer(2, ownerProducer));
-        ic viewModelClass = WL.a(DriversListViewModel.class);
+        KClass viewModelClass = WL.a(DriversListViewModel.class);
         LazyOwnerProducer storeProducer = new LazyOwnerProducer(owner, 2);
         LazyOwnerProducer extrasProducer = new LazyOwnerProducer(owner, 3);
         FactoryProducer factoryProducer = new FactoryProducer(1, this, owner);
@@ -102,13 +102,13 @@ public final class DriversListFragment extends wr implements mt {
         // Holds the ID of the view being looked up, so the exception names the first required view
         // that is absent.
         int missingId = 2131296492;
-        RecyclerView recyclerView = (RecyclerView) ah.o(view, 2131296492);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131296492);
         if (recyclerView != null) {
             missingId = 2131296544;
-            FloatingActionButton actionButton = (FloatingActionButton) ah.o(view, 2131296544);
+            FloatingActionButton actionButton = (FloatingActionButton) ViewBindings.findChildViewById(view, 2131296544);
             if (actionButton != null) {
                 missingId = 2131296659;
-                ProgressBar progressBar = (ProgressBar) ah.o(view, 2131296659);
+                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131296659);
                 if (progressBar != null) {
                     ConstraintLayout root = (ConstraintLayout) view;
                     viewBinding = new FragmentDriverlistBinding(root, recyclerView, actionButton, progressBar);

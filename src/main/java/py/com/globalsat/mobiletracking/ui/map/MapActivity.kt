@@ -23,6 +23,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.FragmentContainerView
 
 import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.firebase.messaging.FirebaseMessaging
@@ -52,28 +53,27 @@ import py.com.globalsat.mobiletracking.ui.settings.SettingsActivity
 import py.com.globalsat.mobiletracking.ui.vehicledrivers.VehicleDriversActivity
 
 import unnamed.ActionBarCompat
-import unnamed.ActionItem
-import unnamed.ActionItemBuilder
+import com.leinardi.android.speeddial.SpeedDialActionItem as ActionItem
+import com.leinardi.android.speeddial.SpeedDialActionItem.Builder as ActionItemBuilder
 import unnamed.ActivityMapBinding
 import unnamed.AlertsReceiver
-import unnamed.AndroidUtils
+import unnamed.ViewBindings as AndroidUtils
 import unnamed.AppPreferences
 import unnamed.BaseActivity
 import unnamed.CameraUpdates
-import unnamed.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import unnamed.CommonUtils
 import unnamed.ComponentHolder
 import unnamed.ComponentManager
 import unnamed.ContextReadyListener
 import unnamed.CoroutineContexts
 import unnamed.CoroutineLauncher
-import unnamed.DialogBuilder
-import unnamed.DialogParams
+import androidx.appcompat.app.AlertDialog.Builder as DialogBuilder
 import unnamed.EventList
 import unnamed.ExceptionHandlerKey
 import unnamed.GeoMath
-import unnamed.ImageLoader
-import unnamed.InsetsCompat
+import com.squareup.picasso.Picasso as ImageLoader
+import androidx.core.view.ViewCompat as InsetsCompat
 import unnamed.IoDispatcher
 import unnamed.LazyViewModel
 import unnamed.Logger
@@ -431,10 +431,10 @@ class MapActivity : BaseActivity(), MapReadyCallback, ComponentHolder {
                 R.id.fab_info,
                 R.drawable.ic_outline_info_24px,
             )
-            builder.fabBackgroundColor = ColorCompat.getColor(this, R.color.color_accent)
+            builder.setFabBackgroundColor(ColorCompat.getColor(this, R.color.color_accent))
             builder.setLabel(R.string.car_info)
             val speedDialActionItem =
-                infoSpeedDial.addActionItem(ActionItem(builder), infoSpeedDial.r.size, true)
+                infoSpeedDial.addActionItem(builder.create(), infoSpeedDial.r.size, true)
             speedDialActionItem?.fab?.setRippleColor(0)
             return
         }
@@ -757,13 +757,12 @@ class MapActivity : BaseActivity(), MapReadyCallback, ComponentHolder {
                                                                                                                     R.id.fab_geofence,
                                                                                                                     R.drawable.ic_geofences,
                                                                                                                 )
-                                                                                                                builder.fabBackgroundColor = ColorCompat.getColor(this, R.color.blue_material)
+                                                                                                                builder.setFabBackgroundColor(ColorCompat.getColor(this, R.color.blue_material))
                                                                                                                 val tintColor = ColorCompat.getColor(this, R.color.color_accent)
-                                                                                                                builder.fabImageTintSet = true
-                                                                                                                builder.fabImageTintColor = tintColor
+                                                                                                                builder.setFabImageTintColor(tintColor)
                                                                                                                 builder.setLabel(R.string.geofence)
                                                                                                                 val geofenceAction = geofenceSpeedDial.addActionItem(
-                                                                                                                    ActionItem(builder),
+                                                                                                                    builder.create(),
                                                                                                                     geofenceSpeedDial.r.size,
                                                                                                                     true,
                                                                                                                 )
@@ -989,14 +988,10 @@ class MapActivity : BaseActivity(), MapReadyCallback, ComponentHolder {
                     ShareLocationSheet().show(supportFragmentManager, "ShareLocationSheet")
                 } else if (itemId == R.id.trip_options) {
                     val dialog = DialogBuilder(this)
-                    val params = dialog.params as DialogParams
-                    params.title = params.context.getText(R.string.menu_select_map_type)
+                    dialog.setTitle(R.string.menu_select_map_type)
                     // The saved index preselects the current map type in the single-choice list.
                     val mapType = prefs!!.preferences.getInt("mapType", INITIAL_VALUE)
-                    params.items = params.context.resources.getTextArray(R.array.mapTypes)
-                    params.onClickListener = mapTypeListener
-                    params.checkedItem = mapType
-                    params.isSingleChoice = true
+                    dialog.setSingleChoiceItems(R.array.mapTypes, mapType, mapTypeListener)
                     dialog.create().show()
                     return false
                 }
@@ -1417,7 +1412,7 @@ class MapActivity : BaseActivity(), MapReadyCallback, ComponentHolder {
                 // smooths its edges.
                 val matrix = Matrix()
                 matrix.postRotate(d.toFloat())
-                icon = AndroidUtils.iconFromBitmap(
+                icon = BitmapDescriptorFactory.fromBitmap(
                     Bitmap.createBitmap(
                         decodeResource,
                         0,
@@ -1478,14 +1473,14 @@ class MapActivity : BaseActivity(), MapReadyCallback, ComponentHolder {
                         // images get a fixed 64 by 64.
                         val width = resources.getDimension(R.dimen.event_marker_size).toInt()
                         val height = resources.getDimension(R.dimen.event_marker_size).toInt()
-                        request.data.resize(width, height)
+                        request.resize(width, height)
                         request.placeholder(2131231039)
                         request.into(selectedMarkerHolder!!)
                         return marker
                     }
                 } else {
                     val request = loader.load(eventIcon)
-                    request.data.resize(64, 64)
+                    request.resize(64, 64)
                     request.placeholder(2131231039)
                     request.into(selectedMarkerHolder!!)
                 }
@@ -1545,16 +1540,16 @@ class MapActivity : BaseActivity(), MapReadyCallback, ComponentHolder {
         if ((viewBinding.speedDial as SpeedDialView).actionItems.size > 2) {
             val speedDial = viewBinding.speedDial as SpeedDialView
             val builder = ActionItemBuilder(R.id.action_trip, R.drawable.ic_round_list_24px)
-            builder.fabBackgroundColor = ColorCompat.getColor(this, R.color.color_accent)
+            builder.setFabBackgroundColor(ColorCompat.getColor(this, R.color.color_accent))
             builder.setLabel(R.string.show_positions)
-            val speedDialActionItem = speedDial.addActionItem(ActionItem(builder), 2, true)
+            val speedDialActionItem = speedDial.addActionItem(builder.create(), 2, true)
             speedDialActionItem?.fab?.setRippleColor(0)
         } else {
             val speedDial = viewBinding.speedDial as SpeedDialView
             val builder = ActionItemBuilder(R.id.action_trip, R.drawable.ic_round_list_24px)
-            builder.fabBackgroundColor = ColorCompat.getColor(this, R.color.color_accent)
+            builder.setFabBackgroundColor(ColorCompat.getColor(this, R.color.color_accent))
             builder.setLabel(R.string.show_positions)
-            val fabThreeAction = speedDial.addActionItem(ActionItem(builder), speedDial.r.size, true)
+            val fabThreeAction = speedDial.addActionItem(builder.create(), speedDial.r.size, true)
             fabThreeAction?.fab?.setRippleColor(0)
         }
     }
@@ -1656,13 +1651,12 @@ class MapActivity : BaseActivity(), MapReadyCallback, ComponentHolder {
         val builder = ActionItemBuilder(
             R.id.action_trip, R.drawable.ic_round_list_24px,
         )
-        builder.fabBackgroundColor = ColorCompat.getColor(this, R.color.color_accent)
+        builder.setFabBackgroundColor(ColorCompat.getColor(this, R.color.color_accent))
         val tintColor = ColorCompat.getColor(this, color)
-        builder.fabImageTintSet = true
-        builder.fabImageTintColor = tintColor
+        builder.setFabImageTintColor(tintColor)
         builder.setLabel(actionTitleResId)
         val actionChangeListener =
-            fabSpeedDial.replaceActionItem(targetFloatingActionItem, ActionItem(builder))
+            fabSpeedDial.replaceActionItem(targetFloatingActionItem, builder.create())
         actionChangeListener?.fab?.setRippleColor(0)
     }
 

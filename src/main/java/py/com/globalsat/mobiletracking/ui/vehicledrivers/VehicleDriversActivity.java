@@ -33,7 +33,7 @@ import unnamed.VehicleDriversCollectorJob;
 import unnamed.VehicleDriversViewModel;
 import unnamed.ViewModelFactory;
 import unnamed.WL;
-import unnamed.ah;
+import unnamed.ViewBindings;
 import unnamed.c70;
 
 /**
@@ -126,14 +126,14 @@ public final class VehicleDriversActivity extends BaseActivity2 implements Compo
         // If a lookup returns null, the exception at the end names that view.
         View inflate = getLayoutInflater().inflate(R.layout.activity_vehicle_config_list, null, false);
         int i = R.id.toolbar;
-        View findChildViewById = ah.o(inflate, R.id.toolbar);
+        View findChildViewById = ViewBindings.findChildViewById(inflate, R.id.toolbar);
         if (findChildViewById != null) {
             ToolbarBinding toolbarBinding = new ToolbarBinding((Toolbar) findChildViewById);
             i = R.id.progress_bar;
-            ProgressBar progressBar = (ProgressBar) ah.o(inflate, R.id.progress_bar);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.progress_bar);
             if (progressBar != null) {
                 i = R.id.recycler_view;
-                RecyclerView recyclerView = (RecyclerView) ah.o(inflate, R.id.recycler_view);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recycler_view);
                 if (recyclerView != null) {
                     ConstraintLayout root = (ConstraintLayout) inflate;
                     this.viewBinding = new ActivityVehicleConfigListBinding(root, toolbarBinding, progressBar, recyclerView);

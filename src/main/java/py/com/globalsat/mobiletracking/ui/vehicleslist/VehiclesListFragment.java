@@ -61,9 +61,9 @@ import unnamed.ViewLifecycleCallback;
 import unnamed.ViewModelFactory;
 import unnamed.ViewModelScopes;
 import unnamed.WL;
-import unnamed.ah;
+import unnamed.ViewBindings;
 import unnamed.c70;
-import unnamed.ic;
+import kotlin.reflect.KClass;
 import unnamed.w20;
 import unnamed.wQ;
 import unnamed.y9;
@@ -90,14 +90,14 @@ public final class VehiclesListFragment extends BaseLayoutFragment implements Ve
         FragmentLambda ownerProducer = new FragmentLambda(this, 0);
         LazyMode mode = LazyMode.NONE;
         LazyValue ownerLazy = y9.r(mode, new FileObserverResult(17, ownerProducer));
-        ic viewModelClass = WL.a(VehiclesViewModel.class);
+        KClass viewModelClass = WL.a(VehiclesViewModel.class);
         LazyAccessor storeProducer = new LazyAccessor(ownerLazy, 16);
         LazyAccessor extrasProducer = new LazyAccessor(ownerLazy, 17);
         FragmentViewModelLambda factoryProducer = new FragmentViewModelLambda(this, ownerLazy, 1);
         this.vehiclesViewModelLazy = new F0(viewModelClass, storeProducer, factoryProducer, extrasProducer);
         FragmentLambda ownerProducer1 = new FragmentLambda(this, 1);
         LazyValue ownerLazy1 = y9.r(mode, new FileObserverResult(18, ownerProducer1));
-        ic viewModelClass1 = WL.a(RefreshViewModel.class);
+        KClass viewModelClass1 = WL.a(RefreshViewModel.class);
         LazyAccessor storeProducer1 = new LazyAccessor(ownerLazy1, 18);
         LazyAccessor extrasProducer1 = new LazyAccessor(ownerLazy1, 19);
         FragmentViewModelLambda factoryProducer1 = new FragmentViewModelLambda(this, ownerLazy1, 0);
@@ -137,13 +137,13 @@ public final class VehiclesListFragment extends BaseLayoutFragment implements Ve
         NullChecks.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.fragment_vehicles_list, null, false);
         int i = R.id.progress_bar;
-        ProgressBar progressBar = (ProgressBar) ah.o(inflate, R.id.progress_bar);
+        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.progress_bar);
         if (progressBar != null) {
             i = R.id.refreshBar;
-            ProgressBar progressBar2 = (ProgressBar) ah.o(inflate, R.id.refreshBar);
+            ProgressBar progressBar2 = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.refreshBar);
             if (progressBar2 != null) {
                 i = R.id.vehicle_list;
-                RecyclerView recyclerView = (RecyclerView) ah.o(inflate, R.id.vehicle_list);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.vehicle_list);
                 if (recyclerView != null) {
                     ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                     this.viewBinding = new ChannelPair(constraintLayout, progressBar, progressBar2, recyclerView);
