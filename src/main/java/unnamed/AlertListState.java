@@ -1,19 +1,19 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.collections.EmptyList;
 
 public final class AlertListState {
     public final boolean isLoading;
-    public final ErrorInfo error;
+    public final Throwable error;
     public final List alerts;
     public final List events;
 
     /**
-     * Default state is not loading with empty alerts and events. The error is ErrorInfo.s unless
-     * mask bit 2 is set, which leaves it null.
+     * Default state is not loading, with no error and empty alerts and events.
      */
     public AlertListState(int mask) {
-        this(false, (mask & 2) != 0 ? null : ErrorInfo.s, EmptyList.q, EmptyList.q);
+        this(false, null, EmptyList.INSTANCE, EmptyList.INSTANCE);
     }
 
     /**
@@ -57,7 +57,7 @@ public final class AlertListState {
      */
     public final int hashCode() {
         int result = (this.isLoading ? 1231 : 1237) * 31;
-        ErrorInfo error = this.error;
+        Throwable error = this.error;
         result = (result + (error == null ? 0 : error.hashCode())) * 31;
         result = (result + this.alerts.hashCode()) * 31;
         return result + this.events.hashCode();
@@ -67,7 +67,7 @@ public final class AlertListState {
         return "AlertListState(isLoading=" + this.isLoading + ", error=" + this.error + ", alerts=" + this.alerts + ", events=" + this.events + ")";
     }
 
-    public AlertListState(boolean isLoading, ErrorInfo error, List alerts, List events) {
+    public AlertListState(boolean isLoading, Throwable error, List alerts, List events) {
         NullChecks.u(alerts, "alerts");
         NullChecks.u(events, "events");
         this.isLoading = isLoading;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.collections.EmptyList;
 
 /**
  * Immutable state for the km alerts screen. equals, hashCode and toString cover all five fields.
@@ -73,10 +74,10 @@ public final class KmAlertsState {
     }
 
     /**
-     * Mask bit 2 drops the error to null and bit 4 swaps the list for EmptyList.q. Loading and
+     * Mask bit 2 drops the error to null and bit 4 swaps the list for EmptyList.INSTANCE. Loading and
      * both success flags start false.
      */
     public KmAlertsState(ErrorModel error, List kmAlerts, int mask) {
-        this(false, (mask & 2) != 0 ? null : error, (mask & 4) != 0 ? EmptyList.q : kmAlerts, false, false);
+        this(false, (mask & 2) != 0 ? null : error, (mask & 4) != 0 ? EmptyList.INSTANCE : kmAlerts, false, false);
     }
 }

@@ -10,8 +10,12 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.snackbar.Snackbar;
+import com.leinardi.android.speeddial.FabWithLabelView;
+import com.leinardi.android.speeddial.SpeedDialActionItem;
 import com.leinardi.android.speeddial.SpeedDialView;
 
 import java.util.ArrayList;
@@ -20,6 +24,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import py.com.globalsat.mobiletracking.R;
 import py.com.globalsat.mobiletracking.domain.entity.Permit;
@@ -32,12 +37,12 @@ import py.com.globalsat.mobiletracking.ui.map.MapActivity;
  * the index given at construction must match the stream it is collected from. Every branch returns
  * UnitValue.INSTANCE.
  */
-public final class MapActivityStateHandler implements DataSourceHolder {
+public final class MapActivityStateHandler implements FlowCollector {
     public final int $case;
     public final MapActivity activity;
 
     @Override
-    public final Object invoke(Object variant, Continuation continuation) {
+    public final Object emit(Object variant, Continuation continuation) {
         // Cases 0 to 6 each cast variant to their own state type, so a mismatched $case fails with
         // ClassCastException. Any other $case reads variant as a number and stores it as the
         // refresh interval.
@@ -75,12 +80,12 @@ public final class MapActivityStateHandler implements DataSourceHolder {
                         throw null;
                     }
                     SpeedDialView speedDialView = (SpeedDialView) binding.speedDial;
-                    ActionItemBuilder actionBuilder = new ActionItemBuilder(R.id.menu_send_command, R.drawable.ic_send_black_24dp);
-                    actionBuilder.tintColor = ColorUtils.getColor(mapActivity, R.color.colorOnPrimary);
+                    SpeedDialActionItem.Builder actionBuilder = new SpeedDialActionItem.Builder(R.id.menu_send_command, R.drawable.ic_send_black_24dp);
+                    actionBuilder.setFabImageTintColor(ContextCompat.getColor(mapActivity, R.color.colorOnPrimary));
                     actionBuilder.setLabel(R.string.dialog_commands_send);
                     // The send-command action is appended after the existing items, since the
                     // index equals the current item count.
-                    ActionFabView fabView = speedDialView.addActionItem(new ActionItem(actionBuilder), speedDialView.r.size(), true);
+                    FabWithLabelView fabView = speedDialView.addActionItem(actionBuilder.create(), speedDialView.r.size(), true);
                     if (fabView != null) {
                         FloatingActionButton fab = fabView.getFab();
                         if (fab != null) {
@@ -289,7 +294,7 @@ public final class MapActivityStateHandler implements DataSourceHolder {
                         NullChecks.throwUninitializedPropertyAccessException("viewBinding");
                         throw null;
                     }
-                    AppSnackbar snackbar = AppSnackbar.make((RelativeLayout) binding.contentLayout, R.string.login_expired, 0);
+                    Snackbar snackbar = Snackbar.make((RelativeLayout) binding.contentLayout, R.string.login_expired, 0);
                     snackbar.setAction(R.string.action_retry, new MapClickListener(this.activity, 5));
                     snackbar.show();
                 } else {
@@ -316,7 +321,7 @@ public final class MapActivityStateHandler implements DataSourceHolder {
                         NullChecks.throwUninitializedPropertyAccessException("viewBinding");
                         throw null;
                     }
-                    AppSnackbar snackbar = AppSnackbar.make((RelativeLayout) binding.contentLayout, R.string.error_loading_targets, -2);
+                    Snackbar snackbar = Snackbar.make((RelativeLayout) binding.contentLayout, R.string.error_loading_targets, -2);
                     snackbar.setAction(R.string.action_retry, new MapClickListener(this.activity, 4));
                     ((TextView) snackbar.view.findViewById(2131296944)).setMaxLines(5);
                     snackbar.show();
@@ -327,7 +332,7 @@ public final class MapActivityStateHandler implements DataSourceHolder {
                         NullChecks.throwUninitializedPropertyAccessException("viewBinding");
                         throw null;
                     }
-                    AppSnackbar snackbar = AppSnackbar.make((RelativeLayout) binding.contentLayout, R.string.error_loading_live_data, -2);
+                    Snackbar snackbar = Snackbar.make((RelativeLayout) binding.contentLayout, R.string.error_loading_live_data, -2);
                     snackbar.setAction(R.string.action_retry, new MapClickListener(this.activity, 2));
                     ((TextView) snackbar.view.findViewById(2131296944)).setMaxLines(10);
                     snackbar.show();
@@ -338,7 +343,7 @@ public final class MapActivityStateHandler implements DataSourceHolder {
                         NullChecks.throwUninitializedPropertyAccessException("viewBinding");
                         throw null;
                     }
-                    AppSnackbar snackbar = AppSnackbar.make((RelativeLayout) binding.contentLayout, R.string.loading_data, 0);
+                    Snackbar snackbar = Snackbar.make((RelativeLayout) binding.contentLayout, R.string.loading_data, 0);
                     ((TextView) snackbar.view.findViewById(2131296944)).setMaxLines(10);
                     snackbar.show();
                 } else if (state3 instanceof TargetsSessionExpired) {
@@ -376,7 +381,7 @@ public final class MapActivityStateHandler implements DataSourceHolder {
                         NullChecks.throwUninitializedPropertyAccessException("viewBinding");
                         throw null;
                     }
-                    AppSnackbar.make((RelativeLayout) binding.root, R.string.loading_trips_error, 0).show();
+                    Snackbar.make((RelativeLayout) binding.root, R.string.loading_trips_error, 0).show();
                     // A refresh is still scheduled after a trip error, so periodic updates go on.
                     this.activity.scheduleRefresh();
                     Logger2.INSTANCE.error("error loading trips...");

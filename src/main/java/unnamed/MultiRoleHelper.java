@@ -12,6 +12,7 @@ import java.util.ArrayDeque;
 import java.util.Set;
 import java.util.TreeSet;
 import java.util.concurrent.ScheduledExecutorService;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared implementation of several single-method interfaces; {@code mode} selects

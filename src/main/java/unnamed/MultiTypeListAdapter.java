@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -28,7 +29,7 @@ import py.com.globalsat.mobiletracking.ui.vehicledrivers.VehicleDriversActivity;
  * viewType, so it is always 0 to 3.
  */
 public final class MultiTypeListAdapter
-        extends ItemAdapter {
+        extends RecyclerView.Adapter {
 
     // Selects the list served: 0 command queue, 1 drivers, 2 trip positions, 3 vehicle drivers
     public final int viewType;

@@ -7,8 +7,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
+import kotlin.collections.EmptyList;
 
 import py.com.globalsat.mobiletracking.domain.entity.ReportRefuelRow;
 import py.com.globalsat.mobiletracking.domain.entity.ReportTripPOI;
@@ -20,7 +22,7 @@ import py.com.globalsat.mobiletracking.domain.entity.TimeFormatter;
  * any other value binds trip/stop rows. The kind fixes the layout, the view holder type and the
  * row class expected in items, so all three must agree.
  */
-public final class ReportAdapter extends ItemAdapter {
+public final class ReportAdapter extends RecyclerView.Adapter {
     public final int kind;
     /**
      * Starts empty for every kind. Elements are cast to the row class of this adapter's kind only
@@ -62,7 +64,7 @@ public final class ReportAdapter extends ItemAdapter {
         }
     }
 
-    @Override // unnamed.ItemAdapter
+    @Override // RecyclerView.Adapter
     public final void onBindViewHolder(ViewHolderBase viewHolderBase, int i) {
         // The holder must come from this adapter's own onCreateViewHolder, because each branch
         // casts it to its kind's holder type without checking.

@@ -5,6 +5,7 @@ import android.content.Intent;
 import java.util.ArrayList;
 import java.util.Collection;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import py.com.globalsat.mobiletracking.R;
 import py.com.globalsat.mobiletracking.domain.entity.ReportRefuel;
@@ -17,7 +18,7 @@ import py.com.globalsat.mobiletracking.ui.reports.ReportTripPOIActivity;
 import py.com.globalsat.mobiletracking.ui.reports.ReportTripStopActivity;
 
 public final class ReportRouter
-	implements DataSourceHolder
+	implements FlowCollector
 {
 	public final int kind;
 	public final ReportFormActivity activity;
@@ -29,7 +30,7 @@ public final class ReportRouter
 	}
 
 	@Override
-	public final Object accept(Object value, Continuation continuation)
+	public final Object emit(Object value, Continuation continuation)
 	{
 		int reportKind = kind;
 		UnitValue unit = UnitValue.INSTANCE;

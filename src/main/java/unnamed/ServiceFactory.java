@@ -7,6 +7,7 @@ import java.net.CookieManager;
 import java.net.CookiePolicy;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
+import kotlin.collections.EmptyList;
 
 import py.com.globalsat.mobiletracking.domain.entity.Replay;
 

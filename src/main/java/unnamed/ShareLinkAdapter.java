@@ -7,19 +7,22 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import j$.time.LocalDateTime;
 import j$.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 
 import java.util.List;
+import kotlin.collections.EmptyList;
 
 import py.com.globalsat.mobiletracking.R;
 import py.com.globalsat.mobiletracking.domain.entity.TargetLink;
 import py.com.globalsat.mobiletracking.ui.sharelocation.ShareLocationListActivity;
 
 public final class ShareLinkAdapter
-	extends ItemAdapter
+	extends RecyclerView.Adapter
 {
 	public final ShareLocationListActivity activity;
 
@@ -80,9 +83,9 @@ public final class ShareLinkAdapter
 		int color;
 
 		if (!targetLink.isExpired()) {
-			color = ColorUtils.getColor(tvStatus.getContext(), (int) R.color.success);
+			color = ContextCompat.getColor(tvStatus.getContext(), (int) R.color.success);
 		} else {
-			color = ColorUtils.getColor(tvStatus.getContext(), (int) R.color.delete);
+			color = ContextCompat.getColor(tvStatus.getContext(), (int) R.color.delete);
 		}
 
 		String text = status + " " + expiresDate;

@@ -13,11 +13,13 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat as ContextColors
 import androidx.recyclerview.widget.RecyclerView
 import com.github.barteksc.pdfviewer.PDFView
 import com.github.mikephil.charting.charts.LineChart
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.snackbar.Snackbar as AppSnackbar
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -25,6 +27,7 @@ import java.io.ByteArrayInputStream
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Locale
+import kotlin.Pair as BundleEntry
 import kotlinx.coroutines.flow.FlowCollector
 import py.com.globalsat.mobiletracking.GlobalsatApplication
 import py.com.globalsat.mobiletracking.domain.entity.Alert
@@ -135,7 +138,7 @@ class UiStateCollector(
                     } else {
                         activity.viewBinding.primaryView as RelativeLayout
                     }
-                    val snackbar = AppSnackbar.makeText(anchor, anchor.resources.getText(2131952129), 0)
+                    val snackbar = AppSnackbar.make(anchor, anchor.resources.getText(2131952129), 0)
                     // The connection error and the generic error use different action labels and
                     // different action codes (2 vs 1) on RecentTripSnackbarAction.
                     snackbar.setAction(2131951688, RecentTripSnackbarAction(activity, 2))
@@ -150,7 +153,7 @@ class UiStateCollector(
                     } else {
                         activity.viewBinding.primaryView as RelativeLayout
                     }
-                    val snackbar = AppSnackbar.makeText(anchor, anchor.resources.getText(2131951649), 0)
+                    val snackbar = AppSnackbar.make(anchor, anchor.resources.getText(2131951649), 0)
                     snackbar.setAction(2131952156, RecentTripSnackbarAction(activity, 1))
                     snackbar.show()
                     (activity.viewBinding.listView as ListView).visibility = 8
@@ -408,17 +411,17 @@ class UiStateCollector(
                     }
                     messageRes = 2131951805
                 }
-                AppSnackbar.makeText(activity.viewBinding.root, activity.getString(messageRes), 0).show()
+                AppSnackbar.make(activity.viewBinding.root, activity.getString(messageRes), 0).show()
                 activity.viewModel().loadAlerts()
             } else if (state.alertSaved) {
-                AppSnackbar.makeText(
+                AppSnackbar.make(
                     activity.viewBinding.root,
                     "Alerta gravado com sucesso, ser\u00e1 embarcado em breve.",
                     0
                 ).show()
                 activity.viewModel().loadAlerts()
             } else if (state.resetDone) {
-                AppSnackbar.makeText(
+                AppSnackbar.make(
                     activity.viewBinding.root,
                     "Sucesso, em breve o reset ser\u00e1 embarcado no ve\u00edculo.",
                     0
@@ -477,12 +480,12 @@ class UiStateCollector(
     private fun handleChartActivity(state: ChartState) {
         val activity = holder as ChartActivity
         val fragmentManager = activity.supportFragmentManager
-        val transaction = FragmentTransactionRecord(fragmentManager)
+        val transaction = fragmentManager.beginTransaction()
         val positions = state.positions
         if (positions != null && !positions.isEmpty() && state.error == null) {
             // The chart fragment is added only for a non-empty positions list with no error. The
             // transaction is committed either way, and without the add it is empty.
-            transaction.add(null, ChartFragment::class.java)
+            transaction.add(2131296573, ChartFragment::class.java, null)
         }
         transaction.commit()
     }
@@ -834,7 +837,7 @@ class UiStateCollector(
             if (binding != null) {
                 val scrollView = binding.rootLayout as ScrollView?
                 if (scrollView != null) {
-                    AppSnackbar.makeText(scrollView, scrollView.resources.getText(2131951861), 0).show()
+                    AppSnackbar.make(scrollView, scrollView.resources.getText(2131951861), 0).show()
                 }
             }
         } else if (state == TargetState.Failure) {
@@ -843,7 +846,7 @@ class UiStateCollector(
             if (binding != null) {
                 val scrollView = binding.rootLayout as ScrollView?
                 if (scrollView != null) {
-                    AppSnackbar.makeText(scrollView, scrollView.resources.getText(2131951804), 0).show()
+                    AppSnackbar.make(scrollView, scrollView.resources.getText(2131951804), 0).show()
                 }
             }
         }
@@ -1120,47 +1123,9 @@ class UiStateCollector(
         val receiverActivity = holder as MainActivity
         val headerView = receiverActivity.viewBinding
         val bottomNavView = headerView.bottomNavigation as BottomNavigationView
-        val menuItemView = bottomNavView.r
-        val badges = menuItemView.badgeDrawables
-        // The badge is created once and cached under the menu item id, so later emissions reuse
-        // the same drawable.
-        var drawable = badges.get(2131296346) as BadgeIcon?
-
-        if (drawable == null) {
-            val context = menuItemView.context
-            drawable = BadgeIcon(context, null)
-            badges.put(2131296346, drawable)
-        }
-
-        val children = menuItemView.itemViews
-        var targetView: NavItemView? = null
-        if (children != null) {
-            for (child in children) {
-                if (child.id == 2131296346) {
-                    targetView = child
-                    break
-                }
-            }
-        }
-        if (targetView != null) {
-            targetView.setBadge(drawable)
-        }
-
-        // Negative counts are clamped, for example -3 becomes 0.
-        val safeCount = Math.max(0, count)
-        val badgeState = drawable.state
-        val current = badgeState.current
-        // The badge is redrawn only when the number changes and no text override is set.
-        if (current.number != safeCount) {
-            badgeState.overridden.number = safeCount
-            current.number = safeCount
-            if (!badgeState.hasTextOverride()) {
-                drawable.textHelper.textChanged = true
-                drawable.updateCenter()
-                drawable.updateBounds()
-                drawable.invalidateSelf()
-            }
-        }
+        // Negative counts are clamped, for example -3 becomes 0. The badge is created once and
+        // kept by the navigation view under the menu item id; it redraws when the number changes.
+        bottomNavView.getOrCreateBadge(2131296346).number = Math.max(0, count)
     }
 
     private fun onReplayFilterState(value: ReplayState) {
@@ -1318,7 +1283,7 @@ class UiStateCollector(
         } else if (result == VehicleSummaryState.Loading) {
             fragment.setLoading(true)
         } else if (result == VehicleSummaryState.Failed) {
-            val snackbar = AppSnackbar.makeText(fragment.viewBinding.root, fragment.getString(2131952173), 0)
+            val snackbar = AppSnackbar.make(fragment.viewBinding.root, fragment.getString(2131952173), 0)
             snackbar.show()
             fragment.setLoading(false)
         } else {
@@ -1370,7 +1335,7 @@ class UiStateCollector(
         } else if (result == ShareLocationState.Loading) {
             fragment.setLoading(true)
         } else if (result == ShareLocationState.Failed) {
-            AppSnackbar.makeText(fragment.viewBinding.root as ConstraintLayout, fragment.getString(2131951811), 0).show()
+            AppSnackbar.make(fragment.viewBinding.root as ConstraintLayout, fragment.getString(2131951811), 0).show()
         } else {
             if (result !is ShareLocationState.Loaded) {
                 throw NoWhenBranchMatchedException()

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import py.com.globalsat.mobiletracking.domain.entity.Driver;
 import py.com.globalsat.mobiletracking.ui.vehicleconfiglist.VehicleConfigListActivity;
@@ -19,7 +20,7 @@ import py.com.globalsat.mobiletracking.ui.vehicledrivers.VehicleDriversActivity;
 /**
  * Applies each emitted UI state to the screen selected by {@code kind}.
  */
-public final class ViewStateCollector implements DataSourceHolder {
+public final class ViewStateCollector implements FlowCollector {
 
     /**
      * kind picks the screen and state type: 0 config list, 1 driver form, 2 drivers list, 3 target
@@ -43,8 +44,8 @@ public final class ViewStateCollector implements DataSourceHolder {
      * UnitValue.INSTANCE. A binding or adapter that is still null makes throwUninitialized throw,
      * so states must not arrive before the target has set these up.
      */
-    @Override // unnamed.DataSourceHolder
-    public final Object collect(Object obj, Continuation continuation) {
+    @Override // FlowCollector
+    public final Object emit(Object obj, Continuation continuation) {
         int kind = this.kind;
         // 8 and 0 are View.GONE and View.VISIBLE. The list starts out gone and becomes visible
         // only when loading is false.

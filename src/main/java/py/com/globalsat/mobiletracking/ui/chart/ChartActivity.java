@@ -22,8 +22,8 @@ import unnamed.ComponentManagerProvider;
 import unnamed.ContextAvailableCallback;
 import unnamed.CoroutineBuilders;
 import unnamed.DataHolder;
-import unnamed.FragmentLogger;
-import unnamed.FragmentTransactionBuilder;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.NullChecks;
 import unnamed.Reflection;
 import unnamed.ToolbarBinding;
@@ -139,10 +139,10 @@ public final class ChartActivity extends BaseActivity2 implements ComponentManag
                     NullChecks.checkNotNull(target);
                     actionBar.setTitle(target.getLicPlate());
                 }
-                FragmentLogger fragmentManager = getSupportFragmentManager();
+                FragmentManager fragmentManager = getSupportFragmentManager();
                 NullChecks.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
-                FragmentTransactionBuilder transaction = new FragmentTransactionBuilder(fragmentManager);
-                transaction.add(null, ChartFilterFragment.class);
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.add(2131296573, ChartFilterFragment.class, null);
                 transaction.commit();
                 // The coroutine runs in this activity's lifecycle scope and ends with it.
                 CoroutineBuilders.launch(ActivityScopes.lifecycleScope(this), null,

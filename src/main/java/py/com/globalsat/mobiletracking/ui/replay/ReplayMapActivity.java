@@ -38,17 +38,17 @@ import unnamed.BaseActivity;
 import unnamed.BitmapDescriptor;
 import unnamed.CameraUpdate;
 import unnamed.CameraUpdateFactory;
-import unnamed.ColorUtils;
+import androidx.core.content.ContextCompat;
 import unnamed.ContextAvailableCallback;
-import unnamed.EmptyList;
+import kotlin.collections.EmptyList;
 import unnamed.ErrorModel;
 import unnamed.FabClickListener;
 import unnamed.Fragment;
-import unnamed.FragmentManager;
-import unnamed.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.GeneratedComponentManager;
 import unnamed.InfoWindowListener;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ItemClickHandler;
 import unnamed.LatLngBoundsBuilder;
 import unnamed.LogFormat;
@@ -349,9 +349,9 @@ public final class ReplayMapActivity extends BaseActivity
       final PolylineOptions options = new PolylineOptions();
       options.width = 12.0f;
       if (replayType == 0) {
-        options.color = ColorUtils.getColor(this, 2131100423);
+        options.color = ContextCompat.getColor(this, 2131100423);
       } else {
-        options.color = ColorUtils.getColor(this, 2131100454);
+        options.color = ContextCompat.getColor(this, 2131100454);
       }
       final LatLngBoundsBuilder builder = new LatLngBoundsBuilder();
 
@@ -600,7 +600,7 @@ public final class ReplayMapActivity extends BaseActivity
       case R.id.replay_trip_summary:
 
         final FragmentManager fragmentManager = this.getSupportFragmentManager();
-        final FragmentTransaction transaction = new FragmentTransaction(fragmentManager);
+        final FragmentTransaction transaction = fragmentManager.beginTransaction();
         final Fragment prev = this.getSupportFragmentManager()
           .findFragmentByTag("dialog");
         // Any dialog already shown under the "dialog" tag is removed first.

@@ -13,8 +13,8 @@ import py.com.globalsat.mobiletracking.R;
 
 import unnamed.ActionBar;
 import unnamed.BaseActivity2;
-import unnamed.FragmentLogger;
-import unnamed.FragmentTransactionBuilder;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.NavUtils;
 import unnamed.NullChecks;
 import unnamed.SettingsFragment;
@@ -74,12 +74,12 @@ public final class SettingsActivity extends BaseActivity2 {
                 }
                 LinearLayout root2 = (LinearLayout) appBinding4.first;
                 this.setBottomViewInsets(root2);
-                FragmentLogger fragmentManager = this.getSupportFragmentManager();
-                FragmentTransactionBuilder update = new FragmentTransactionBuilder(fragmentManager);
+                FragmentManager fragmentManager = this.getSupportFragmentManager();
+                FragmentTransaction update = fragmentManager.beginTransaction();
 
                 // The fragment goes into the container whose presence was checked above, and the
                 // transaction is committed straight away.
-                update.addFragment(R.id.fragmentContainerView, new SettingsFragment(), null);
+                update.add(R.id.fragmentContainerView, new SettingsFragment(), null);
                 update.commit();
                 return;
             }

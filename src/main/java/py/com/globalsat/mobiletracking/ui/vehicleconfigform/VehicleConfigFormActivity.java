@@ -19,8 +19,8 @@ import unnamed.ComponentManagerProvider;
 import unnamed.ConfigFragment;
 import unnamed.ContextAvailableCallback;
 import unnamed.DataHolder;
-import unnamed.FragmentLogger;
-import unnamed.FragmentTransactionBuilder;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.NullChecks;
 import unnamed.SpeedLimitConfigFragment;
 import unnamed.TargetsStorage;
@@ -162,16 +162,16 @@ public final class VehicleConfigFormActivity extends BaseActivity2 implements Co
                     // One argument bundle holds the target under "selectedTarget" and is handed to
                     // whichever fragment type the id selects.
                     Bundle arguments = ViewModelScopes.bundleOf(new ArgPair("selectedTarget", selectedTarget));
-                    FragmentLogger fragmentManager = this.getSupportFragmentManager();
-                    FragmentTransactionBuilder fragmentTransactionBuilder = new FragmentTransactionBuilder(fragmentManager);
+                    FragmentManager fragmentManager = this.getSupportFragmentManager();
+                    FragmentTransaction fragmentTransactionBuilder = fragmentManager.beginTransaction();
                     if (id == 1L) {
-                        fragmentTransactionBuilder.addFragmentOfType(arguments, VehicleGeneralFragment.class);
+                        fragmentTransactionBuilder.add(2131296573, VehicleGeneralFragment.class, arguments);
                     } else if (id == 2L) {
-                        fragmentTransactionBuilder.addFragmentOfType(arguments, VehicleReportTimeFragment.class);
+                        fragmentTransactionBuilder.add(2131296573, VehicleReportTimeFragment.class, arguments);
                     } else if (id == 3L) {
-                        fragmentTransactionBuilder.addFragmentOfType(arguments, SpeedLimitConfigFragment.class);
+                        fragmentTransactionBuilder.add(2131296573, SpeedLimitConfigFragment.class, arguments);
                     } else if (id == 4L) {
-                        fragmentTransactionBuilder.addFragmentOfType(arguments, ConfigFragment.class);
+                        fragmentTransactionBuilder.add(2131296573, ConfigFragment.class, arguments);
                     }
 
                     // Committed on every valid id, including ids that added nothing.
