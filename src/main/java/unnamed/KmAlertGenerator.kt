@@ -28,7 +28,7 @@ class KmAlertGenerator(private val dataSource: KmAlertDataSource) {
         // the default.
         try {
             all.first {
-                KmAlertType.fromInt(it.alertType) == KmAlertType.OIL
+                KmAlertType.Companion(null).fromInt(it.alertType) == KmAlertType.OIL
             }
         } catch (e: NoSuchElementException) {
             mutableTarget.add(createAlert(currentKm, KmAlertType.OIL.value))
@@ -36,7 +36,7 @@ class KmAlertGenerator(private val dataSource: KmAlertDataSource) {
 
         try {
             all.first {
-                KmAlertType.fromInt(it.alertType) == KmAlertType.TIRE
+                KmAlertType.Companion(null).fromInt(it.alertType) == KmAlertType.TIRE
             }
         } catch (e: NoSuchElementException) {
             mutableTarget.add(createAlert(currentKm, KmAlertType.TIRE.value))
@@ -44,7 +44,7 @@ class KmAlertGenerator(private val dataSource: KmAlertDataSource) {
 
         try {
             all.first {
-                KmAlertType.fromInt(it.alertType) == KmAlertType.REVISION
+                KmAlertType.Companion(null).fromInt(it.alertType) == KmAlertType.REVISION
             }
         } catch (e: NoSuchElementException) {
             mutableTarget.add(createAlert(currentKm, KmAlertType.REVISION.value))
@@ -52,7 +52,7 @@ class KmAlertGenerator(private val dataSource: KmAlertDataSource) {
 
         try {
             all.first {
-                KmAlertType.fromInt(it.alertType) == KmAlertType.DISTANCE
+                KmAlertType.Companion(null).fromInt(it.alertType) == KmAlertType.DISTANCE
             }
         } catch (e: NoSuchElementException) {
             mutableTarget.add(createAlert(currentKm, KmAlertType.DISTANCE.value))

@@ -3,18 +3,32 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import androidx.preference.PreferenceManager;
+
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
 import java.net.CookieManager;
 import java.net.CookiePolicy;
-import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import javax.inject.Provider;
+
+import kotlin.collections.CollectionsKt;
+import okhttp3.Interceptor;
+import okhttp3.JavaNetCookieJar;
+import okhttp3.OkHttpClient;
 import py.com.globalsat.mobiletracking.domain.entity.Replay;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Builds one dependency for each id from 0 to 8. The same module and id always give the same kind
  * of object, and any other id ends in an AssertionError.
  */
-public final class ServiceFactory implements jK {
+public final class ServiceFactory implements Provider<Object> {
     public final AppComponent module;
     public final int id;
 
@@ -26,73 +40,70 @@ public final class ServiceFactory implements jK {
     @Override
     public final Object get() {
         AppComponent component = this.module;
-        R4 contextModule = component.contextModule;
-        EmptyList emptyList = EmptyList.INSTANCE;
+        Context contextModule = component.contextModule;
+        List emptyList = CollectionsKt.emptyList();
         int id = this.id;
         Object i;
         switch(id) {
             case 0:
-                return new ContextHolder(contextModule.q);
+                return new ContextHolder(contextModule);
             case 1:
-                Context context = contextModule.q;
-                // The file name comes from gJ.b for this context. Mode 0 is Context.MODE_PRIVATE,
-                // so only this app can read the file.
-                SharedPreferences sp = context.getSharedPreferences(gJ.b(context), 0);
-                Uw.t(sp, "getDefaultSharedPreferences(...)");
+                Context context = contextModule;
+                // The default preferences file of this context, opened in private mode, so only this
+                // app can read the file.
+                SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
+                NullChecks.checkNotNullExpressionValue(sp, "getDefaultSharedPreferences(...)");
                 return sp;
             case 2:
                 TargetsStorage targetsStorage = new TargetsStorage();
-                // Every storage starts with the shared EmptyList.INSTANCE, not a list of its own.
+                // Every storage starts with the shared empty list, not a list of its own.
                 targetsStorage.targets = emptyList;
                 return targetsStorage;
             case 3:
                 i = component.httpClientProvider.get();
-                QG httpClient = (QG)i;   //cast to QG
-                Uw.u(httpClient, "httpClient");
-                iu gsonBuilder = new iu();
-                gsonBuilder.b();
-                gsonBuilder.c = jp.LOWER_CASE_WITH_UNDERSCORES;
-                hu gson = gsonBuilder.a();
-                bR builder = new bR(17);
-                builder.b();
-                ((ArrayList) builder.c).add(new ju(gson));
-                builder.a = httpClient;
-                return builder.c();
+                OkHttpClient httpClient = (OkHttpClient)i;
+                NullChecks.u(httpClient, "httpClient");
+                GsonBuilder gsonBuilder = new GsonBuilder();
+                gsonBuilder.setLenient();
+                gsonBuilder.setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES);
+                Gson gson = gsonBuilder.create();
+                Retrofit.Builder builder = new Retrofit.Builder();
+                // The base URL is a setting (ApiClient.baseUrl) that points at the tracking server.
+                builder.baseUrl(ApiClient.baseUrl());
+                builder.addConverterFactory(GsonConverterFactory.create(gson));
+                builder.client(httpClient);
+                return builder.build();
             case 4:
                 i = component.interceptorProvider.get();
-                Rw interceptor = (Rw)i;   //cast to Rw
-                Uw.u(interceptor, "interceptor");
+                Interceptor interceptor = (Interceptor)i;
+                NullChecks.u(interceptor, "interceptor");
                 // Each client gets its own CookieManager, which accepts cookies from every host.
                 // Cookies live only as long as that client.
                 final CookieManager cookieManager = new CookieManager();
                 cookieManager.setCookiePolicy(CookiePolicy.ACCEPT_ALL);
-                PG clientBuilder = new PG();
-                Kg cookieJar = new Kg(cookieManager);
-                clientBuilder.k = cookieJar;
-                // All three timeouts come from h50.b(). The unit is only null-checked and is never
-                // passed on.
+                OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+                JavaNetCookieJar cookieJar = new JavaNetCookieJar(cookieManager);
+                clientBuilder.cookieJar(cookieJar);
+                // All three timeouts are the same number of seconds.
                 TimeUnit unit = TimeUnit.SECONDS;
-                Uw.u(unit, "unit");
-                clientBuilder.t = h50.b();
-                Uw.u(unit, "unit");
-                clientBuilder.u = h50.b();
-                Uw.u(unit, "unit");
-                clientBuilder.v = h50.b();
+                clientBuilder.connectTimeout(ApiClient.TIMEOUT_SECONDS, unit);
+                clientBuilder.readTimeout(ApiClient.TIMEOUT_SECONDS, unit);
+                clientBuilder.writeTimeout(ApiClient.TIMEOUT_SECONDS, unit);
                 // The interceptor is added before the client is built, so every request made by
                 // this client goes through it.
-                clientBuilder.c.add(interceptor);
-                QG client = new QG(clientBuilder);
+                clientBuilder.addInterceptor(interceptor);
+                OkHttpClient client = clientBuilder.build();
                 return client;
             case 5:
                 i = component.sharedPreferencesProvider.get();
                 SharedPreferences sharedPreferences = (SharedPreferences)i;  //cast to SharedPreferences
-                Uw.u(sharedPreferences, "sharedPreferences");
+                NullChecks.u(sharedPreferences, "sharedPreferences");
                 return new PreferencesStore(0, sharedPreferences);
             case 6:
                 // This is a separate file from the one in case 1, and it is also opened in private
                 // mode.
-                SharedPreferences userPrefs = contextModule.q.getSharedPreferences("USER_PREFS", 0);
-                Uw.t(userPrefs, "getSharedPreferences(...)");
+                SharedPreferences userPrefs = contextModule.getSharedPreferences("USER_PREFS", 0);
+                NullChecks.checkNotNullExpressionValue(userPrefs, "getSharedPreferences(...)");
                 return userPrefs;
             case 7:
                 ReportStorage reportDao = new ReportStorage();

@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import py.com.globalsat.mobiletracking.domain.entity.Driver;
+import py.com.globalsat.mobiletracking.domain.entity.DriverTarget;
 import py.com.globalsat.mobiletracking.ui.vehicleconfiglist.VehicleConfigListActivity;
 import py.com.globalsat.mobiletracking.ui.vehicledriverform.VehicleDriverFormActivity;
 import py.com.globalsat.mobiletracking.ui.vehicledrivers.VehicleDriversActivity;
@@ -226,7 +227,7 @@ public final class ViewStateCollector implements DataSourceHolder {
                     vehicleDriversActivity.setLoading(false);
                     break;
                 } else if (driversState instanceof DriversListLoaded) {
-                    List<DriverItem> list2 = ((DriversListLoaded) driversState).drivers;
+                    List<DriverTarget> list2 = ((DriversListLoaded) driversState).drivers;
                     vehicleDriversActivity.setLoading(false);
                     MultiTypeListAdapter multiTypeListAdapter = vehicleDriversActivity.adapter;
                     if (multiTypeListAdapter != null) {

@@ -103,12 +103,12 @@ public final class CameraListActivity extends BaseActivity implements ComponentH
         ActionBarCompat actionBar = getActionBarCompat();
         if (actionBar != null) {
             StringBuilder sb = new StringBuilder();
-            Target target = getViewModel().targetsStorage.currentTarget;
+            Target target = getViewModel().targetsStorage.selectedTarget;
             // Requires a current target. A null target fails here, before any subtitle is set.
             NullChecks.checkNotNull(target);
             sb.append(target.getIdent());
             sb.append(", ");
-            Target target2 = getViewModel().targetsStorage.currentTarget;
+            Target target2 = getViewModel().targetsStorage.selectedTarget;
             NullChecks.checkNotNull(target2);
             sb.append(target2.getLicPlate());
             actionBar.setSubtitle(sb.toString());
@@ -119,7 +119,7 @@ public final class CameraListActivity extends BaseActivity implements ComponentH
         }
         addCallback(new ActivityCallback(1, this));
         TextView textView = getBinding().licPlateText;
-        Target target3 = getViewModel().targetsStorage.currentTarget;
+        Target target3 = getViewModel().targetsStorage.selectedTarget;
         NullChecks.checkNotNull(target3);
         textView.setText(target3.getLicPlate());
         getBinding().recyclerView.setHasFixedSize(true);

@@ -372,7 +372,7 @@ public final class CameraVideoPlayerActivity extends BaseActivity implements Com
                             // Otherwise throwUninitialized or checkNotNull fails.
                             TargetsStorage targetsStorage = this.targetsStorage;
                             if (targetsStorage != null) {
-                                Target target = targetsStorage.currentTarget;
+                                Target target = targetsStorage.selectedTarget;
                                 NullChecks.checkNotNull(target);
                                 sb.append(target.getIdent());
                                 sb.append(", ");

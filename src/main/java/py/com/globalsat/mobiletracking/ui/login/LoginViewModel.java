@@ -22,6 +22,6 @@ public final class LoginViewModel extends BaseViewModel {
         // Clear the targets left over from a previous session
         TargetsStorage targetsStorage = (TargetsStorage) loginStorage.targetsStorage;
         targetsStorage.targets = LoginDefaults.EMPTY_TARGETS;
-        targetsStorage.current = null;
+        targetsStorage.selectedTarget = null;
     }
 }

@@ -130,7 +130,7 @@ public final class ReportTripPOIActivity extends CompatActivity implements Compo
                 NullChecks.throwUninitialized("targetsStorage");
                 throw null;
             }
-            Target target = targetsStorage.target;
+            Target target = targetsStorage.selectedTarget;
             NullChecks.checkNotNull(target);
             supportActionBar2.setBarTitle(target.getLicPlate());
         }

@@ -1,0 +1,11 @@
+package py.com.globalsat.mobiletracking.domain.entity
+
+/** One visit to a waypoint in the POI report: entry and exit with their events, and the stay. */
+data class ReportTripPOI(
+    val poiName: String?,
+    val enterDate: String?,
+    val enterEvent: String?,
+    val exitDate: String?,
+    val exitEvent: String?,
+    val stay: String?
+)

@@ -1,0 +1,14 @@
+package py.com.globalsat.mobiletracking.domain.entity
+
+/** One position of the positions-by-events report. */
+data class ReportTripPosition(
+    val event: String?,
+    val gpsTime: String?,
+    val ign: Int,
+    val lat: Double,
+    val lng: Double,
+    val loc: String?,
+    val odo: String?,
+    val speed: Double,
+    val driverId: String?
+)
