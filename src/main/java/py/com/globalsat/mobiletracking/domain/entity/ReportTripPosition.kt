@@ -1,5 +1,7 @@
 package py.com.globalsat.mobiletracking.domain.entity
 
+import com.google.gson.annotations.SerializedName as JsonKey
+
 /** One position of the positions-by-events report. */
 data class ReportTripPosition(
     val event: String?,
@@ -10,5 +12,5 @@ data class ReportTripPosition(
     val loc: String?,
     val odo: String?,
     val speed: Double,
-    val driverId: String?
+    @field:JsonKey("driverId") val driverId: String?
 )

@@ -1,0 +1,12 @@
+package unnamed
+
+import kotlin.coroutines.Continuation
+import py.com.globalsat.mobiletracking.domain.entity.Event
+import retrofit2.http.GET
+import retrofit2.http.Query
+
+/** The event types seen by a target (0 for all targets), named in the given language. */
+interface EventsLoader {
+    @GET("api/events")
+    fun getEvents(@Query("target") idTarget: Long?, @Query("lang") language: String, continuation: Continuation<in List<Event>>): Any?
+}

@@ -1,0 +1,16 @@
+package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import py.com.globalsat.mobiletracking.domain.entity.DriverTarget
+import py.com.globalsat.mobiletracking.domain.entity.Target
+
+/** The drivers of one vehicle. Assigning and removing go straight through api (DriverApi). */
+class VehicleDriverRepository(@JvmField val api: DriverApi) {
+
+    /** Takes the caller's continuation, as the view models' coroutines call it. */
+    fun getDriversForTarget(target: Target, continuation: Continuation<in List<DriverTarget>>): Any? {
+        val load: suspend () -> List<DriverTarget> = { api.getTargetDrivers(target.idTarget) }
+        return load.startCoroutineUninterceptedOrReturn(continuation)
+    }
+}

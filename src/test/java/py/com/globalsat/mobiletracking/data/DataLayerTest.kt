@@ -1,0 +1,203 @@
+package py.com.globalsat.mobiletracking.data
+
+import android.app.Application
+import android.os.Looper
+import java.nio.file.Paths
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import py.com.globalsat.mobiletracking.domain.entity.Driver
+import py.com.globalsat.mobiletracking.domain.entity.KmAlert
+import py.com.globalsat.mobiletracking.domain.entity.KmAlertType
+import py.com.globalsat.mobiletracking.domain.entity.Target
+import py.com.globalsat.mobiletracking.domain.entity.TargetLink
+import py.com.globalsat.mobiletracking.domain.entity.TargetShare
+import py.com.globalsat.mobiletracking.domain.entity.VehicleConfigSpeedLimitGte
+import retrofit2.HttpException
+import trackingserver.TrackingServer
+import unnamed.AppComponent
+import unnamed.SubmitResponse
+
+/**
+ * The data classes joined as the app joins them (AppComponent -> ServiceFactory -> Retrofit
+ * service -> repository), against the stand-in tracking server on a free local port.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class DataLayerTest {
+    private lateinit var server: TrackingServer
+    private lateinit var component: AppComponent
+
+    @Before
+    fun setUp() {
+        server = TrackingServer(Paths.get("stubs/server/seed.json"))
+        server.start(0)
+        System.setProperty("tracking.server.url", "http://localhost:${server.port()}/")
+        component = AppComponent(RuntimeEnvironment.getApplication())
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty("tracking.server.url")
+    }
+
+    /**
+     * Retrofit hands results to the main thread, so the call runs elsewhere while the test thread
+     * runs the main looper.
+     */
+    @OptIn(DelicateCoroutinesApi::class)
+    private fun <T> call(block: suspend () -> T): T {
+        val result = GlobalScope.async(Dispatchers.IO) { block() }
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!result.isCompleted && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        assertTrue("call timed out", result.isCompleted)
+        result.getCompletionExceptionOrNull()?.let { throw it }
+        @Suppress("OPT_IN_USAGE")
+        return result.getCompleted()
+    }
+
+    /** Calls one of the methods that take the caller's continuation as their last argument. */
+    private suspend fun <T> direct(block: (Continuation<T>) -> Any?): T = suspendCoroutineUninterceptedOrReturn(block)
+
+    private fun login(password: String = "demo123", version: String = "156") = call {
+        component.loginStorage().login("demo", password, true, "1", "YOUR_CLIENT_SECRET", "Pixel", "14", version)
+    }
+
+    private fun errorOf(block: () -> Unit): HttpException =
+        try {
+            block()
+            throw AssertionError("expected an HTTP error")
+        } catch (e: HttpException) {
+            e
+        }
+
+    @Test
+    fun loginStoresTheTokenThatLaterCallsCarryUntilLogout() {
+        assertEquals(401, errorOf { call { component.targetService().fetchTargets("en") } }.code())
+
+        val token = login()
+        assertEquals(token.accessToken, component.sessionStore().accessToken)
+        assertEquals("demo", component.userSharedPreferences().getString("username", null))
+
+        val targets = call { component.targetService().fetchTargets("es") }
+        assertEquals(listOf(101L, 102L), targets.map { it.idTarget })
+        // The last position of each vehicle, with its event named in the asked language.
+        assertEquals(5003L, targets[0].position!!.idTrackedPosition)
+        assertEquals("Apagado", targets[0].position!!.event)
+
+        component.session().setToken("")
+        assertEquals(401, errorOf { call { component.targetService().fetchTargets("en") } }.code())
+    }
+
+    @Test
+    fun refusedLoginsGiveTheBodiesTheLoginCodeMapsAndStoreNothing() {
+        val wrongPassword = errorOf { login(password = "nope") }
+        assertEquals(401, wrongPassword.code())
+        val body = wrongPassword.response()!!.errorBody()!!.string()
+        assertTrue(body.contains("credentials"))
+        assertFalse(body.contains("Bad app version"))
+
+        val oldVersion = errorOf { login(version = "99") }
+        assertTrue(oldVersion.response()!!.errorBody()!!.string().contains("Bad app version"))
+        assertEquals("", component.sessionStore().accessToken)
+    }
+
+    @Test
+    fun tripStopReportFlagsChooseTheRowsAndTotals() {
+        login()
+        val reports = component.reportRepository()
+        // The flags of the stops report (LoadReportCoroutine case 1) and of the trips report (case 2).
+        val stops = call { reports.getTripStopReport(101, "02/05/2024 00:00:00", "02/05/2024 23:59:59", "es", "false", "true", "true") }
+        assertEquals(listOf("stop", "parc_trip", "stop").sorted(), stops.queryResult.map { it.description }.sorted())
+        assertEquals(1800 + 5100, stops.totalStopTime)
+        val trips = call { reports.getTripStopReport(101, "02/05/2024 00:00:00", "02/05/2024 23:59:59", "es", "true", "false", "true") }
+        assertTrue(trips.queryResult.none { it.description == "stop" })
+        assertEquals(26.5, trips.totalDistance!!, 0.001)
+    }
+
+    @Test
+    fun driverIsCreatedThenUpdated() {
+        login()
+        val api = component.driversStorage().api
+        val created = call { api.createDriver("Marta Rojas", "C-0100", null) }
+        assertTrue(created.idDriver > 2)
+        val updated = call { api.updateDriver(created.idDriver, "Marta Rojas", "C-0101", "Night shift") }
+        assertEquals(created.idDriver, updated.idDriver)
+        val stored = call { api.listDrivers() }.single { it.idDriver == created.idDriver }
+        assertEquals("C-0101", stored.cardId)
+        assertEquals("Night shift", stored.obs)
+    }
+
+    @Test
+    fun shareLinkIsCreatedListedThenDeleted() {
+        login()
+        val repository = component.shareLocationRepository()
+        val share = call { direct<TargetShare> { repository.createLink(101, 2, it) } }
+        assertTrue(share.shortUrl.endsWith(share.link.id))
+        assertFalse(share.link.isExpired)
+        val links = call { direct<List<TargetLink>> { repository.getLinks(101, it) } }
+        assertTrue(links.any { it.id == share.link.id })
+        // The seeded link expired long ago.
+        assertTrue(links.single { it.id == "k7f2q9" }.isExpired)
+
+        assertNotNull(call { direct<SubmitResponse?> { repository.submit(share.link.id, it) } })
+        assertTrue(call { direct<List<TargetLink>> { repository.getLinks(101, it) } }.none { it.id == share.link.id })
+    }
+
+    @Test
+    fun kmAlertsGetADefaultForEveryMissingType() {
+        login()
+        val target = Target(idTarget = 101)
+        val alerts = call { component.kmAlertsRepository().loadAlerts(target, 120420) }
+        assertEquals(4, alerts.size)
+        assertEquals(130000, alerts.single { it.alertType == KmAlertType.OIL.value }.kmLimit)
+        val tire = alerts.single { it.alertType == KmAlertType.TIRE.value }
+        assertEquals(0L, tire.kmAlertId)
+
+        val saved = call { component.kmAlertsRepository().saveAlert(target, KmAlert(0, 101, KmAlertType.TIRE.value, 50000, 0, 0)) }
+        assertEquals(50000, saved.kmLimit)
+        assertEquals(2, call { component.kmAlertsRepository().loadAlerts(target, 0) }.count { it.kmAlertId != 0L })
+    }
+
+    @Test
+    fun vehicleConfigSavesAndAnswersNullOnFailure() {
+        login()
+        val repository = component.vehicleConfigRepository()
+        val target = Target(idTarget = 102, idProtocol = 12)
+        val saved = call { repository.saveSpeedLimit(target, VehicleConfigSpeedLimitGte(102, true, 60, 15, false)) }
+        assertEquals(60, saved!!.data.speedLimit!!.speedLimit)
+        assertEquals(0, saved.data.speedLimit!!.status)
+        assertEquals(saved, call { repository.fetchVehicleConfig(102) })
+        assertNull(call { repository.fetchVehicleConfig(999) })
+        // Protocol 12 has no GTE parameters: only the identification is listed.
+        assertEquals(listOf(1L), call { repository.buildParams(target) }.map { it.id })
+    }
+
+    @Test
+    fun replayByEventsKeepsThoseEventsAndDrawsThroughThem() {
+        login()
+        val replay = call { component.replayFilterStorage().getReplay(101, listOf(1L, 2L), "01/05/2024 00:00:00", "02/05/2024 23:59:59", "pt") }
+        assertEquals(listOf(5004L, 5001L, 5003L), replay.positions.map { it.idTrackedPosition })
+        assertEquals(replay.positions.map { it.latLng }, replay.polyline)
+    }
+}
