@@ -40,7 +40,8 @@ class DataHolder : ViewDismissHandler,
     FlingTarget,
     ProfileInstallCallback,
     ActionItemHandler,
-    CollectableFlow
+    CollectableFlow,
+    Storage
 {
     @JvmField
     var delegate: Any? = null
@@ -52,6 +53,9 @@ class DataHolder : ViewDismissHandler,
     constructor(storage: Storage) {
         delegate = storage
     }
+
+    // Built on a Storage, this holder is what HeaderInterceptor reads the token from.
+    override fun getAccessToken(): String = (delegate as Storage).accessToken
 
     constructor(group: ViewGroup) {
         delegate = group.overlay

@@ -16,6 +16,8 @@ class TargetRepository(
     private val _holder = MutableStateFlow(EntityHolder())
     val holder = _holder.asStateFlow()
 
+    suspend fun getTargets(language: String): List<Target> = targetService.fetchTargets(language)
+
     /**
      * A null result means either no match or a failed fetch. Only Exception is caught, so Error
      * subtypes propagate.
