@@ -4,6 +4,10 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.view.LayoutInflater;
 
+import androidx.fragment.app.Fragment;
+
+import java.util.Objects;
+
 /**
  * Serves its own cloned inflater, so inflated views see this context instead of the base one.
  */
@@ -11,31 +15,27 @@ public final class ViewComponentContext extends ContextWrapper {
     public LayoutInflater baseInflater;
     public LayoutInflater inflater;
 
-    public ViewComponentContext(Context context, BaseLayoutFragment fragment) {
+    public ViewComponentContext(Context context, Fragment fragment) {
         // Throws on a null context before super runs. The listener is registered with the
         // fragment.
-        context.getClass();
-        super(context);
+        super(Objects.requireNonNull(context));
         ContextListener listener = new ContextListener(6, this);
         this.baseInflater = null;
         fragment.getClass();
-        fragment.listeners.addListener(listener);
+        fragment.getLifecycle().addObserver(listener);
     }
 
     /**
      * baseInflater starts as the given inflater. The other constructor leaves it null, and it is
      * then fetched from the base context on first request.
      */
-    public ViewComponentContext(LayoutInflater inflater, BaseLayoutFragment fragment) {
+    public ViewComponentContext(LayoutInflater inflater, Fragment fragment) {
 
-        inflater.getClass();
-        Context base = inflater.getContext();
-        base.getClass();
-        super(base);
+        super(Objects.requireNonNull(inflater.getContext()));
         ContextListener listener = new ContextListener(6, this);
         this.baseInflater = inflater;
         fragment.getClass();
-        fragment.listeners.addListener(listener);
+        fragment.getLifecycle().addObserver(listener);
     }
 
     @Override // android.content.ContextWrapper

@@ -1,0 +1,10 @@
+package unnamed;
+
+import androidx.appcompat.widget.Toolbar;
+
+/** The base activity as the component-owning screens extend it. */
+public class BaseActivity2 extends BaseActivity {
+    public void useToolbarAsActionBar(Toolbar toolbar) {
+        setSupportActionBar(toolbar);
+    }
+}

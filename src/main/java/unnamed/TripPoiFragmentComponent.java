@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Injector of one fragment; its component (ScreenComponent) implements it. */
+public interface TripPoiFragmentComponent {
+}
