@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.ViewModel
+
 import java.util.Locale
 
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -11,7 +13,7 @@ class TargetRepository(
     private val tripService: TripService,
     val targetService: TargetService,
     private val targetSelector: TargetSelector,
-) : BaseViewModel() {
+) : ViewModel() {
 
     private val _holder = MutableStateFlow(EntityHolder())
     val holder = _holder.asStateFlow()

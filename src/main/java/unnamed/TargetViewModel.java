@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 import py.com.globalsat.mobiletracking.domain.entity.Target;
 
-public final class TargetViewModel extends BaseViewModel {
+public final class TargetViewModel extends ViewModel {
     public final DataHolder repository;
     public final TargetsStorage targetsStorage;
     public final jU state;

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class TargetsViewModel extends BaseViewModel {
+import androidx.lifecycle.ViewModel;
+
+public final class TargetsViewModel extends ViewModel {
     public final MultiWrapper repository;
     public final DataHolder dataSource;
     public final MutableStateFlow targetsState;

@@ -1,11 +1,12 @@
 package py.com.globalsat.mobiletracking.ui.alert
 
+import androidx.lifecycle.ViewModel
+
 import java.util.Locale
 
 import py.com.globalsat.mobiletracking.domain.entity.Target
 
 import unnamed.AlertSource
-import unnamed.BaseViewModel
 import unnamed.InitialTrips
 import unnamed.Logger
 import unnamed.Navigator
@@ -19,7 +20,7 @@ class AlertRecentTripViewModel(
 
     val targetRepository: TargetRepository,
     val logger: Logger,
-) : BaseViewModel() {
+) : ViewModel() {
 
     val tripsState = StateFactory.create(InitialTrips(31))
     val tripsFlow = ReadOnlyStateFlow(28, tripsState)

@@ -2,6 +2,8 @@ package py.com.globalsat.mobiletracking.ui.alertslist;
 
 import android.content.SharedPreferences;
 
+import androidx.lifecycle.ViewModel;
+
 import py.com.globalsat.mobiletracking.domain.entity.Target;
 
 import unnamed.AlertsErrorHandler;
@@ -19,14 +21,13 @@ import unnamed.DispatcherProvider;
 import unnamed.MutableState;
 import unnamed.ReadOnlyStateFlow;
 import unnamed.TargetsStorage;
-import unnamed.ViewModelBase;
 import unnamed.ViewModelScopes;
 
 /**
  * Holds the alerts list screen state. alerts is the read-only view of state that the screen
  * observes.
  */
-public final class AlertsListViewModel extends ViewModelBase {
+public final class AlertsListViewModel extends ViewModel {
     public final AlertsStorage alertsStorage;
     public final ReadOnlyStateFlow alerts;
     public final SharedPreferences defaultSharedPreferences;

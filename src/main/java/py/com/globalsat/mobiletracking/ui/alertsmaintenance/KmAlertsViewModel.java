@@ -1,5 +1,7 @@
 package py.com.globalsat.mobiletracking.ui.alertsmaintenance;
 
+import androidx.lifecycle.ViewModel;
+
 import unnamed.BackgroundDispatcher;
 import unnamed.CommonUtils;
 import unnamed.CoroutineContexts;
@@ -13,10 +15,9 @@ import unnamed.LoadKmAlertsBlock;
 import unnamed.MutableState;
 import unnamed.ReadOnlyStateFlow;
 import unnamed.TargetsStorage;
-import unnamed.ViewModelBase;
 import unnamed.ViewModelScopes;
 
-public final class KmAlertsViewModel extends ViewModelBase {
+public final class KmAlertsViewModel extends ViewModel {
     public final ReadOnlyStateFlow alerts;
     public final KmAlertsRepository repository;
     public final MutableState state;

@@ -1,18 +1,19 @@
 package py.com.globalsat.mobiletracking.ui.cameralist;
 
+import androidx.lifecycle.ViewModel;
+
 import unnamed.CameraListState;
 import unnamed.CamerasRepository;
 import unnamed.CommonUtils;
 import unnamed.MutableState;
 import unnamed.ReadOnlyStateFlow;
 import unnamed.TargetsStorage;
-import unnamed.ViewModelBase;
 
 /**
  * Holds the camera list state. cameras is its read-only view. The activity sets state to loading
  * before it launches the load.
  */
-public final class CameraListViewModel extends ViewModelBase {
+public final class CameraListViewModel extends ViewModel {
     public final ReadOnlyStateFlow cameras;
     public final CamerasRepository repository;
     public final MutableState state;

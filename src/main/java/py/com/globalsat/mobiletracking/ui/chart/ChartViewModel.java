@@ -1,8 +1,9 @@
 package py.com.globalsat.mobiletracking.ui.chart;
 
+import androidx.lifecycle.ViewModel;
+
 import py.com.globalsat.mobiletracking.domain.entity.Target;
 
-import unnamed.BaseViewModel;
 import unnamed.ChartRepository;
 import unnamed.ChartState;
 import unnamed.MutableState;
@@ -13,7 +14,7 @@ import unnamed.StateFlowFactory;
  * Holds the chart screen's state. selectedTarget starts null and selectedTargetId starts at 0
  * until a caller sets them.
  */
-public final class ChartViewModel extends BaseViewModel {
+public final class ChartViewModel extends ViewModel {
     public final ChartRepository chartRepository;
     public Target selectedTarget;
     public int selectedTargetId;

@@ -1,6 +1,7 @@
 package py.com.globalsat.mobiletracking.ui.commandform;
 
-import unnamed.BaseViewModel;
+import androidx.lifecycle.ViewModel;
+
 import unnamed.CommandFormState;
 import unnamed.CommandFormCallback;
 import unnamed.CommandSender;
@@ -22,7 +23,7 @@ import unnamed.xa0;
  * Form for sending a command. Command types and targets each get their own state, plus a wrapper
  * built around that state for observers.
  */
-public final class CommandFormViewModel extends BaseViewModel {
+public final class CommandFormViewModel extends ViewModel {
     public final CommandsStorage commandsStorage;
     public final CommandSender commandSender;
     public final TargetsStorage targetsStorage;

@@ -1,8 +1,9 @@
 package py.com.globalsat.mobiletracking.ui.commandslist;
 
+import androidx.lifecycle.ViewModel;
+
 import py.com.globalsat.mobiletracking.domain.entity.Target;
 
-import unnamed.BaseViewModel;
 import unnamed.CommandsListCallback;
 import unnamed.CommandsListInitializer;
 import unnamed.CommandsListReset;
@@ -18,7 +19,7 @@ import unnamed.Xa0;
 import unnamed.tf;
 import unnamed.xa0;
 
-public final class CommandsListViewModel extends BaseViewModel {
+public final class CommandsListViewModel extends ViewModel {
     public final CommandsStorage commandsStorage;
     public final TargetsStorage targetsStorage;
 

@@ -1,6 +1,7 @@
 package py.com.globalsat.mobiletracking.ui.commandview;
 
-import unnamed.BaseViewModel;
+import androidx.lifecycle.ViewModel;
+
 import unnamed.CommandViewCallback;
 import unnamed.CommandViewInitializer;
 import unnamed.CommandsStorage;
@@ -13,7 +14,7 @@ import unnamed.Xa0;
 import unnamed.tf;
 import unnamed.xa0;
 
-public final class CommandViewViewModel extends BaseViewModel {
+public final class CommandViewViewModel extends ViewModel {
     public final CommandsStorage commandsStorage;
 
     public final MutableState commandState;

@@ -1,6 +1,7 @@
 package py.com.globalsat.mobiletracking.ui.driverform;
 
-import unnamed.BaseViewModel;
+import androidx.lifecycle.ViewModel;
+
 import unnamed.DriverFormInitializer;
 import unnamed.DriversStorage;
 import unnamed.MutableState;
@@ -11,7 +12,7 @@ import unnamed.StateFlowFactory;
  * Holds one driver state, starting from DriverFormInitializer.INSTANCE, and the wrapper built
  * around it for observers.
  */
-public final class DriverFormViewModel extends BaseViewModel {
+public final class DriverFormViewModel extends ViewModel {
     public final DriversStorage driversStorage;
 
     public final MutableState driverState;

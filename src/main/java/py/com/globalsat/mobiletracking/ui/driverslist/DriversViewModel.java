@@ -1,6 +1,7 @@
 package py.com.globalsat.mobiletracking.ui.driverslist;
 
-import unnamed.BaseViewModel;
+import androidx.lifecycle.ViewModel;
+
 import unnamed.DriversInitializer;
 import unnamed.DriversStorage;
 import unnamed.MutableState;
@@ -11,7 +12,7 @@ import unnamed.StateFlowFactory;
  * Holds the drivers list state, starting from DriversInitializer.INSTANCE, and the wrapper built
  * around it for observers.
  */
-public final class DriversViewModel extends BaseViewModel {
+public final class DriversViewModel extends ViewModel {
     public final DriversStorage driversStorage;
 
     public final MutableState driversState;

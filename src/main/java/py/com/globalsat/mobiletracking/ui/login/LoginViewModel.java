@@ -1,6 +1,7 @@
 package py.com.globalsat.mobiletracking.ui.login;
 
-import unnamed.BaseViewModel;
+import androidx.lifecycle.ViewModel;
+
 import unnamed.LoginInitializer;
 import unnamed.LoginStorage;
 import unnamed.LoginDefaults;
@@ -9,7 +10,7 @@ import unnamed.ReadOnlyStateFlow;
 import unnamed.StateFlowFactory;
 import unnamed.TargetsStorage;
 
-public final class LoginViewModel extends BaseViewModel {
+public final class LoginViewModel extends ViewModel {
     public final LoginStorage loginStorage;
     public final MutableState loginState;
     public final ReadOnlyStateFlow loginLiveData;

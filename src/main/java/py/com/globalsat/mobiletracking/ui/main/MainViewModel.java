@@ -1,6 +1,7 @@
 package py.com.globalsat.mobiletracking.ui.main;
 
-import unnamed.BaseViewModel;
+import androidx.lifecycle.ViewModel;
+
 import unnamed.EventsRepository;
 import unnamed.Im;
 import unnamed.LoadSessionAction;
@@ -15,7 +16,7 @@ import unnamed.Xa0;
 import unnamed.tf;
 import unnamed.xa0;
 
-public final class MainViewModel extends BaseViewModel {
+public final class MainViewModel extends ViewModel {
     public final UserStorage userStorage;
     public final EventsRepository eventsRepository;
     public final UserPreferences userPreferences;

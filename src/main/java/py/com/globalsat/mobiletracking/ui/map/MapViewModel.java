@@ -1,9 +1,10 @@
 package py.com.globalsat.mobiletracking.ui.map;
 
+import androidx.lifecycle.ViewModel;
+
 import java.util.ArrayList;
 
 import unnamed.AlertInitializer;
-import unnamed.BaseViewModel;
 import unnamed.EventsRepository;
 import unnamed.HeadingInitializer;
 import unnamed.Jf;
@@ -38,7 +39,7 @@ import unnamed.tf;
  * The flow field changes over time. Read it through getFlow so a stopped or stopping flow is never
  * handed out.
  */
-public final class MapViewModel extends BaseViewModel {
+public final class MapViewModel extends ViewModel {
     public final TrackingStorage trackingStorage;
     public final MapStorage mapStorage;
     public final EventsRepository eventsRepository;

@@ -1,6 +1,7 @@
 package py.com.globalsat.mobiletracking.ui.replay;
 
-import unnamed.BaseViewModel;
+import androidx.lifecycle.ViewModel;
+
 import unnamed.FilterInitializer;
 import unnamed.MutableState;
 import unnamed.ReadOnlyStateFlow;
@@ -14,7 +15,7 @@ import unnamed.Ty;
  * Holds the replay filter state, starting from FilterInitializer.INITIAL, along with the target
  * and replay storages it was built with.
  */
-public final class ReplayFilterViewModel extends BaseViewModel {
+public final class ReplayFilterViewModel extends ViewModel {
     public final ReplayFilterStorage replayFilterStorage;
     public final TargetsStorage targetsStorage;
     public final ReplayStorage replayStorage;

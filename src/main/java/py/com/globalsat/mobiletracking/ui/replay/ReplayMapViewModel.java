@@ -1,6 +1,7 @@
 package py.com.globalsat.mobiletracking.ui.replay;
 
-import unnamed.BaseViewModel;
+import androidx.lifecycle.ViewModel;
+
 import unnamed.EventsStorage;
 import unnamed.ReplayStorage;
 import unnamed.TargetsStorage;
@@ -11,7 +12,7 @@ import unnamed.UserPreferences;
  * Has no state of its own. It only keeps the four storages and preferences passed in, each final
  * and set once in the constructor.
  */
-public final class ReplayMapViewModel extends BaseViewModel {
+public final class ReplayMapViewModel extends ViewModel {
     public final TargetsStorage targetsStorage;
     public final EventsStorage eventsStorage;
     public final UserPreferences userPreferences;

@@ -1,6 +1,7 @@
 package py.com.globalsat.mobiletracking.ui.reports;
 
-import unnamed.BaseViewModel;
+import androidx.lifecycle.ViewModel;
+
 import unnamed.EventInitializer;
 import unnamed.EventsLoader;
 import unnamed.MutableState;
@@ -11,7 +12,7 @@ import unnamed.StateFlowFactory;
  * Holds one event state, starting from EventInitializer.INITIAL, and the observer wrapper built
  * around it.
  */
-public final class EventViewModel extends BaseViewModel {
+public final class EventViewModel extends ViewModel {
     public final EventsLoader eventsLoader;
 
     public final MutableState eventState;

@@ -1,5 +1,6 @@
 package py.com.globalsat.mobiletracking.ui.reports;
 
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.b;
 
 import java.util.ArrayList;
@@ -8,7 +9,6 @@ import py.com.globalsat.mobiletracking.domain.entity.NewEvent;
 import py.com.globalsat.mobiletracking.domain.entity.Target;
 import py.com.globalsat.mobiletracking.domain.entity.Waypoint;
 
-import unnamed.BaseViewModel;
 import unnamed.EventTypesInitializer;
 import unnamed.MutableState;
 import unnamed.ReadOnlyStateFlow;
@@ -30,7 +30,7 @@ import unnamed.tf;
  * targetsStorage is taken by the constructor but never stored. selectedTarget, reportTitle and
  * reportNote are public and set from outside.
  */
-public final class ReportFormViewModel extends BaseViewModel {
+public final class ReportFormViewModel extends ViewModel {
     public final ReportStorage reportStorage;
 
     public final MutableState eventTypesState;

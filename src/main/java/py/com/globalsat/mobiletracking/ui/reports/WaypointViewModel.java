@@ -1,6 +1,7 @@
 package py.com.globalsat.mobiletracking.ui.reports;
 
-import unnamed.BaseViewModel;
+import androidx.lifecycle.ViewModel;
+
 import unnamed.MutableState;
 import unnamed.ReadOnlyStateFlow;
 import unnamed.StateFlowFactory;
@@ -11,7 +12,7 @@ import unnamed.WaypointInitializer;
  * waypointsStorage is a TrackingStorage, the same type MapViewModel keeps. The state starts from
  * WaypointInitializer.INSTANCE.
  */
-public final class WaypointViewModel extends BaseViewModel {
+public final class WaypointViewModel extends ViewModel {
     public final TrackingStorage waypointsStorage;
 
     public final MutableState waypointState;

@@ -1,6 +1,7 @@
 package py.com.globalsat.mobiletracking.ui.reportvehiclesummary;
 
-import unnamed.BaseViewModel;
+import androidx.lifecycle.ViewModel;
+
 import unnamed.MutableState;
 import unnamed.RangeStates;
 import unnamed.ReadOnlyStateFlow;
@@ -13,7 +14,7 @@ import unnamed.TargetsStorage;
  * Holds two separate states for the summary screen, the summary and the selected range, so each
  * can change without replacing the other.
  */
-public final class ReportVehicleSummaryViewModel extends BaseViewModel {
+public final class ReportVehicleSummaryViewModel extends ViewModel {
 
     public final ReportVehicleSummaryRepository repository;
     public final TargetsStorage targetsStorage;

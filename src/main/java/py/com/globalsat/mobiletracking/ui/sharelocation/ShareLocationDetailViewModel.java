@@ -1,12 +1,13 @@
 package py.com.globalsat.mobiletracking.ui.sharelocation;
 
-import unnamed.BaseViewModel;
+import androidx.lifecycle.ViewModel;
+
 import unnamed.ShareLocationRepository;
 
 /**
  * Only holds the share-location repository and keeps no observable state.
  */
-public final class ShareLocationDetailViewModel extends BaseViewModel {
+public final class ShareLocationDetailViewModel extends ViewModel {
 
     public final ShareLocationRepository repository;
 

@@ -1,6 +1,7 @@
 package py.com.globalsat.mobiletracking.ui.sharelocation;
 
-import unnamed.BaseViewModel;
+import androidx.lifecycle.ViewModel;
+
 import unnamed.MutableState;
 import unnamed.ReadOnlyStateFlow;
 import unnamed.ShareLocationRepository;
@@ -12,7 +13,7 @@ import unnamed.TargetsStorage;
  * Exposes the shared targets through one state. The repository and target storage are kept for the
  * screen's actions.
  */
-public final class ShareLocationListViewModel extends BaseViewModel {
+public final class ShareLocationListViewModel extends ViewModel {
 
     public final ShareLocationRepository repository;
     public final TargetsStorage targetsStorage;

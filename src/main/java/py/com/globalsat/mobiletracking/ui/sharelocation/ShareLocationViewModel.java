@@ -1,6 +1,7 @@
 package py.com.globalsat.mobiletracking.ui.sharelocation;
 
-import unnamed.BaseViewModel;
+import androidx.lifecycle.ViewModel;
+
 import unnamed.MutableState;
 import unnamed.ReadOnlyStateFlow;
 import unnamed.ShareLocationRepository;
@@ -8,7 +9,7 @@ import unnamed.ShareStates;
 import unnamed.StateFlowFactory;
 import unnamed.TargetsStorage;
 
-public final class ShareLocationViewModel extends BaseViewModel {
+public final class ShareLocationViewModel extends ViewModel {
 
     public final TargetsStorage targetsStorage;
     public final ShareLocationRepository repository;

@@ -1,8 +1,9 @@
 package py.com.globalsat.mobiletracking.ui.vehicleconfiglist;
 
+import androidx.lifecycle.ViewModel;
+
 import py.com.globalsat.mobiletracking.domain.entity.Target;
 
-import unnamed.BaseViewModel;
 import unnamed.CoroutineUtils;
 import unnamed.DeleteTargetBlock;
 import unnamed.MutableState;
@@ -13,7 +14,7 @@ import unnamed.VehicleConfigListState;
 import unnamed.VehicleConfigRepository;
 import unnamed.ViewModelScopes;
 
-public final class VehicleConfigListViewModel extends BaseViewModel {
+public final class VehicleConfigListViewModel extends ViewModel {
 
     public final VehicleConfigRepository configRepository;
     public final TargetsStorage targetsStorage;

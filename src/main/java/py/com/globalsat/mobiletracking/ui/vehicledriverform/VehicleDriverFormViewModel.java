@@ -1,6 +1,7 @@
 package py.com.globalsat.mobiletracking.ui.vehicledriverform;
 
-import unnamed.BaseViewModel;
+import androidx.lifecycle.ViewModel;
+
 import unnamed.DriverFormStates;
 import unnamed.MutableState;
 import unnamed.ReadOnlyStateFlow;
@@ -13,7 +14,7 @@ import unnamed.VehicleDriverRepository;
  * Backs the driver form for a vehicle. It keeps the target storage and both the driver and the
  * vehicle configuration repositories, and exposes one form state read-only.
  */
-public final class VehicleDriverFormViewModel extends BaseViewModel {
+public final class VehicleDriverFormViewModel extends ViewModel {
 
     public final TargetsStorage targetsStorage;
     public final VehicleDriverRepository repository;

@@ -1,6 +1,7 @@
 package py.com.globalsat.mobiletracking.ui.vehicledrivers;
 
-import unnamed.BaseViewModel;
+import androidx.lifecycle.ViewModel;
+
 import unnamed.CoroutineUtils;
 import unnamed.DriversStates;
 import unnamed.LoadDriversBlock;
@@ -11,7 +12,7 @@ import unnamed.TargetsStorage;
 import unnamed.VehicleConfigRepository;
 import unnamed.ViewModelScopes;
 
-public final class VehicleDriversListViewModel extends BaseViewModel {
+public final class VehicleDriversListViewModel extends ViewModel {
 
     public final VehicleConfigRepository configRepository;
     public final TargetsStorage targetsStorage;

@@ -1,6 +1,7 @@
 package py.com.globalsat.mobiletracking.ui.vehicleslist;
 
-import unnamed.BaseViewModel;
+import androidx.lifecycle.ViewModel;
+
 import unnamed.MessagesRepository;
 import unnamed.MessagesStates;
 import unnamed.MutableState;
@@ -11,7 +12,7 @@ import unnamed.StateFlowFactory;
  * Holds the messages state for the vehicles list, starting at MessagesStates.INITIAL. Only this
  * class writes messagesState.
  */
-public final class MessagesViewModel extends BaseViewModel {
+public final class MessagesViewModel extends ViewModel {
 
     public final MessagesRepository messagesRepository;
 

@@ -1,6 +1,7 @@
 package py.com.globalsat.mobiletracking.ui.vehicleslist;
 
-import unnamed.BaseViewModel;
+import androidx.lifecycle.ViewModel;
+
 import unnamed.FilterStates;
 import unnamed.MutableState;
 import unnamed.ReadOnlyStateFlow;
@@ -17,7 +18,7 @@ import unnamed.VehiclesStates;
  * Vehicle screen ViewModel that contains necessary
  * state and services used by the screen it serves.
  */
-public final class VehiclesViewModel extends BaseViewModel {
+public final class VehiclesViewModel extends ViewModel {
 
     public final VehiclesRepository repository;
     public final TargetsStorage targetsStorage;

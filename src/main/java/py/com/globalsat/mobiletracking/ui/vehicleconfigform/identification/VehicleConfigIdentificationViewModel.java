@@ -1,6 +1,7 @@
 package py.com.globalsat.mobiletracking.ui.vehicleconfigform.identification;
 
-import unnamed.BaseViewModel;
+import androidx.lifecycle.ViewModel;
+
 import unnamed.IdentificationStates;
 import unnamed.MutableState;
 import unnamed.ReadOnlyStateFlow;
@@ -11,7 +12,7 @@ import unnamed.VehicleConfigRepository;
  * Backs the identification step of the vehicle configuration form. Its single state starts at
  * IdentificationStates.INITIAL and is exposed read-only.
  */
-public final class VehicleConfigIdentificationViewModel extends BaseViewModel {
+public final class VehicleConfigIdentificationViewModel extends ViewModel {
 
     public final VehicleConfigRepository configRepository;
     public final MutableState identificationState = StateFlowFactory.create(IdentificationStates.INITIAL);

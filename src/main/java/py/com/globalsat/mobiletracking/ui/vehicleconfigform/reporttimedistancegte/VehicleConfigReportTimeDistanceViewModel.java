@@ -1,6 +1,7 @@
 package py.com.globalsat.mobiletracking.ui.vehicleconfigform.reporttimedistancegte;
 
-import unnamed.BaseViewModel;
+import androidx.lifecycle.ViewModel;
+
 import unnamed.MutableState;
 import unnamed.ReadOnlyStateFlow;
 import unnamed.ReportTimeDistanceStates;
@@ -11,7 +12,7 @@ import unnamed.VehicleConfigRepository;
  * Backs the report time and distance step of the vehicle configuration form. It holds one state
  * that starts at ReportTimeDistanceStates.INITIAL.
  */
-public final class VehicleConfigReportTimeDistanceViewModel extends BaseViewModel {
+public final class VehicleConfigReportTimeDistanceViewModel extends ViewModel {
 
     public final VehicleConfigRepository configRepository;
     public final MutableState reportTimeDistanceState = StateFlowFactory.create(ReportTimeDistanceStates.INITIAL);

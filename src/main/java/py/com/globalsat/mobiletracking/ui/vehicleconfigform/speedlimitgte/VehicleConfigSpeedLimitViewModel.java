@@ -1,6 +1,7 @@
 package py.com.globalsat.mobiletracking.ui.vehicleconfigform.speedlimitgte;
 
-import unnamed.BaseViewModel;
+import androidx.lifecycle.ViewModel;
+
 import unnamed.MutableState;
 import unnamed.ReadOnlyStateFlow;
 import unnamed.SpeedLimitStates;
@@ -11,7 +12,7 @@ import unnamed.VehicleConfigRepository;
  * Backs the speed limit step of the vehicle configuration form. Screens read speedLimitLiveData,
  * and only this class writes speedLimitState.
  */
-public final class VehicleConfigSpeedLimitViewModel extends BaseViewModel {
+public final class VehicleConfigSpeedLimitViewModel extends ViewModel {
 
     public final VehicleConfigRepository configRepository;
     public final MutableState speedLimitState = StateFlowFactory.create(SpeedLimitStates.INITIAL);

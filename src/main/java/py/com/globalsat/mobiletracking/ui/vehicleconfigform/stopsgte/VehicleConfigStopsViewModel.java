@@ -1,6 +1,7 @@
 package py.com.globalsat.mobiletracking.ui.vehicleconfigform.stopsgte;
 
-import unnamed.BaseViewModel;
+import androidx.lifecycle.ViewModel;
+
 import unnamed.MutableState;
 import unnamed.ReadOnlyStateFlow;
 import unnamed.StateFlowFactory;
@@ -11,7 +12,7 @@ import unnamed.VehicleConfigRepository;
  * Backs the stops step of the vehicle configuration form, with one state that starts at
  * StopsStates.INITIAL and is exposed read-only.
  */
-public final class VehicleConfigStopsViewModel extends BaseViewModel {
+public final class VehicleConfigStopsViewModel extends ViewModel {
 
     public final VehicleConfigRepository configRepository;
     public final MutableState stopsState = StateFlowFactory.create(StopsStates.INITIAL);
