@@ -18,7 +18,10 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
@@ -29,6 +32,8 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Objects;
 
+import javax.inject.Inject;
+
 import py.com.globalsat.mobiletracking.GlobalsatApplication;
 import py.com.globalsat.mobiletracking.domain.entity.NewEvent;
 import py.com.globalsat.mobiletracking.domain.entity.Position;
@@ -37,9 +42,8 @@ import py.com.globalsat.mobiletracking.ui.login.LoginActivity;
 import py.com.globalsat.mobiletracking.ui.main.MainActivity;
 import py.com.globalsat.mobiletracking.ui.map.MapActivity;
 
-import unnamed.ActionBarHelper;
 import unnamed.ActionCoroutine;
-import unnamed.ActivityComponentHolder;
+import unnamed.ActivityComponentManager;
 import unnamed.AlertTripBinding;
 import unnamed.AppLog;
 import unnamed.BaseActivity2;
@@ -57,7 +61,6 @@ import unnamed.FlowBuilders;
 import unnamed.ImageLoader;
 import unnamed.ImageRequest;
 import unnamed.ItemClickHandler;
-import unnamed.LazyViewModel;
 import unnamed.LifecycleScopes;
 import unnamed.MainDispatcher;
 import unnamed.MapCallback;
@@ -75,6 +78,7 @@ import unnamed.PositionAdapter;
 import unnamed.ProducerFunction;
 import unnamed.RemoteCallException;
 import unnamed.RouteHolder;
+import unnamed.SavedStateHolder;
 import unnamed.TargetLoadCoroutine;
 import unnamed.TargetRepository;
 import unnamed.TaskDispatcher;
@@ -87,7 +91,7 @@ import unnamed.TrackedTripSource;
 import unnamed.TripState;
 import unnamed.UiHelpers;
 import unnamed.UserPrefs;
-import unnamed.ViewModelFactory;
+import unnamed.ViewModelFactories;
 import unnamed.ViewModelScopes;
 
 /**
@@ -97,9 +101,10 @@ import unnamed.ViewModelScopes;
 public final class AlertRecentTripActivity extends BaseActivity2
         implements MapReadyCallback, CameraIdleListener, ComponentManagerProvider {
     public static final int INITIAL_STATE;
-    public DataHolder mapController;
-    public volatile ActivityComponentHolder mapHelper;
+    public SavedStateHolder mapController;
+    public volatile ActivityComponentManager mapHelper;
     public Context appContext;
+    @Inject
     public UserPrefs userPrefs;
     public RouteHolder routeHolder;
     public MarkerHolder markerHolder;
@@ -135,7 +140,7 @@ public final class AlertRecentTripActivity extends BaseActivity2
      */
     public final Object lock = new Object();
     public boolean initialized = false;
-    public final LazyViewModel viewModel;
+    public final ViewModelLazy viewModel;
 
     static {
         INITIAL_STATE = 0;
@@ -146,11 +151,11 @@ public final class AlertRecentTripActivity extends BaseActivity2
         ProducerFunction factoryProducer = new ProducerFunction(this, 0);
         // The view model is created lazily, on first getValue(), from the three producers given
         // here.
-        viewModel = new LazyViewModel(ClassReferences.of(TargetRepository.class), new ProducerFunction(this, 1),
+        viewModel = new ViewModelLazy(ClassReferences.of(TargetRepository.class), new ProducerFunction(this, 1),
                 factoryProducer, new ProducerFunction(this, 2));
     }
 
-    public final ActivityComponentHolder getMapHelper() {
+    public final ActivityComponentManager getMapHelper() {
         if (mapHelper == null) {
             Object monitor;
             monitor = lock;
@@ -159,7 +164,7 @@ public final class AlertRecentTripActivity extends BaseActivity2
                 // partly built holder, and the check is repeated inside the lock so that two
                 // callers racing past the outer check create only one instance.
                 if (mapHelper == null) {
-                    mapHelper = new ActivityComponentHolder((Activity) this);
+                    mapHelper = new ActivityComponentManager((Activity) this);
                 }
             }
         }
@@ -340,14 +345,14 @@ public final class AlertRecentTripActivity extends BaseActivity2
 
     /**
      * Runs the base onCreate first. The creation extras are stored only when the application
-     * provides components and the holder is still empty, so a retained holder keeps its delegate
+     * provides components and the holder is still empty, so a retained holder keeps its extras
      * across recreation.
      */
     public final void setupMap(Bundle bundle) {
         super.onCreate(bundle);
         if (getApplication() instanceof ComponentManagerProvider
-                && (mapController = getMapHelper().getDataHolder()).isEmpty2()) {
-            mapController.delegate = getDefaultViewModelCreationExtras();
+                && (mapController = getMapHelper().getSavedStateHandleHolder()).isInvalid()) {
+            mapController.extras = getDefaultViewModelCreationExtras();
         }
     }
 
@@ -468,8 +473,8 @@ public final class AlertRecentTripActivity extends BaseActivity2
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
-        return ActionBarHelper.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -534,7 +539,7 @@ public final class AlertRecentTripActivity extends BaseActivity2
                                         this.viewBinding = binding;
                                         setContentView(root);
                                         setSupportActionBar(((ToolbarBinding) viewBinding.toolbar).toolbar);
-                                        ActionBarHelper actionBar = getSupportActionBar();
+                                        ActionBar actionBar = getSupportActionBar();
                                         if (actionBar != null) {
                                             actionBar.setDisplayHomeAsUpEnabled(true);
                                         }
@@ -612,11 +617,11 @@ public final class AlertRecentTripActivity extends BaseActivity2
                                         if (userPrefs.getSessionToken() != null) {
                                             String sessionToken = userPrefs.getSessionToken();
                                             if (sessionToken.length() != 0) {
-                                                ActionBarHelper titleBar = getSupportActionBar();
+                                                ActionBar titleBar = getSupportActionBar();
                                                 if (titleBar != null) {
                                                     titleBar.setTitle(identifier);
                                                 }
-                                                ActionBarHelper subtitleBar = getSupportActionBar();
+                                                ActionBar subtitleBar = getSupportActionBar();
                                                 if (subtitleBar != null) {
                                                     subtitleBar.setSubtitle(event);
                                                 }
@@ -660,11 +665,11 @@ public final class AlertRecentTripActivity extends BaseActivity2
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        DataHolder holder = mapController;
+        SavedStateHolder holder = mapController;
         if (holder != null) {
             // Releases the creation extras stored in setupMap so the holder does not keep them
             // past this activity.
-            holder.delegate = null;
+            holder.extras = null;
         }
     }
 

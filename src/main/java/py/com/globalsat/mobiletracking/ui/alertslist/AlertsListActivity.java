@@ -10,15 +10,20 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import javax.inject.Inject;
 
 import py.com.globalsat.mobiletracking.GlobalsatApplication;
 import py.com.globalsat.mobiletracking.R;
 import py.com.globalsat.mobiletracking.domain.entity.Alert;
 import py.com.globalsat.mobiletracking.ui.alert.AlertRecentTripActivity;
 
-import unnamed.ActivityComponentHolder;
+import unnamed.ActivityComponentManager;
 import unnamed.ActivityScopes;
 import unnamed.AlertAdapter;
 import unnamed.AlertEventsRepository;
@@ -33,26 +38,24 @@ import unnamed.CoroutineBuilders;
 import unnamed.LazyHolder;
 import unnamed.NullChecks;
 import unnamed.RefreshReceiver;
-import unnamed.ServiceTask;
-import unnamed.StateHolder;
-import unnamed.TitleBar;
-import unnamed.ViewModelFactory;
+import unnamed.SavedStateHolder;
+import unnamed.ViewModelFactories;
 
 /**
  * Screen that lists alerts. Tapping one opens AlertRecentTripActivity, and the list reloads on
  * every resume, on the refresh menu item and on a "refresh-alerts" broadcast.
  */
-public final class AlertsListActivity extends ServiceTask implements AlertListener, ComponentManagerProvider {
+public final class AlertsListActivity extends AppCompatActivity implements AlertListener, ComponentManagerProvider {
 
     public static final int STABILITY;
 
-    public StateHolder alertsController;
+    public SavedStateHolder alertsController;
 
     /**
      * Volatile so that the unlocked first check in getComponentManager never sees a half-built
      * holder.
      */
-    public volatile ActivityComponentHolder componentManager;
+    public volatile ActivityComponentManager componentManager;
 
     public boolean injected = false;
 
@@ -66,6 +69,7 @@ public final class AlertsListActivity extends ServiceTask implements AlertListen
 
     public Context glbApplication;
 
+    @Inject
     public SharedPreferences defaultSharedPreferences;
 
     static {
@@ -73,12 +77,12 @@ public final class AlertsListActivity extends ServiceTask implements AlertListen
     }
 
     // Creates the component manager once, with double-checked locking.
-    public final ActivityComponentHolder getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (this.componentManager == null) {
             Object obj = this.lock;
             synchronized (obj) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ActivityComponentHolder((Activity) this);
+                    this.componentManager = new ActivityComponentManager((Activity) this);
                 }
             }
         }
@@ -92,25 +96,25 @@ public final class AlertsListActivity extends ServiceTask implements AlertListen
     public final void injectOnCreate(Bundle state) {
         super.onCreate(state);
         if (getApplication() instanceof ComponentManagerProvider) {
-            this.alertsController = getComponentManager().createHolder();
-            StateHolder stateHolder = this.alertsController;
-            // The delegate is attached only to an empty holder, so one already in use keeps its
+            this.alertsController = getComponentManager().getSavedStateHandleHolder();
+            SavedStateHolder stateHolder = this.alertsController;
+            // The extras are attached only to an invalid holder, so one already in use keeps its
             // own.
-            if (stateHolder.isEmpty2()) {
-                stateHolder.delegate = getDelegate();
+            if (stateHolder.isInvalid()) {
+                stateHolder.extras = getDefaultViewModelCreationExtras();
             }
         }
     }
 
     /**
      * The null check covers the case where injectOnCreate never created a holder. Clearing the
-     * delegate drops the holder's reference to this activity.
+     * extras drops the holder's reference to this activity's data.
      */
     public final void cleanupOnDestroy() {
         super.onDestroy();
-        StateHolder stateHolder = this.alertsController;
+        SavedStateHolder stateHolder = this.alertsController;
         if (stateHolder != null) {
-            stateHolder.delegate = null;
+            stateHolder.extras = null;
         }
     }
 
@@ -120,8 +124,8 @@ public final class AlertsListActivity extends ServiceTask implements AlertListen
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
-        return TitleBar.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -158,7 +162,7 @@ public final class AlertsListActivity extends ServiceTask implements AlertListen
         LinearLayout linearLayout = (LinearLayout) this.viewBinding.root;
         NullChecks.checkNotNullExpressionValue(linearLayout, "getRoot(...)");
         setContentView(linearLayout);
-        TitleBar actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }

@@ -10,8 +10,10 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModelLazy;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -41,16 +43,14 @@ import unnamed.NoMatchingBranchException;
 import unnamed.NullChecks;
 import unnamed.ObserveStateCoroutine;
 import unnamed.SaveAlertCoroutine;
-import unnamed.SupportActionBar;
 import unnamed.ToolbarBinding;
 import unnamed.ViewModelInitializer;
-import unnamed.ViewModelLazyDelegate;
 import unnamed.ViewModelScopes;
 
 public final class AlertsMaintenanceActivity extends BaseActivity {
    public static final int INITIAL_INDEX = 0;
    public ActivityAlertsMaintenanceBinding viewBinding;
-   public final ViewModelLazyDelegate viewModelDelegate = new ViewModelLazyDelegate(ClassReferences.toKClass(AlertsMaintenanceViewModel.class), new ViewModelInitializer(this, 1), new ViewModelInitializer(this, 0), new ViewModelInitializer(this, 2));
+   public final ViewModelLazy viewModelDelegate = new ViewModelLazy(ClassReferences.toKClass(AlertsMaintenanceViewModel.class), new ViewModelInitializer(this, 1), new ViewModelInitializer(this, 0), new ViewModelInitializer(this, 2));
 
    @Override
    public final void onCreate(Bundle savedInstanceState) {
@@ -182,7 +182,7 @@ public final class AlertsMaintenanceActivity extends BaseActivity {
          this.viewBinding = new ActivityAlertsMaintenanceBinding(root, distanceInput, distanceLayout, distanceLabel, distanceButton, oilButton, revisionButton, tireButton, toolbarBinding, progressBar, oilInput, oilLayout, oilLabel, secondaryDistanceButton, secondaryOilButton, secondaryRevisionButton, secondaryTireButton, revisionInput, revisionLayout, revisionLabel, tireLabel, tireInput, tireLayout);
          setContentView(root);
          setSupportActionBar(this.viewBinding.toolbarBinding.toolbar);
-         SupportActionBar actionBar = getSupportActionBar();
+         ActionBar actionBar = getSupportActionBar();
          if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
          }

@@ -4,12 +4,14 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import py.com.globalsat.mobiletracking.domain.entity.Target;
 
-import unnamed.ActionBarCompat;
 import unnamed.ActivityCallback;
 import unnamed.BaseActivity;
 import unnamed.CameraListAdapter;
@@ -17,10 +19,10 @@ import unnamed.CameraListBinding;
 import unnamed.CameraListProvider;
 import unnamed.CameraListState;
 import unnamed.CommonUtils;
-import unnamed.ComponentHolder;
 import unnamed.ComponentManager;
+import unnamed.ComponentManagerProvider;
+import unnamed.ContextAvailableCallback;
 import unnamed.Coroutines;
-import unnamed.InjectionListener;
 import unnamed.KotlinClasses;
 import unnamed.Lazies;
 import unnamed.ListDecoration;
@@ -28,29 +30,27 @@ import unnamed.LoadCamerasBlock;
 import unnamed.NullChecks;
 import unnamed.ObserveCamerasBlock;
 import unnamed.SynchronizedLazy;
-import unnamed.ViewModelDelegate;
 import unnamed.ViewModelFactories;
-import unnamed.ViewModelFactory;
 import unnamed.ViewModelScopes;
 
 /**
  * Lists the cameras of the current target. The binding and the view model are created lazily on
  * first access.
  */
-public final class CameraListActivity extends BaseActivity implements ComponentHolder {
+public final class CameraListActivity extends BaseActivity implements ComponentManagerProvider {
     public static final int DEFAULT_VALUE = 0;
     public volatile ComponentManager componentManager;
     public final Object componentLock = new Object();
     public final Object bindingLazy;
     public boolean injected = false;
     public CameraListAdapter listAdapter;
-    public final ViewModelDelegate viewModelDelegate;
+    public final ViewModelLazy viewModelDelegate;
 
     public CameraListActivity() {
-        addContextListener(new InjectionListener(this, 4));
+        addContextListener(new ContextAvailableCallback(this, 4));
         this.bindingLazy = Lazies.lazyOf(new CameraListProvider(this, 3));
         CameraListProvider ownerProducer = new CameraListProvider(this, 0);
-        this.viewModelDelegate = new ViewModelDelegate(KotlinClasses.of(CameraListViewModel.class), new CameraListProvider(this, 1), ownerProducer, new CameraListProvider(this, 2));
+        this.viewModelDelegate = new ViewModelLazy(KotlinClasses.of(CameraListViewModel.class), new CameraListProvider(this, 1), ownerProducer, new CameraListProvider(this, 2));
     }
 
     public final CameraListBinding getBinding() {
@@ -89,8 +89,8 @@ public final class CameraListActivity extends BaseActivity implements ComponentH
     }
 
     @Override
-    public final ViewModelFactory getDefaultFactory() {
-        return ViewModelFactories.forActivity(this, super.getDefaultFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -100,7 +100,7 @@ public final class CameraListActivity extends BaseActivity implements ComponentH
         // instance.
         setContentView(getBinding().root);
         setToolbar(getBinding().toolbarBinding.toolbar);
-        ActionBarCompat actionBar = getActionBarCompat();
+        ActionBar actionBar = getActionBarCompat();
         if (actionBar != null) {
             StringBuilder sb = new StringBuilder();
             Target target = getViewModel().targetsStorage.currentTarget;
@@ -113,9 +113,9 @@ public final class CameraListActivity extends BaseActivity implements ComponentH
             sb.append(target2.getLicPlate());
             actionBar.setSubtitle(sb.toString());
         }
-        ActionBarCompat actionBar2 = getActionBarCompat();
+        ActionBar actionBar2 = getActionBarCompat();
         if (actionBar2 != null) {
-            actionBar2.setDisplayHomeAsUp(true);
+            actionBar2.setDisplayHomeAsUpEnabled(true);
         }
         addCallback(new ActivityCallback(1, this));
         TextView textView = getBinding().licPlateText;

@@ -10,8 +10,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.media3.ui.PlayerView;
+
+import com.google.common.collect.ImmutableList;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -20,10 +24,11 @@ import java.util.List;
 import java.util.Random;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import javax.inject.Inject;
+
 import py.com.globalsat.mobiletracking.domain.entity.Target;
 import py.com.globalsat.mobiletracking.ui.cameralist.CameraListActivity;
 
-import unnamed.ActionBarCompat;
 import unnamed.AnalyticsCollector;
 import unnamed.BandwidthMeterBase;
 import unnamed.BandwidthMeterImpl;
@@ -31,8 +36,9 @@ import unnamed.BaseActivity;
 import unnamed.Clipping;
 import unnamed.ClippingBuilder;
 import unnamed.CommonUtils;
-import unnamed.ComponentHolder;
 import unnamed.ComponentManager;
+import unnamed.ComponentManagerProvider;
+import unnamed.ContextAvailableCallback;
 import unnamed.CueList;
 import unnamed.DeviceUtil;
 import unnamed.DrmBuilder;
@@ -42,7 +48,6 @@ import unnamed.HandlerEntry;
 import unnamed.HandlerWrapper;
 import unnamed.HolderInfo;
 import unnamed.ImmutableSeq;
-import unnamed.InjectionListener;
 import unnamed.ItemMetadata;
 import unnamed.LibraryInfo;
 import unnamed.ListenerEvent;
@@ -68,13 +73,12 @@ import unnamed.TargetsStorage;
 import unnamed.ToolbarBinding;
 import unnamed.ViewBindingHolder;
 import unnamed.ViewModelFactories;
-import unnamed.ViewModelFactory;
 
 /**
  * Plays the stream from the "url" extra. The player is built and released with the lifecycle, and
  * position, window and playWhenReady are carried across releases.
  */
-public final class CameraVideoPlayerActivity extends BaseActivity implements ComponentHolder {
+public final class CameraVideoPlayerActivity extends BaseActivity implements ComponentManagerProvider {
     public volatile ComponentManager componentManager;
     public String camUrl;
     public final Object componentLock = new Object();
@@ -85,10 +89,11 @@ public final class CameraVideoPlayerActivity extends BaseActivity implements Com
     public PlayerImpl player;
     public int startWindow;
     public long startPosition;
+    @Inject
     public TargetsStorage targetsStorage;
 
     public CameraVideoPlayerActivity() {
-        addContextListener(new InjectionListener(this, 5));
+        addContextListener(new ContextAvailableCallback(this, 5));
         // Playback starts when ready on first creation. After that, releasePlayer stores whatever
         // the player last had.
         this.playWhenReady = true;
@@ -123,7 +128,7 @@ public final class CameraVideoPlayerActivity extends BaseActivity implements Com
                 // The live offsets are left at Long.MIN_VALUE + 1 and the speeds at
                 // -Float.MAX_VALUE.
                 MediaEntry item = new MediaEntry("", clipping, settings, new LiveSettings(-9223372036854775807L, -9223372036854775807L, -9223372036854775807L, -3.4028235E38f, -3.4028235E38f), ItemMetadata.EMPTY, requestMetadata);
-                List<MediaEntry> items = ActionBarCompat.listOf(item);
+                List<MediaEntry> items = ImmutableList.of(item);
                 int i = this.startWindow;
                 long j = this.startPosition;
                 build.verifyApplicationThread();
@@ -323,8 +328,8 @@ public final class CameraVideoPlayerActivity extends BaseActivity implements Com
     }
 
     @Override
-    public final ViewModelFactory getDefaultFactory() {
-        return ViewModelFactories.forActivity(this, super.getDefaultFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -365,7 +370,7 @@ public final class CameraVideoPlayerActivity extends BaseActivity implements Com
                     ViewBindingHolder viewBinding = this.binding;
                     if (viewBinding != null) {
                         setToolbar(((ToolbarBinding) viewBinding.toolbarPart).toolbar);
-                        ActionBarCompat actionBar = getActionBarCompat();
+                        ActionBar actionBar = getActionBarCompat();
                         if (actionBar != null) {
                             StringBuilder sb = new StringBuilder();
                             // targetsStorage must already be set and must hold a current target.
@@ -391,9 +396,9 @@ public final class CameraVideoPlayerActivity extends BaseActivity implements Com
                                 throw null;
                             }
                         }
-                        ActionBarCompat actionBar2 = getActionBarCompat();
+                        ActionBar actionBar2 = getActionBarCompat();
                         if (actionBar2 != null) {
-                            actionBar2.setDisplayHomeAsUp(true);
+                            actionBar2.setDisplayHomeAsUpEnabled(true);
                         }
                         ViewBindingHolder viewBinding2 = this.binding;
                         if (viewBinding2 != null) {

@@ -4,13 +4,15 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
 
 import py.com.globalsat.mobiletracking.domain.entity.Target;
 
-import unnamed.ActionBar;
 import unnamed.ActivityComponentManager;
 import unnamed.ActivityScopes;
 import unnamed.BaseActivity2;
@@ -21,19 +23,18 @@ import unnamed.ChartLoadContext;
 import unnamed.ComponentManagerProvider;
 import unnamed.ContextAvailableCallback;
 import unnamed.CoroutineBuilders;
-import unnamed.DataHolder;
 import unnamed.FragmentLogger;
 import unnamed.FragmentTransactionBuilder;
 import unnamed.NullChecks;
 import unnamed.Reflection;
+import unnamed.SavedStateHolder;
 import unnamed.ToolbarBinding;
 import unnamed.ViewBindings;
-import unnamed.ViewModelFactory;
-import unnamed.ViewModelLazy;
+import unnamed.ViewModelFactories;
 
 public final class ChartActivity extends BaseActivity2 implements ComponentManagerProvider {
     public static final int $stable;
-    public DataHolder dataHolder;
+    public SavedStateHolder dataHolder;
     /**
      * Written only inside the synchronized block on componentManagerLock. It is volatile so a
      * thread that skips the lock still sees a fully built manager.
@@ -81,7 +82,7 @@ public final class ChartActivity extends BaseActivity2 implements ComponentManag
         // invalid holder gets this activity's default creation extras, and onDestroy clears them
         // again.
         if (getApplication() instanceof ComponentManagerProvider
-                && (dataHolder = getComponentManager().getDataHolder()).isInvalid()) {
+                && (dataHolder = getComponentManager().getSavedStateHandleHolder()).isInvalid()) {
             dataHolder.extras = getDefaultViewModelCreationExtras();
         }
     }
@@ -92,8 +93,8 @@ public final class ChartActivity extends BaseActivity2 implements ComponentManag
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
-        return ActionBar.activityViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -159,7 +160,7 @@ public final class ChartActivity extends BaseActivity2 implements ComponentManag
         super.onDestroy();
         // The holder is null when initializeOnCreate never obtained one. Otherwise its extras are
         // dropped so they do not outlive this activity.
-        DataHolder holder = dataHolder;
+        SavedStateHolder holder = dataHolder;
         if (holder != null) {
             holder.extras = null;
         }

@@ -8,8 +8,11 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -19,26 +22,24 @@ import java.util.List;
 
 import py.com.globalsat.mobiletracking.domain.entity.Target;
 
-import unnamed.ActivityComponentHolder;
+import unnamed.ActivityComponentManager;
 import unnamed.ActivityScopes;
 import unnamed.ActivityVehicleDriverFormBinding;
-import unnamed.AppActionBar;
 import unnamed.BaseActivity2;
 import unnamed.BindingViews;
 import unnamed.CommandFormClickListener;
 import unnamed.CommandFormViewModel;
 import unnamed.ComponentManagerProvider;
 import unnamed.ContextAvailableCallback;
-import unnamed.DataHolder;
 import unnamed.FormCollector;
 import unnamed.FormLambda;
 import unnamed.ItemClickHandler;
 import unnamed.KotlinClasses;
 import unnamed.MessageBar;
 import unnamed.NullChecks;
+import unnamed.SavedStateHolder;
 import unnamed.ToolbarBinding;
-import unnamed.ViewModelDelegate;
-import unnamed.ViewModelFactory;
+import unnamed.ViewModelFactories;
 
 /**
  * Form for sending a command to the target stored in the view model's state. It shows that
@@ -47,13 +48,13 @@ import unnamed.ViewModelFactory;
  */
 public final class CommandFormActivity extends BaseActivity2 implements ComponentManagerProvider {
    public static final int STABLE;
-   public DataHolder dataHolder;
-   public volatile ActivityComponentHolder componentManager;
+   public SavedStateHolder dataHolder;
+   public volatile ActivityComponentManager componentManager;
    public ActivityVehicleDriverFormBinding binding;
    public Target selectedTarget;
    public final Object componentManagerLock = new Object();
    public boolean injected = false;
-   public final ViewModelDelegate viewModel$delegate;
+   public final ViewModelLazy viewModel$delegate;
    public int selectedIndex;
    public List items;
 
@@ -68,7 +69,7 @@ public final class CommandFormActivity extends BaseActivity2 implements Componen
    public CommandFormActivity() {
       addOnContextAvailableListener(new ContextAvailableCallback(this, 5));
       FormLambda factoryProducer = new FormLambda(this, 0);
-      viewModel$delegate = new ViewModelDelegate(KotlinClasses.classOf(CommandFormViewModel.class), new FormLambda(this, 1), factoryProducer, new FormLambda(this, 2));
+      viewModel$delegate = new ViewModelLazy(KotlinClasses.classOf(CommandFormViewModel.class), new FormLambda(this, 1), factoryProducer, new FormLambda(this, 2));
       selectedIndex = -1;
       items = new ArrayList<>();
    }
@@ -78,13 +79,13 @@ public final class CommandFormActivity extends BaseActivity2 implements Componen
     * fully built holder. The second null test inside the lock ensures only one holder is ever
     * created per activity.
     */
-   public final ActivityComponentHolder componentManager() {
+   public final ActivityComponentManager componentManager() {
       if (componentManager == null) {
          Object lock;
          lock = componentManagerLock;
          synchronized (lock) {
             if (componentManager == null) {
-               componentManager = new ActivityComponentHolder((Activity) this);
+               componentManager = new ActivityComponentManager((Activity) this);
             }
          }
       }
@@ -141,8 +142,8 @@ public final class CommandFormActivity extends BaseActivity2 implements Componen
    public final void initializeOnCreate(Bundle bundle) {
       super.onCreate(bundle);
       // Hands the creation extras to the saved state holder while it is not yet valid
-      if (getApplication() instanceof ComponentManagerProvider && (dataHolder = componentManager().getDataHolder()).isInvalid()) {
-         dataHolder.delegate = getDefaultViewModelCreationExtras();
+      if (getApplication() instanceof ComponentManagerProvider && (dataHolder = componentManager().getSavedStateHandleHolder()).isInvalid()) {
+         dataHolder.extras = getDefaultViewModelCreationExtras();
       }
    }
 
@@ -172,8 +173,8 @@ public final class CommandFormActivity extends BaseActivity2 implements Componen
    }
 
    @Override
-   public final ViewModelFactory getDefaultViewModelProviderFactory() {
-      return AppActionBar.activityFactory(this, super.getDefaultViewModelProviderFactory());
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    /**
@@ -227,7 +228,7 @@ public final class CommandFormActivity extends BaseActivity2 implements Componen
                                        throw null;
                                     }
                                     setSupportActionBar(((ToolbarBinding) viewBinding.toolbar).toolbar);
-                                    AppActionBar actionBar = getSupportActionBar();
+                                    ActionBar actionBar = getSupportActionBar();
                                     if (actionBar != null) {
                                        actionBar.setDisplayHomeAsUpEnabled(true);
                                     }
@@ -311,9 +312,9 @@ public final class CommandFormActivity extends BaseActivity2 implements Componen
    @Override
    public final void onDestroy() {
       super.onDestroy();
-      DataHolder holder = dataHolder;
+      SavedStateHolder holder = dataHolder;
       if (holder != null) {
-         holder.delegate = null;
+         holder.extras = null;
       }
    }
 }

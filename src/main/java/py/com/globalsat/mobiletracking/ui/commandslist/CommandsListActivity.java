@@ -7,8 +7,12 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ProgressBar;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,10 +23,9 @@ import java.util.LinkedHashMap;
 import py.com.globalsat.mobiletracking.domain.entity.Target;
 
 import unnamed.ActionCoroutine;
-import unnamed.ActivityComponentHolder;
+import unnamed.ActivityComponentManager;
 import unnamed.ActivityResultObserver;
 import unnamed.ActivityScopes;
-import unnamed.AppActionBar;
 import unnamed.BaseActivity2;
 import unnamed.BindingViews;
 import unnamed.CommandsListClickListener;
@@ -30,10 +33,7 @@ import unnamed.CommandsListViewModel;
 import unnamed.ComponentManagerProvider;
 import unnamed.ConfigItemDecoration;
 import unnamed.ContextAvailableCallback;
-import unnamed.DataHolder;
 import unnamed.KotlinClasses;
-import unnamed.LifecycleState;
-import unnamed.LifecycleTracker;
 import unnamed.ListLambda;
 import unnamed.MultiTypeListAdapter;
 import unnamed.NullChecks;
@@ -42,9 +42,10 @@ import unnamed.ResultCallback;
 import unnamed.ResultContract;
 import unnamed.ResultLauncher;
 import unnamed.ResultRegistry;
+import unnamed.SavedStateHolder;
 import unnamed.ToolbarBinding;
 import unnamed.ViewModelDelegate;
-import unnamed.ViewModelFactory;
+import unnamed.ViewModelFactories;
 
 /**
  * Lists the command queue of the target stored in the view model's state, with the target's plate
@@ -52,14 +53,14 @@ import unnamed.ViewModelFactory;
  */
 public final class CommandsListActivity extends BaseActivity2 implements ComponentManagerProvider {
    public static final int STABLE;
-   public DataHolder dataHolder;
-   public volatile ActivityComponentHolder componentManager;
+   public SavedStateHolder dataHolder;
+   public volatile ActivityComponentManager componentManager;
    public ViewModelDelegate binding;
    public MultiTypeListAdapter commandQueueAdapter;
    public Target selectedTarget;
    public final Object componentManagerLock = new Object();
    public boolean injected = false;
-   public final ViewModelDelegate viewModel$delegate;
+   public final ViewModelLazy viewModel$delegate;
    public final ResultLauncher launcher;
 
    static {
@@ -73,7 +74,7 @@ public final class CommandsListActivity extends BaseActivity2 implements Compone
    public CommandsListActivity() {
       addOnContextAvailableListener(new ContextAvailableCallback(this, 7));
       ListLambda factoryProducer = new ListLambda(this, 0);
-      viewModel$delegate = new ViewModelDelegate(KotlinClasses.classOf(CommandsListViewModel.class), new ListLambda(this, 1), factoryProducer, new ListLambda(this, 2));
+      viewModel$delegate = new ViewModelLazy(KotlinClasses.classOf(CommandsListViewModel.class), new ListLambda(this, 1), factoryProducer, new ListLambda(this, 2));
       // Registers the activity result launcher; this must happen before the activity is started
       ResultContract contract = new ResultContract(1);
       ResultCallback callback = new ResultCallback(2, this);
@@ -84,10 +85,10 @@ public final class CommandsListActivity extends BaseActivity2 implements Compone
       String key = "activity_rq#" + nextLocalRequestCode.getAndIncrement();
       LinkedHashMap containers = registry.keyToLifecycleContainers;
       NullChecks.checkNotNullParameter(key, "key");
-      LifecycleTracker lifecycle = this.lifecycleRegistry;
+      Lifecycle lifecycle = getLifecycle();
       // A comparison of 0 or more means STARTED or RESUMED; registering then is rejected.
-      if (lifecycle.state.compareTo(LifecycleState.STARTED) >= 0) {
-         String message = "LifecycleOwner " + this + " is attempting to register while current state is " + lifecycle.state
+      if (lifecycle.getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
+         String message = "LifecycleOwner " + this + " is attempting to register while current state is " + lifecycle.getCurrentState()
                + ". LifecycleOwners must call register before they are STARTED.";
          throw new IllegalStateException(message.toString());
       }
@@ -111,13 +112,13 @@ public final class CommandsListActivity extends BaseActivity2 implements Compone
     * Double-checked locking on a volatile field: only one holder is created, and readers outside
     * the lock see it fully built.
     */
-   public final ActivityComponentHolder componentManager() {
+   public final ActivityComponentManager componentManager() {
       if (componentManager == null) {
          Object lock;
          lock = componentManagerLock;
          synchronized (lock) {
             if (componentManager == null) {
-               componentManager = new ActivityComponentHolder((Activity) this);
+               componentManager = new ActivityComponentManager((Activity) this);
             }
          }
       }
@@ -131,8 +132,8 @@ public final class CommandsListActivity extends BaseActivity2 implements Compone
    public final void initializeOnCreate(Bundle bundle) {
       super.onCreate(bundle);
       // Hands the creation extras to the saved state holder while it is not yet valid
-      if (getApplication() instanceof ComponentManagerProvider && (dataHolder = componentManager().getDataHolder()).isInvalid()) {
-         dataHolder.delegate = getDefaultViewModelCreationExtras();
+      if (getApplication() instanceof ComponentManagerProvider && (dataHolder = componentManager().getSavedStateHandleHolder()).isInvalid()) {
+         dataHolder.extras = getDefaultViewModelCreationExtras();
       }
    }
 
@@ -161,8 +162,8 @@ public final class CommandsListActivity extends BaseActivity2 implements Compone
    }
 
    @Override
-   public final ViewModelFactory getDefaultViewModelProviderFactory() {
-      return AppActionBar.activityFactory(this, super.getDefaultViewModelProviderFactory());
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    /**
@@ -196,7 +197,7 @@ public final class CommandsListActivity extends BaseActivity2 implements Compone
                      throw null;
                   }
                   setSupportActionBar(((ToolbarBinding) viewBinding.toolbar).toolbar);
-                  AppActionBar actionBar = getSupportActionBar();
+                  ActionBar actionBar = getSupportActionBar();
                   if (actionBar != null) {
                      actionBar.setDisplayHomeAsUpEnabled(true);
                   }
@@ -223,7 +224,7 @@ public final class CommandsListActivity extends BaseActivity2 implements Compone
                   NullChecks.checkNotNull(storedTarget);
                   selectedTarget = storedTarget;
                   // The title is set only when an action bar is present.
-                  AppActionBar titleBar = getSupportActionBar();
+                  ActionBar titleBar = getSupportActionBar();
                   if (titleBar != null) {
                      Target target = selectedTarget;
                      if (target == null) {
@@ -309,9 +310,9 @@ public final class CommandsListActivity extends BaseActivity2 implements Compone
    @Override
    public final void onDestroy() {
       super.onDestroy();
-      DataHolder holder = dataHolder;
+      SavedStateHolder holder = dataHolder;
       if (holder != null) {
-         holder.delegate = null;
+         holder.extras = null;
       }
    }
 

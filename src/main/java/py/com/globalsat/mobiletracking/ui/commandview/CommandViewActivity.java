@@ -6,26 +6,27 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
 
 import unnamed.CommandViewModel;
 import unnamed.CommandViewBinding;
-import unnamed.ViewModelLazy;
 import unnamed.ActivityComponentManager;
 import unnamed.ToolbarBinding;
-import unnamed.ViewModelFactory;
 import unnamed.ActionCoroutine;
 import unnamed.ActivityScopes;
 import unnamed.NullChecks;
 import unnamed.Reflection;
 import unnamed.ViewBindings;
-import unnamed.ActionBar;
 import unnamed.ComponentManagerProvider;
 import unnamed.ContextAvailableCallback;
 import unnamed.BaseActivity2;
 import unnamed.ViewModelHelper;
-import unnamed.DataHolder;
+import unnamed.SavedStateHolder;
+import unnamed.ViewModelFactories;
 
 /**
  * Shows one command-queue entry for a vehicle. It needs a positive "id_command_queue" extra and a
@@ -38,7 +39,7 @@ public final class CommandViewActivity extends BaseActivity2 implements Componen
     public final ViewModelLazy viewModel$delegate;
     public String vehiclePlate;
     public long commandQueueId;
-    public DataHolder savedStateHolder;
+    public SavedStateHolder savedStateHolder;
     /**
      * Volatile so that the unlocked read in componentManager() sees a fully constructed instance
      * once another thread has published it.
@@ -126,10 +127,10 @@ public final class CommandViewActivity extends BaseActivity2 implements Componen
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The platform default factory is passed to ActionBar.getActivityFactory instead of being
         // returned directly.
-        return ActionBar.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -275,7 +276,7 @@ public final class CommandViewActivity extends BaseActivity2 implements Componen
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        DataHolder holder = savedStateHolder;
+        SavedStateHolder holder = savedStateHolder;
         if (holder != null) {
             holder.extras = null;
         }

@@ -8,8 +8,11 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -20,25 +23,23 @@ import unnamed.CharChecks;
 import unnamed.DriverFormCollectorJob;
 import unnamed.DriverFormFactory;
 import unnamed.Strings;
-import unnamed.ViewModelLazy;
 import unnamed.DriverFormViewModel;
 import unnamed.ActivityComponentManager;
 import unnamed.DriverFormBinding;
 import unnamed.ToolbarBinding;
-import unnamed.ViewModelFactory;
 import unnamed.ActivityScopes;
 import unnamed.NullChecks;
 import unnamed.Reflection;
 import unnamed.ViewBindings;
-import unnamed.ActionBar;
 import unnamed.CoroutineBuilders;
 import unnamed.ComponentManagerProvider;
 import unnamed.ContextAvailableCallback;
 import unnamed.BaseActivity2;
 import unnamed.DriverFormKeyListener;
 import unnamed.DriverFormClickListener;
-import unnamed.DataHolder;
 import unnamed.DriverFormTextWatcher;
+import unnamed.SavedStateHolder;
+import unnamed.ViewModelFactories;
 
 /**
  * Form for one driver. With a "driver" Parcelable extra it edits that driver and initially shows
@@ -54,7 +55,7 @@ public final class DriverFormActivity extends BaseActivity2 implements Component
      */
     public Driver driver;
     public final ViewModelLazy viewModel$delegate;
-    public DataHolder savedStateHolder;
+    public SavedStateHolder savedStateHolder;
     public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
@@ -213,8 +214,8 @@ public final class DriverFormActivity extends BaseActivity2 implements Component
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
-        return ActionBar.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -449,7 +450,7 @@ public final class DriverFormActivity extends BaseActivity2 implements Component
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        DataHolder holder = savedStateHolder;
+        SavedStateHolder holder = savedStateHolder;
         if (holder != null) {
             holder.extras = null;
         }

@@ -16,7 +16,10 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
@@ -30,7 +33,6 @@ import py.com.globalsat.mobiletracking.domain.entity.NewEvent;
 import py.com.globalsat.mobiletracking.domain.entity.Position;
 import py.com.globalsat.mobiletracking.ui.map.MapActivity;
 
-import unnamed.ActionBar;
 import unnamed.ActivityComponentManager;
 import unnamed.ActivityReplayMapBinding;
 import unnamed.AppLog;
@@ -39,6 +41,7 @@ import unnamed.BitmapDescriptor;
 import unnamed.CameraUpdate;
 import unnamed.CameraUpdateFactory;
 import unnamed.ColorUtils;
+import unnamed.ComponentManagerProvider;
 import unnamed.ContextAvailableCallback;
 import unnamed.EmptyList;
 import unnamed.ErrorModel;
@@ -46,7 +49,6 @@ import unnamed.FabClickListener;
 import unnamed.Fragment;
 import unnamed.FragmentManager;
 import unnamed.FragmentTransaction;
-import unnamed.GeneratedComponentManager;
 import unnamed.InfoWindowListener;
 import unnamed.Intrinsics;
 import unnamed.ItemClickHandler;
@@ -69,23 +71,23 @@ import unnamed.Reflection;
 import unnamed.ReplayFactory;
 import unnamed.ReplayViewModel;
 import unnamed.RequestCreator;
+import unnamed.SavedStateHolder;
 import unnamed.SettingsHolder;
 import unnamed.StringReplacer;
 import unnamed.StringsKt;
 import unnamed.ToolbarBinding;
 import unnamed.TripSummaryDialogFragment;
 import unnamed.UiUtils;
-import unnamed.ViewModelFactory;
-import unnamed.ViewModelLazy;
+import unnamed.ViewModelFactories;
 
 /**
  * Replays a tracked route on a map: it draws the route line, marks the ends and the current
  * position, and lists the positions under the map.
  */
 public final class ReplayMapActivity extends BaseActivity
-  implements OnMapReadyCallback, OnMapLoadedCallback, GeneratedComponentManager {
+  implements OnMapReadyCallback, OnMapLoadedCallback, ComponentManagerProvider {
 
-  public SettingsHolder savedStateHandleHolder;
+  public SavedStateHolder savedStateHandleHolder;
 
   public volatile ActivityComponentManager componentManager;
 
@@ -317,7 +319,7 @@ public final class ReplayMapActivity extends BaseActivity
    */
   public final void initActivity(Bundle bundle) {
     super.onCreate(bundle);
-    if (getApplication() instanceof GeneratedComponentManager
+    if (getApplication() instanceof ComponentManagerProvider
       && (savedStateHandleHolder = componentManager().getSavedStateHandleHolder()).isInvalid()) {
       savedStateHandleHolder.extras = getDefaultViewModelCreationExtras();
     }
@@ -329,8 +331,8 @@ public final class ReplayMapActivity extends BaseActivity
   }
 
   @Override
-  public final ViewModelFactory getDefaultViewModelProviderFactory() {
-    return ActionBar.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -581,7 +583,7 @@ public final class ReplayMapActivity extends BaseActivity
   @Override
   public final void onDestroy() {
     super.onDestroy();
-    final SettingsHolder holder = savedStateHandleHolder;
+    final SavedStateHolder holder = savedStateHandleHolder;
     if (holder != null) {
       holder.extras = null;
     }

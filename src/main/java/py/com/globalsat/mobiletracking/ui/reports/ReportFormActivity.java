@@ -5,6 +5,11 @@ import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.RadioButton;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
+
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
@@ -13,7 +18,6 @@ import py.com.globalsat.mobiletracking.domain.entity.Target;
 
 import unnamed.ActivityComponentManager;
 import unnamed.ActivityScopes;
-import unnamed.CompatActivity;
 import unnamed.ComponentManagerProvider;
 import unnamed.ContextAvailableCallback;
 import unnamed.CoroutineBuilders;
@@ -25,11 +29,9 @@ import unnamed.ReportFormBinding;
 import unnamed.ReportFormCoroutine;
 import unnamed.SavedStateHolder;
 import unnamed.Snackbars;
-import unnamed.SupportActionBar;
-import unnamed.ViewModelFactory;
-import unnamed.ViewModelLazy;
+import unnamed.ViewModelFactories;
 
-public final class ReportFormActivity extends CompatActivity implements ComponentManagerProvider {
+public final class ReportFormActivity extends AppCompatActivity implements ComponentManagerProvider {
 	public static final int $stable = 0;
 
 	public SavedStateHolder savedStateHolder;
@@ -214,8 +216,8 @@ public final class ReportFormActivity extends CompatActivity implements Componen
 	}
 
 	@Override
-	public final ViewModelFactory getDefaultViewModelProviderFactory() {
-		return SupportActionBar.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+		return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	@Override
@@ -226,7 +228,7 @@ public final class ReportFormActivity extends CompatActivity implements Componen
 		viewBinding = ReportFormBinding.inflate(getLayoutInflater());
 		setContentView(viewBinding.getRoot());
 
-		SupportActionBar actionBar = getSupportActionBar();
+		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
 			actionBar.setDisplayHomeAsUpEnabled(true);
 		}
@@ -238,7 +240,7 @@ public final class ReportFormActivity extends CompatActivity implements Componen
 			return;
 		}
 
-		SupportActionBar actionBar2 = getSupportActionBar();
+		ActionBar actionBar2 = getSupportActionBar();
 		if (actionBar2 != null) {
 			Target target = getViewModel().target;
 			actionBar2.setTitle(target.getLicPlate());

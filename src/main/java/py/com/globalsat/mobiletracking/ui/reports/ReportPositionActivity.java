@@ -5,35 +5,39 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
+import javax.inject.Inject;
+
 import py.com.globalsat.mobiletracking.domain.entity.Target;
 
 import unnamed.TargetsStorage;
 import unnamed.ActivityComponentManager;
-import unnamed.ViewModelFactory;
 import unnamed.ReportPositionBinding;
 import unnamed.NullChecks;
-import unnamed.ActionBar;
 import unnamed.ConfigItemDecoration;
 import unnamed.AppLog;
 import unnamed.ComponentManagerProvider;
 import unnamed.ContextAvailableCallback;
-import unnamed.ServiceTask;
 import unnamed.MultiTypeListAdapter;
-import unnamed.DataHolder;
+import unnamed.SavedStateHolder;
+import unnamed.ViewModelFactories;
 
 /**
  * Lists the report positions passed in the intent. The title is the stored target's plate, and the
  * received date range is shown.
  */
-public final class ReportPositionActivity extends ServiceTask implements ComponentManagerProvider {
-   public DataHolder savedStateHandleHolder;
+public final class ReportPositionActivity extends AppCompatActivity implements ComponentManagerProvider {
+   public SavedStateHolder savedStateHandleHolder;
    public volatile ActivityComponentManager componentManager;
+   @Inject
    public TargetsStorage targetsStorage;
    public ReportPositionBinding viewBinding;
    public MultiTypeListAdapter adapter;
@@ -82,8 +86,8 @@ public final class ReportPositionActivity extends ServiceTask implements Compone
    }
 
    @Override
-   public final ViewModelFactory getDefaultViewModelProviderFactory() {
-      return ActionBar.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -205,7 +209,7 @@ public final class ReportPositionActivity extends ServiceTask implements Compone
    @Override
    public final void onDestroy() {
       super.onDestroy();
-      DataHolder holder = this.savedStateHandleHolder;
+      SavedStateHolder holder = this.savedStateHandleHolder;
       if (holder != null) {
          // Releases the extras reference once the activity is gone.
          holder.extras = null;

@@ -5,7 +5,10 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,23 +19,21 @@ import py.com.globalsat.mobiletracking.domain.entity.ReportRefuel;
 import py.com.globalsat.mobiletracking.domain.entity.ReportRefuelRow;
 
 import unnamed.ActivityComponentManager;
-import unnamed.AppBar;
 import unnamed.ChannelPair;
-import unnamed.CompatActivity;
-import unnamed.ComponentManagerHolder;
+import unnamed.ComponentManagerProvider;
 import unnamed.ConfigItemDecoration;
 import unnamed.ContextAvailableCallback;
-import unnamed.DataHolder;
 import unnamed.NullChecks;
 import unnamed.ReportAdapter;
-import unnamed.ViewModelFactory;
+import unnamed.SavedStateHolder;
+import unnamed.ViewModelFactories;
 
 /**
  * Screen for a refuel report passed in through the intent extras "data", "start_date", "end_date"
  * and "vehicle". It loads nothing itself.
  */
-public final class ReportRefuelActivity extends CompatActivity implements ComponentManagerHolder {
-    public DataHolder stateHolder;
+public final class ReportRefuelActivity extends AppCompatActivity implements ComponentManagerProvider {
+    public SavedStateHolder stateHolder;
     public volatile ActivityComponentManager componentManager;
     public ChannelPair viewBinding;
     public ReportAdapter adapter;
@@ -43,7 +44,7 @@ public final class ReportRefuelActivity extends CompatActivity implements Compon
     public boolean injected = false;
 
     public ReportRefuelActivity() {
-        addContextListener(new ContextAvailableCallback(this, 16));
+        addOnContextAvailableListener(new ContextAvailableCallback(this, 16));
     }
 
     /**
@@ -63,12 +64,12 @@ public final class ReportRefuelActivity extends CompatActivity implements Compon
 
     /**
      * super.onCreate must run first so the creation extras exist. stateHolder stays null when the
-     * application is not a ComponentManagerHolder, which is why onDestroy checks it.
+     * application is not a ComponentManagerProvider, which is why onDestroy checks it.
      */
     public final void createWithStateHolder(Bundle bundle) {
         super.onCreate(bundle);
         // Hands the creation extras to a holder that has none yet
-        if (getApplication() instanceof ComponentManagerHolder
+        if (getApplication() instanceof ComponentManagerProvider
                 && (stateHolder = getComponentManager().getSavedStateHandleHolder()).isInvalid()) {
             stateHolder.extras = getCreationExtras();
         }
@@ -80,8 +81,8 @@ public final class ReportRefuelActivity extends CompatActivity implements Compon
     }
 
     @Override
-    public final ViewModelFactory getViewModelFactory() {
-        return AppBar.activityViewModelFactory(this, super.getViewModelFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -92,9 +93,9 @@ public final class ReportRefuelActivity extends CompatActivity implements Compon
         ConstraintLayout root = (ConstraintLayout) channelPairY.root;
         NullChecks.checkExpressionNotNull(root, "getRoot(...)");
         setContentView(root);
-        AppBar supportActionBar = getAppBar();
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.setHomeAsUp(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
         // Without a report there is nothing to show, so the screen closes before any view setup.
         // Everything below assumes report is non-null.
@@ -108,7 +109,7 @@ public final class ReportRefuelActivity extends CompatActivity implements Compon
         // null and the range can read "start-null".
         this.startDate = String.valueOf(getIntent().getStringExtra("start_date"));
         this.endDate = String.valueOf(getIntent().getStringExtra("end_date"));
-        AppBar supportActionBar2 = getAppBar();
+        ActionBar supportActionBar2 = getSupportActionBar();
         if (supportActionBar2 != null) {
             // A missing "vehicle" extra passes a null title.
             supportActionBar2.setBarTitle(getIntent().getStringExtra("vehicle"));
@@ -202,7 +203,7 @@ public final class ReportRefuelActivity extends CompatActivity implements Compon
     public final void onDestroy() {
         // Drops the extras reference so the holder does not keep them past this activity.
         super.onDestroy();
-        DataHolder dataHolder = stateHolder;
+        SavedStateHolder dataHolder = stateHolder;
         if (dataHolder != null) {
             dataHolder.extras = null;
         }

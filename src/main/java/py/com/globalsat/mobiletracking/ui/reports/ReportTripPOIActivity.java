@@ -5,35 +5,39 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
+import javax.inject.Inject;
+
 import py.com.globalsat.mobiletracking.domain.entity.Target;
 
 import unnamed.ActivityComponentManager;
-import unnamed.AppBar;
 import unnamed.AppLog;
-import unnamed.CompatActivity;
-import unnamed.ComponentManagerHolder;
+import unnamed.ComponentManagerProvider;
 import unnamed.ConfigItemDecoration;
 import unnamed.ContextAvailableCallback;
-import unnamed.DataHolder;
 import unnamed.NullChecks;
 import unnamed.ReportAdapter;
+import unnamed.SavedStateHolder;
 import unnamed.TargetsStorage;
 import unnamed.TripPoiBinding;
-import unnamed.ViewModelFactory;
+import unnamed.ViewModelFactories;
 
 /**
  * Lists the targets passed as the "data" extra, with the date range from extras and the stored
  * target's plate as the title.
  */
-public final class ReportTripPOIActivity extends CompatActivity implements ComponentManagerHolder {
-    public DataHolder stateHolder;
+public final class ReportTripPOIActivity extends AppCompatActivity implements ComponentManagerProvider {
+    public SavedStateHolder stateHolder;
     public volatile ActivityComponentManager componentManager;
+    @Inject
     public TargetsStorage targetsStorage;
     public TripPoiBinding viewBinding;
     public ReportAdapter adapter;
@@ -47,7 +51,7 @@ public final class ReportTripPOIActivity extends CompatActivity implements Compo
     public ArrayList targets;
 
     public ReportTripPOIActivity() {
-        addContextListener(new ContextAvailableCallback(this, 17));
+        addOnContextAvailableListener(new ContextAvailableCallback(this, 17));
         targets = new ArrayList<>();
     }
 
@@ -68,12 +72,12 @@ public final class ReportTripPOIActivity extends CompatActivity implements Compo
 
     /**
      * super.onCreate must run first so the creation extras exist. stateHolder stays null unless
-     * the application is a ComponentManagerHolder.
+     * the application is a ComponentManagerProvider.
      */
     public final void createWithStateHolder(Bundle bundle) {
         super.onCreate(bundle);
         // Hands the creation extras to a holder that has none yet
-        if (getApplication() instanceof ComponentManagerHolder
+        if (getApplication() instanceof ComponentManagerProvider
                 && (stateHolder = getComponentManager().getSavedStateHandleHolder()).isInvalid()) {
             stateHolder.extras = getCreationExtras();
         }
@@ -85,8 +89,8 @@ public final class ReportTripPOIActivity extends CompatActivity implements Compo
     }
 
     @Override
-    public final ViewModelFactory getViewModelFactory() {
-        return AppBar.activityViewModelFactory(this, super.getViewModelFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -107,9 +111,9 @@ public final class ReportTripPOIActivity extends CompatActivity implements Compo
         ConstraintLayout root = tripPoiBindingB.root;
         NullChecks.checkExpressionNotNull(root, "getRoot(...)");
         setContentView(root);
-        AppBar supportActionBar = getAppBar();
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.setHomeAsUp(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
         // The dates are read before the null check below, so they are set even when the screen
         // closes early. A missing date extra becomes the text "null".
@@ -121,7 +125,7 @@ public final class ReportTripPOIActivity extends CompatActivity implements Compo
             finish();
             return;
         }
-        AppBar supportActionBar2 = getAppBar();
+        ActionBar supportActionBar2 = getSupportActionBar();
         if (supportActionBar2 != null) {
             // targetsStorage must be assigned before onCreate reaches here and must hold a target.
             // Otherwise this throws instead of showing the screen.
@@ -201,7 +205,7 @@ public final class ReportTripPOIActivity extends CompatActivity implements Compo
     public final void onDestroy() {
         // Drops the extras reference so the holder does not keep them past this activity.
         super.onDestroy();
-        DataHolder dataHolder = stateHolder;
+        SavedStateHolder dataHolder = stateHolder;
         if (dataHolder != null) {
             dataHolder.extras = null;
         }

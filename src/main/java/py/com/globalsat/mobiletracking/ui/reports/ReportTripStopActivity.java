@@ -6,7 +6,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,25 +16,23 @@ import py.com.globalsat.mobiletracking.R;
 import py.com.globalsat.mobiletracking.domain.entity.ReportTripStop;
 import py.com.globalsat.mobiletracking.domain.entity.TimeFormatter;
 
-import unnamed.ActionBar;
 import unnamed.ActivityComponentManager;
 import unnamed.AppLog;
 import unnamed.ComponentManagerProvider;
 import unnamed.ConfigItemDecoration;
 import unnamed.ContextAvailableCallback;
-import unnamed.DataHolder;
 import unnamed.NullChecks;
 import unnamed.ReportAdapter;
 import unnamed.ReportTripStopBinding;
-import unnamed.ServiceTask;
-import unnamed.ViewModelFactory;
+import unnamed.SavedStateHolder;
+import unnamed.ViewModelFactories;
 
 /**
  * Shows one trip/stop report passed in through intent extras. Back navigation always returns to
  * ReportFormActivity rather than to whatever screen is below this one.
  */
-public final class ReportTripStopActivity extends ServiceTask implements ComponentManagerProvider {
-    public DataHolder savedStateHandleHolder;
+public final class ReportTripStopActivity extends AppCompatActivity implements ComponentManagerProvider {
+    public SavedStateHolder savedStateHandleHolder;
     public volatile ActivityComponentManager componentManager;
 
     public ReportTripStopBinding viewBinding;
@@ -86,8 +86,8 @@ public final class ReportTripStopActivity extends ServiceTask implements Compone
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
-        return ActionBar.withActivityHiltFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -190,7 +190,7 @@ public final class ReportTripStopActivity extends ServiceTask implements Compone
     public final void onDestroy() {
         super.onDestroy();
         // Drops the creation extras kept by the holder once the activity is gone.
-        DataHolder holder = savedStateHandleHolder;
+        SavedStateHolder holder = savedStateHandleHolder;
         if (holder != null) {
             holder.extras = null;
         }

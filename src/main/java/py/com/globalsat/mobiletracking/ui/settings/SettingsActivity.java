@@ -7,11 +7,11 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 
 import py.com.globalsat.mobiletracking.R;
 
-import unnamed.ActionBar;
 import unnamed.BaseActivity2;
 import unnamed.FragmentLogger;
 import unnamed.FragmentTransactionBuilder;

@@ -3,22 +3,23 @@ package py.com.globalsat.mobiletracking.ui.sharelocation;
 import android.app.Activity;
 import android.os.Bundle;
 
-import unnamed.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
 import unnamed.ActivityComponentManager;
 import unnamed.ComponentEntryPoint;
 import unnamed.ComponentManagerProvider;
 import unnamed.ContextAvailableCallback;
-import unnamed.DataHolder;
 import unnamed.Reflection;
-import unnamed.ServiceTask;
-import unnamed.ViewModelFactory;
+import unnamed.SavedStateHolder;
+import unnamed.ViewModelFactories;
 
 /**
  * Creation here only prepares the component and the saved-state holder; no layout is set in this
  * class.
  */
-public final class ShareLocationDetailActivity extends ServiceTask implements ComponentManagerProvider {
-    public DataHolder viewModel;
+public final class ShareLocationDetailActivity extends AppCompatActivity implements ComponentManagerProvider {
+    public SavedStateHolder viewModel;
     public volatile ActivityComponentManager component;
     public final Object lock = new Object();
     public boolean injected = false;
@@ -50,9 +51,9 @@ public final class ShareLocationDetailActivity extends ServiceTask implements Co
         // stays null, which onDestroy tolerates.
         if (this.getApplication() instanceof ComponentManagerProvider) {
             this.viewModel = this.getComponent().getSavedStateHandleHolder();
-            // Only an empty holder gets a new delegate; a non-empty one keeps the delegate it has.
-            if (this.viewModel.isEmpty()) {
-                this.viewModel.delegate = this.createDelegate();
+            // Only an invalid holder gets the extras; a valid one keeps the extras it has.
+            if (this.viewModel.isInvalid()) {
+                this.viewModel.extras = getDefaultViewModelCreationExtras();
             }
 
         }
@@ -64,8 +65,8 @@ public final class ShareLocationDetailActivity extends ServiceTask implements Co
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
-        return ActionBar.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -76,11 +77,11 @@ public final class ShareLocationDetailActivity extends ServiceTask implements Co
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // Drops the delegate so the holder no longer refers to it after this activity is
+        // Drops the extras so the holder no longer refers to them after this activity is
         // destroyed.
-        DataHolder holder = this.viewModel;
+        SavedStateHolder holder = this.viewModel;
         if (holder != null) {
-            holder.delegate = null;
+            holder.extras = null;
         }
 
     }

@@ -5,14 +5,16 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ProgressBar;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import py.com.globalsat.mobiletracking.domain.entity.Target;
 
-import unnamed.ActionBar;
 import unnamed.ActivityComponentManager;
 import unnamed.ActivityScopes;
 import unnamed.ActivityVehicleConfigListBinding;
@@ -21,18 +23,17 @@ import unnamed.ComponentManagerProvider;
 import unnamed.ConfigItemDecoration;
 import unnamed.ContextAvailableCallback;
 import unnamed.CoroutineBuilders;
-import unnamed.DataHolder;
 import unnamed.LoadLinksBlock;
 import unnamed.NullChecks;
 import unnamed.ObserveTargetBlock;
 import unnamed.Reflection;
+import unnamed.SavedStateHolder;
 import unnamed.ShareLinkAdapter;
 import unnamed.ShareLocationViewModel;
 import unnamed.Snackbar;
 import unnamed.ToolbarBinding;
 import unnamed.ViewBindings;
-import unnamed.ViewModelFactory;
-import unnamed.ViewModelLazy;
+import unnamed.ViewModelFactories;
 import unnamed.ViewModelProducer;
 import unnamed.ViewModelScopes;
 
@@ -42,7 +43,7 @@ import unnamed.ViewModelScopes;
  */
 public final class ShareLocationListActivity extends BaseActivity2 implements ComponentManagerProvider {
     public static final int DEFAULT_FLAG = 0;
-    public DataHolder viewModel;
+    public SavedStateHolder viewModel;
     public volatile ActivityComponentManager component;
     public ActivityVehicleConfigListBinding binding;
     public ShareLinkAdapter shareLocationAdapter;
@@ -85,8 +86,8 @@ public final class ShareLocationListActivity extends BaseActivity2 implements Co
         // for that.
         if (this.getApplication() instanceof ComponentManagerProvider) {
             this.viewModel = this.getComponent().getSavedStateHandleHolder();
-            if (this.viewModel.isEmpty()) {
-                this.viewModel.delegate = this.createDelegate();
+            if (this.viewModel.isInvalid()) {
+                this.viewModel.extras = getDefaultViewModelCreationExtras();
             }
 
         }
@@ -135,8 +136,8 @@ public final class ShareLocationListActivity extends BaseActivity2 implements Co
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
-        return ActionBar.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -265,9 +266,9 @@ public final class ShareLocationListActivity extends BaseActivity2 implements Co
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        DataHolder holder = this.viewModel;
+        SavedStateHolder holder = this.viewModel;
         if (holder != null) {
-            holder.delegate = null;
+            holder.extras = null;
         }
 
     }

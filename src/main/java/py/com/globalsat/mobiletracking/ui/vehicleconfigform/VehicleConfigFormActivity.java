@@ -4,13 +4,16 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
+import androidx.lifecycle.ViewModelProvider;
+
+import javax.inject.Inject;
 
 import py.com.globalsat.mobiletracking.domain.entity.Target;
 
-import unnamed.ActionBar;
 import unnamed.ActivityBinding;
 import unnamed.ActivityComponentManager;
 import unnamed.ArgPair;
@@ -18,17 +21,17 @@ import unnamed.BaseActivity2;
 import unnamed.ComponentManagerProvider;
 import unnamed.ConfigFragment;
 import unnamed.ContextAvailableCallback;
-import unnamed.DataHolder;
 import unnamed.FragmentLogger;
 import unnamed.FragmentTransactionBuilder;
 import unnamed.NullChecks;
+import unnamed.SavedStateHolder;
 import unnamed.SpeedLimitConfigFragment;
 import unnamed.TargetsStorage;
 import unnamed.ToolbarBinding;
 import unnamed.VehicleGeneralFragment;
 import unnamed.VehicleReportTimeFragment;
 import unnamed.ViewBindings;
-import unnamed.ViewModelFactory;
+import unnamed.ViewModelFactories;
 import unnamed.ViewModelScopes;
 
 /**
@@ -36,8 +39,9 @@ import unnamed.ViewModelScopes;
  * extra "ID_PARAM".
  */
 public final class VehicleConfigFormActivity extends BaseActivity2 implements ComponentManagerProvider {
+    @Inject
     public TargetsStorage targetsStorage;
-    public DataHolder viewModel;
+    public SavedStateHolder viewModel;
     public volatile ActivityComponentManager component;
     public final Object lock = new Object();
     public boolean injected = false;
@@ -69,8 +73,8 @@ public final class VehicleConfigFormActivity extends BaseActivity2 implements Co
         // for that.
         if (this.getApplication() instanceof ComponentManagerProvider) {
             this.viewModel = this.getComponent().getSavedStateHandleHolder();
-            if (this.viewModel.isEmpty()) {
-                this.viewModel.delegate = this.createDelegate();
+            if (this.viewModel.isInvalid()) {
+                this.viewModel.extras = getDefaultViewModelCreationExtras();
             }
 
         }
@@ -82,8 +86,8 @@ public final class VehicleConfigFormActivity extends BaseActivity2 implements Co
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
-        return ActionBar.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -188,10 +192,10 @@ public final class VehicleConfigFormActivity extends BaseActivity2 implements Co
     public final void onDestroy() {
         super.onDestroy();
         // viewModel is null when the Application provided no components. Otherwise the holder's
-        // delegate is cleared.
-        DataHolder holder = this.viewModel;
+        // extras are cleared.
+        SavedStateHolder holder = this.viewModel;
         if (holder != null) {
-            holder.delegate = null;
+            holder.extras = null;
         }
 
     }

@@ -7,15 +7,17 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import py.com.globalsat.mobiletracking.R;
 import py.com.globalsat.mobiletracking.domain.entity.Target;
 
-import unnamed.ActionBar;
 import unnamed.ActivityComponentManager;
 import unnamed.ActivityScopes;
 import unnamed.ActivityVehicleConfigListBinding;
@@ -26,18 +28,17 @@ import unnamed.ConfigItemDecoration;
 import unnamed.ConfigParamAdapter;
 import unnamed.ContextAvailableCallback;
 import unnamed.CoroutineBuilders;
-import unnamed.DataHolder;
 import unnamed.Reflection;
+import unnamed.SavedStateHolder;
 import unnamed.TargetViewModel;
 import unnamed.ToolbarBinding;
 import unnamed.ViewBindings;
-import unnamed.ViewModelFactory;
-import unnamed.ViewModelLazy;
 import unnamed.VehicleConfigListCoroutine;
+import unnamed.ViewModelFactories;
 
 public final class VehicleConfigListActivity extends BaseActivity2 implements ComponentManagerProvider {
 
-    public DataHolder dataHolder;
+    public SavedStateHolder dataHolder;
     /**
      * Volatile so that the unlocked first check in componentManager() sees a fully built manager
      * published by another thread.
@@ -75,19 +76,19 @@ public final class VehicleConfigListActivity extends BaseActivity2 implements Co
         super.onCreate(bundle);
         // dataHolder is assigned only when the application is a ComponentManagerProvider.
         // Otherwise it stays null and onDestroy skips clearing it.
-        if (getApplication() instanceof ComponentManagerProvider && (dataHolder = componentManager().d()).needsExtras()) {
+        if (getApplication() instanceof ComponentManagerProvider && (dataHolder = componentManager().getSavedStateHandleHolder()).isInvalid()) {
             dataHolder.extras = getDefaultViewModelCreationExtras();
         }
     }
 
     @Override
     public final Object generatedComponent() {
-        return componentManager().b();
+        return componentManager().generatedComponent();
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
-        return ActionBar.v(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -115,7 +116,7 @@ public final class VehicleConfigListActivity extends BaseActivity2 implements Co
                         setContentView(root);
                         setSupportActionBar(viewBinding.toolbarBinding.toolbar);
                         ActionBar actionBar = getSupportActionBar();
-                        if (actionBar != null) actionBar.g0(true);
+                        if (actionBar != null) actionBar.setDisplayHomeAsUpEnabled(true);
 
                         setToolbarInsets(viewBinding.toolbarBinding.toolbar);
                         setBottomViewInsets(viewBinding.rootView);
@@ -132,7 +133,7 @@ public final class VehicleConfigListActivity extends BaseActivity2 implements Co
                         selectedTarget = previousTarget;
 
                         ActionBar actionBar2 = getSupportActionBar();
-                        if (actionBar2 != null) actionBar2.o0(selectedTarget.getLicPlate());
+                        if (actionBar2 != null) actionBar2.setTitle(selectedTarget.getLicPlate());
 
                         configParamAdapter = new ConfigParamAdapter(this);
                         LinearLayoutManager layoutManager = new LinearLayoutManager(1);
@@ -167,7 +168,7 @@ public final class VehicleConfigListActivity extends BaseActivity2 implements Co
         super.onDestroy();
         // Drops the creation extras stored in initOnCreate, so the holder no longer references
         // them once this activity is destroyed.
-        DataHolder holder = dataHolder;
+        SavedStateHolder holder = dataHolder;
         if (holder != null) {
             holder.extras = null;
         }

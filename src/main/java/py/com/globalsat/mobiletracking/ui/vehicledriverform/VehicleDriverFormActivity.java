@@ -6,8 +6,11 @@ import android.widget.AutoCompleteTextView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
@@ -17,7 +20,6 @@ import java.util.List;
 
 import py.com.globalsat.mobiletracking.domain.entity.Target;
 
-import unnamed.ActionBar;
 import unnamed.ActionCoroutine;
 import unnamed.ActivityComponentManager;
 import unnamed.ActivityScopes;
@@ -27,21 +29,20 @@ import unnamed.ButtonClickListener;
 import unnamed.ComponentManagerProvider;
 import unnamed.ContextAvailableCallback;
 import unnamed.CoroutineBuilders;
-import unnamed.DataHolder;
 import unnamed.DriverFormViewModelProducer;
 import unnamed.ItemClickHandler;
 import unnamed.LoadTargetCoroutine;
 import unnamed.Reflection;
+import unnamed.SavedStateHolder;
 import unnamed.TargetsViewModel;
 import unnamed.ToolbarBinding;
 import unnamed.ViewBindings;
-import unnamed.ViewModelFactory;
-import unnamed.ViewModelLazy;
+import unnamed.ViewModelFactories;
 import unnamed.ViewModelScopes;
 
 public final class VehicleDriverFormActivity extends BaseActivity2 implements ComponentManagerProvider {
 
-    public DataHolder dataHolder;
+    public SavedStateHolder dataHolder;
     /**
      * Volatile so that the unlocked first check in componentManager() sees a fully built manager
      * published by another thread.
@@ -93,19 +94,19 @@ public final class VehicleDriverFormActivity extends BaseActivity2 implements Co
         super.onCreate(bundle);
         // dataHolder is assigned only when the application is a ComponentManagerProvider.
         // Otherwise it stays null and onDestroy skips clearing it.
-        if (getApplication() instanceof ComponentManagerProvider && (dataHolder = componentManager().d()).needsExtras()) {
+        if (getApplication() instanceof ComponentManagerProvider && (dataHolder = componentManager().getSavedStateHandleHolder()).isInvalid()) {
             dataHolder.extras = getDefaultViewModelCreationExtras();
         }
     }
 
     @Override
     public final Object generatedComponent() {
-        return componentManager().b();
+        return componentManager().generatedComponent();
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
-        return ActionBar.v(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -154,7 +155,7 @@ public final class VehicleDriverFormActivity extends BaseActivity2 implements Co
                                                 setContentView(root);
                                                 setSupportActionBar(((ToolbarBinding) viewBinding.toolbarBinding).toolbar);
                                                 ActionBar actionBar = getSupportActionBar();
-                                                if (actionBar != null) actionBar.g0(true);
+                                                if (actionBar != null) actionBar.setDisplayHomeAsUpEnabled(true);
 
                                                 setToolbarInsets(((ToolbarBinding) viewBinding.toolbarBinding).toolbar);
                                                 setBottomViewInsets((ConstraintLayout) viewBinding.rootView);
@@ -215,7 +216,7 @@ public final class VehicleDriverFormActivity extends BaseActivity2 implements Co
         super.onDestroy();
         // Drops the creation extras stored in initOnCreate, so the holder no longer references
         // them after destruction.
-        DataHolder holder = dataHolder;
+        SavedStateHolder holder = dataHolder;
         if (holder != null) {
             holder.extras = null;
         }

@@ -7,14 +7,17 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ProgressBar;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import py.com.globalsat.mobiletracking.R;
 import py.com.globalsat.mobiletracking.domain.entity.Target;
 
+import unnamed.ActivityComponentManager;
 import unnamed.ActivityLambda;
 import unnamed.ActivityScopes;
 import unnamed.ActivityVehicleConfigListBinding;
@@ -23,18 +26,16 @@ import unnamed.ComponentManagerProvider;
 import unnamed.ConfigItemDecoration;
 import unnamed.ContextAvailableCallback;
 import unnamed.CoroutineBuilders;
-import unnamed.DataHolder;
 import unnamed.F0;
-import unnamed.K0;
 import unnamed.MultiTypeListAdapter;
 import unnamed.NullChecks;
+import unnamed.SavedStateHolder;
 import unnamed.ToolbarBinding;
 import unnamed.VehicleDriversCollectorJob;
 import unnamed.VehicleDriversViewModel;
-import unnamed.ViewModelFactory;
+import unnamed.ViewModelFactories;
 import unnamed.WL;
 import unnamed.ah;
-import unnamed.c70;
 
 /**
  * Activity that lists a vehicle's drivers. It closes itself at once if its view model has no
@@ -42,9 +43,9 @@ import unnamed.c70;
  */
 public final class VehicleDriversActivity extends BaseActivity2 implements ComponentManagerProvider {
     public static final int $stable = 0;
-    public volatile K0 componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
-    public DataHolder stateHolder;
+    public SavedStateHolder stateHolder;
     public boolean injected = false;
     public MultiTypeListAdapter adapter;
     public ActivityVehicleConfigListBinding viewBinding;
@@ -62,10 +63,10 @@ public final class VehicleDriversActivity extends BaseActivity2 implements Compo
 
     public final void onCreateBase(Bundle bundle) {
         super.onCreate(bundle);
-        // The holder is fetched only when the application provides components. Its delegate is set
-        // only when the holder needs extras. onDestroy clears that delegate again.
-        if (getApplication() instanceof ComponentManagerProvider && (this.stateHolder = getComponentManager().d()).needsExtras()) {
-            this.stateHolder.delegate = getHolderDelegate();
+        // The holder is fetched only when the application provides components. Its extras are set
+        // only when the holder needs them. onDestroy clears them again.
+        if (getApplication() instanceof ComponentManagerProvider && (this.stateHolder = getComponentManager().getSavedStateHandleHolder()).isInvalid()) {
+            this.stateHolder.extras = getDefaultViewModelCreationExtras();
         }
     }
 
@@ -96,18 +97,18 @@ public final class VehicleDriversActivity extends BaseActivity2 implements Compo
 
     @Override
     public final Object getComponent() {
-        return getComponentManager().b();
+        return getComponentManager().generatedComponent();
     }
 
     /**
      * Double-checked locking on a volatile field creates the manager once, even when several
      * threads ask for it at the same moment.
      */
-    public final K0 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new K0((Activity) this);
+                    this.componentManager = new ActivityComponentManager((Activity) this);
                 }
             }
         }
@@ -115,8 +116,8 @@ public final class VehicleDriversActivity extends BaseActivity2 implements Compo
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
-        return c70.v(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -158,7 +159,7 @@ public final class VehicleDriversActivity extends BaseActivity2 implements Compo
                         finish();
                         return;
                     }
-                    c70 actionBar = getActionBarCompat();
+                    ActionBar actionBar = getActionBarCompat();
                     if (actionBar != null) {
                         StringBuilder sb = new StringBuilder();
                         Target target = getViewModel().state.target;
@@ -168,11 +169,11 @@ public final class VehicleDriversActivity extends BaseActivity2 implements Compo
                         StringBuilder append = sb.append(target.getIdent()).append(", ");
                         Target target2 = getViewModel().state.target;
                         NullChecks.checkNotNull(target2);
-                        actionBar.o0(append.append(target2.getLicPlate()).toString());
+                        actionBar.setTitle(append.append(target2.getLicPlate()).toString());
                     }
-                    c70 actionBar2 = getActionBarCompat();
+                    ActionBar actionBar2 = getActionBarCompat();
                     if (actionBar2 != null) {
-                        actionBar2.g0(true);
+                        actionBar2.setDisplayHomeAsUpEnabled(true);
                     }
                     ActivityVehicleConfigListBinding binding3 = this.viewBinding;
                     if (binding3 == null) {
@@ -220,10 +221,10 @@ public final class VehicleDriversActivity extends BaseActivity2 implements Compo
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // Dropping the delegate keeps the holder from pointing at a destroyed activity.
-        DataHolder holder = this.stateHolder;
+        // Dropping the extras keeps the holder from pointing at a destroyed activity's data.
+        SavedStateHolder holder = this.stateHolder;
         if (holder != null) {
-            holder.delegate = null;
+            holder.extras = null;
         }
     }
 
