@@ -11,7 +11,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 
-import dagger.hilt.android.AndroidEntryPoint
 
 import kotlinx.coroutines.launch
 
@@ -19,7 +18,6 @@ import java.util.Locale
 
 import py.com.globalsat.mobiletracking.domain.entity.NewEvent
 
-@AndroidEntryPoint
 class EventSelectionDialogFragment : BaseDialogFragment() {
 
     fun toggleEventSelection(eventView: View, position: Int) {

@@ -5,18 +5,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import py.com.globalsat.mobiletracking.R
 import py.com.globalsat.mobiletracking.domain.entity.Waypoint
 
-@AndroidEntryPoint
-class WaypointSelectionDialogFragment : DialogFragment() {
+class WaypointSelectionDialogFragment : BaseDialogFragment() {
 
     /**
      * The selection is scoped to the activity, so it outlives this dialog; the waypoint list is

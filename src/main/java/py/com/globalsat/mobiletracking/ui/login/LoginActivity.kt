@@ -16,6 +16,8 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.annotation.StringRes
 import androidx.appcompat.widget.AppCompatCheckBox
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
 import com.google.android.material.textfield.TextInputLayout
 import py.com.globalsat.mobiletracking.R
 import unnamed.ActionCoroutine
@@ -27,24 +29,22 @@ import unnamed.BaseActivity
 import unnamed.ComponentManagerProvider
 import unnamed.ContextAvailableCallback
 import unnamed.CoroutineBuilders
-import unnamed.DataHolder
 import unnamed.EditorActionListener
 import unnamed.LoginActivityCoroutine
 import unnamed.LoginBinding
 import unnamed.LoginClickListener
 import unnamed.LoginViewModel
 import unnamed.LoginWorker
+import unnamed.SavedStateHolder
 import unnamed.ServiceVersion
 import unnamed.ViewFinder
-import unnamed.ViewModelFactory
-import unnamed.ViewModelFactoryProvider
+import unnamed.ViewModelFactories
 import unnamed.ViewModelLambda
-import unnamed.ViewModelLazy
 import unnamed.ViewModelScopes
 
 class LoginActivity : BaseActivity(), ComponentManagerProvider {
 
-    var dataHolder: DataHolder? = null
+    var dataHolder: SavedStateHolder? = null
 
     @Volatile
     private var activityComponentManager: ActivityComponentManager? = null
@@ -109,7 +109,7 @@ class LoginActivity : BaseActivity(), ComponentManagerProvider {
         // super.onCreate runs here, so onCreate must not call it again.
         super.onCreate(savedInstanceState)
         if (application is ComponentManagerProvider) {
-            dataHolder = componentManager().getDataHolder()
+            dataHolder = componentManager().getSavedStateHandleHolder()
             // Extras are only attached when the holder reports itself invalid; a holder that is
             // still valid keeps its current extras.
             if (dataHolder!!.isInvalid()) {
@@ -123,7 +123,7 @@ class LoginActivity : BaseActivity(), ComponentManagerProvider {
     }
 
     override fun getDefaultViewModelProviderFactory(): ViewModelFactory {
-        return ViewModelFactoryProvider.activityFactory(this, super.getDefaultViewModelProviderFactory())
+        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -14,14 +14,12 @@ import androidx.navigation.ui.navigateUp
 import androidx.navigation.ui.setupActionBarWithNavController
 import androidx.navigation.ui.setupWithNavController
 import com.google.firebase.messaging.FirebaseMessaging
-import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import py.com.globalsat.mobiletracking.R
 import unnamed.ActivityMainBinding
 import unnamed.BaseActivity
 import unnamed.MainViewModel
 
-@AndroidEntryPoint
 class MainActivity : BaseActivity() {
 
     private val viewModel: MainViewModel by viewModels()

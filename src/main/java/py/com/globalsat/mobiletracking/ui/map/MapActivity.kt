@@ -21,6 +21,8 @@ import androidx.appcompat.widget.Toolbar
 import androidx.cardview.widget.CardView
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.FragmentContainerView
+import androidx.lifecycle.ViewModelLazy as LazyViewModel
+import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
 
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.CameraPosition
@@ -51,7 +53,6 @@ import py.com.globalsat.mobiletracking.ui.reportvehiclesummary.ReportVehicleSumm
 import py.com.globalsat.mobiletracking.ui.settings.SettingsActivity
 import py.com.globalsat.mobiletracking.ui.vehicledrivers.VehicleDriversActivity
 
-import unnamed.ActionBarCompat
 import unnamed.ActionItem
 import unnamed.ActionItemBuilder
 import unnamed.ActivityMapBinding
@@ -62,9 +63,9 @@ import unnamed.BaseActivity
 import unnamed.CameraUpdates
 import unnamed.ColorCompat
 import unnamed.CommonUtils
-import unnamed.ComponentHolder
 import unnamed.ComponentManager
-import unnamed.ContextReadyListener
+import unnamed.ComponentManagerProvider
+import unnamed.ContextAvailableCallback
 import unnamed.CoroutineContexts
 import unnamed.CoroutineLauncher
 import unnamed.DialogBuilder
@@ -75,7 +76,6 @@ import unnamed.GeoMath
 import unnamed.ImageLoader
 import unnamed.InsetsCompat
 import unnamed.IoDispatcher
-import unnamed.LazyViewModel
 import unnamed.Logger
 import unnamed.LoggingExceptionHandler
 import unnamed.MainFabShowListener
@@ -100,18 +100,18 @@ import unnamed.PreferenceDefaults
 import unnamed.RefreshTimerTask
 import unnamed.RemoteCallException
 import unnamed.RemoteProxy
+import unnamed.SavedStateHolder
 import unnamed.ShareLocationSheet
 import unnamed.SheetClickListener
 import unnamed.SheetInsetState
 import unnamed.SheetInsetsListener
 import unnamed.SheetStateCallback
 import unnamed.SpeedDialChangeListener
-import unnamed.StateSettings
 import unnamed.StringChecks
 import unnamed.ToolbarBinding
 import unnamed.TripLine
 import unnamed.TripLineOptions
-import unnamed.ViewModelFactory
+import unnamed.ViewModelFactories
 import unnamed.ViewModelProducer
 import unnamed.ViewModelScopes
 import unnamed.WaypointClusterer
@@ -120,7 +120,7 @@ import unnamed.WaypointClusterer
  * Shows the selected vehicle on the map in two modes. Live mode refreshes the current position on
  * a timer. Trip mode draws a trip's fixes as a line with a list beside it.
  */
-class MapActivity : BaseActivity(), MapReadyCallback, ComponentHolder {
+class MapActivity : BaseActivity(), MapReadyCallback, ComponentManagerProvider {
 
     val lock = Any()
 
@@ -130,7 +130,7 @@ class MapActivity : BaseActivity(), MapReadyCallback, ComponentHolder {
     var unusedFlag = false
 
     init {
-        addOnContextAvailableListener(ContextReadyListener(this, 11))
+        addOnContextAvailableListener(ContextAvailableCallback(this, 11))
     }
 
     override fun generatedComponent(): Any = getComponent().generatedComponent()
@@ -199,7 +199,7 @@ class MapActivity : BaseActivity(), MapReadyCallback, ComponentHolder {
     var selectedTripPosition: Int? = null
     var sheetPeekHeight: Float = 0f
     val mapTypeListener = MapTypeClickListener(3, this)
-    var mapDelegate: StateSettings? = null
+    var mapDelegate: SavedStateHolder? = null
 
     fun getViewModel(): MapViewModel = viewModelLazy.value as MapViewModel
 
@@ -465,8 +465,8 @@ class MapActivity : BaseActivity(), MapReadyCallback, ComponentHolder {
 
     fun setupMapOnCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        if (application is ComponentHolder) {
-            mapDelegate = getComponent().getStateSettings()
+        if (application is ComponentManagerProvider) {
+            mapDelegate = getComponent().getSavedStateHandleHolder()
             if (mapDelegate!!.isInvalid()) {
                 mapDelegate!!.extras = defaultViewModelCreationExtras
             }
@@ -877,7 +877,7 @@ class MapActivity : BaseActivity(), MapReadyCallback, ComponentHolder {
     }
 
     override fun getDefaultViewModelProviderFactory(): ViewModelFactory {
-        return ActionBarCompat.activityViewModelFactory(this, super.getDefaultViewModelProviderFactory())
+        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
     }
 
     /**

@@ -15,6 +15,8 @@ import android.widget.RelativeLayout
 import android.widget.ViewAnimator
 
 import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
 
 import com.google.android.material.textfield.TextInputLayout
 
@@ -24,14 +26,12 @@ import java.util.Locale
 
 import py.com.globalsat.mobiletracking.domain.entity.Event
 
-import unnamed.ActionBar
 import unnamed.ActivityComponentManager
 import unnamed.ActivityScopes
 import unnamed.BaseActivity2
 import unnamed.ComponentManagerProvider
 import unnamed.ContextAvailableCallback
 import unnamed.CoroutineBuilders
-import unnamed.DataHolder
 import unnamed.EventListAdapter
 import unnamed.ItemClickHandler
 import unnamed.ReplayFilterBinding
@@ -39,11 +39,11 @@ import unnamed.ReplayFilterClickListener
 import unnamed.ReplayFilterLoader
 import unnamed.ReplayFilterStateProvider
 import unnamed.ReplayViewModel
+import unnamed.SavedStateHolder
 import unnamed.SuspendContinuation
 import unnamed.ToolbarBinding
 import unnamed.ViewBindings
-import unnamed.ViewModelFactory
-import unnamed.ViewModelLazy
+import unnamed.ViewModelFactories
 import unnamed.ViewModelScopes
 
 class ReplayFilterActivity : BaseActivity2(), ComponentManagerProvider {
@@ -59,7 +59,7 @@ class ReplayFilterActivity : BaseActivity2(), ComponentManagerProvider {
      */
     var selectedEventIds = ArrayList<Long?>()
     @Volatile var componentManager: ActivityComponentManager? = null
-    var replayState: DataHolder? = null
+    var replayState: SavedStateHolder? = null
     lateinit var viewBinding: ReplayFilterBinding
     var listAdapter: EventListAdapter? = null
     var startCalendar: Calendar? = null
@@ -87,17 +87,17 @@ class ReplayFilterActivity : BaseActivity2(), ComponentManagerProvider {
         }
         return componentManager!!
     }
-    override fun getActivityScope(): Any = getComponent().activityScope()
-    override fun getDefaultExtras(): ViewModelFactory = ActionBar.wrap(this, super.getDefaultExtras())
+    override fun generatedComponent(): Any = getComponent().generatedComponent()
+    override fun getDefaultViewModelProviderFactory(): ViewModelFactory = ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
 
     fun createWithInjection(bundle: Bundle?) {
         // Must run first because it calls super.onCreate. The component is built only when the
         // application provides one.
         super.onCreate(bundle)
         if (application is ComponentManagerProvider) {
-            val component = getComponent().build(); replayState = component
-            // The delegate is set only while the holder is empty, so an existing one is kept.
-            if (component.isEmpty2()) { component.delegate = createDelegate() }
+            val component = getComponent().getSavedStateHandleHolder(); replayState = component
+            // The extras are set only while the holder is invalid, so existing ones are kept.
+            if (component.isInvalid()) { component.extras = defaultViewModelCreationExtras }
         }
     }
 
@@ -227,7 +227,7 @@ class ReplayFilterActivity : BaseActivity2(), ComponentManagerProvider {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Drops the delegate that createWithInjection may have set, once the activity is gone.
-        replayState?.delegate = null
+        // Drops the extras that createWithInjection may have set, once the activity is gone.
+        replayState?.extras = null
     }
 }

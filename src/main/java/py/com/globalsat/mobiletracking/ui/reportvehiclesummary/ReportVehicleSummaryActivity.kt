@@ -6,12 +6,10 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.navigateUp
 import androidx.navigation.ui.setupActionBarWithNavController
-import dagger.hilt.android.AndroidEntryPoint
 import py.com.globalsat.mobiletracking.R
 import unnamed.ActivityReportVehicleSummaryBinding
 import unnamed.BaseActivity
 
-@AndroidEntryPoint
 class ReportVehicleSummaryActivity : BaseActivity() {
     lateinit var viewBinding: ActivityReportVehicleSummaryBinding
     lateinit var appBarConfiguration: AppBarConfiguration
