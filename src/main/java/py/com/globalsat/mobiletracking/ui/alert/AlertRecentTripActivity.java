@@ -44,6 +44,7 @@ import py.com.globalsat.mobiletracking.ui.map.MapActivity;
 
 import unnamed.ActionCoroutine;
 import unnamed.ActivityComponentManager;
+import unnamed.ActivityViewModelProducer;
 import unnamed.AlertTripBinding;
 import unnamed.AppLog;
 import unnamed.BaseActivity2;
@@ -75,7 +76,6 @@ import unnamed.MultiWrapper;
 import unnamed.ObservableState;
 import unnamed.ParcelWriter;
 import unnamed.PositionAdapter;
-import unnamed.ProducerFunction;
 import unnamed.RemoteCallException;
 import unnamed.RouteHolder;
 import unnamed.SavedStateHolder;
@@ -148,11 +148,11 @@ public final class AlertRecentTripActivity extends BaseActivity2
 
     public AlertRecentTripActivity() {
         addOnContextAvailableListener(new ContextAvailableCallback(this, 1));
-        ProducerFunction factoryProducer = new ProducerFunction(this, 0);
+        ActivityViewModelProducer factoryProducer = new ActivityViewModelProducer(this, 0);
         // The view model is created lazily, on first getValue(), from the three producers given
         // here.
-        viewModel = new ViewModelLazy(ClassReferences.of(TargetRepository.class), new ProducerFunction(this, 1),
-                factoryProducer, new ProducerFunction(this, 2));
+        viewModel = new ViewModelLazy(ClassReferences.of(TargetRepository.class), new ActivityViewModelProducer(this, 1),
+                factoryProducer, new ActivityViewModelProducer(this, 2));
     }
 
     public final ActivityComponentManager getMapHelper() {

@@ -15,10 +15,10 @@ import py.com.globalsat.mobiletracking.domain.entity.Target;
 
 import unnamed.ActivityComponentManager;
 import unnamed.ActivityScopes;
+import unnamed.ActivityViewModelProducer;
 import unnamed.BaseActivity2;
 import unnamed.ChartActivityBinding;
 import unnamed.ChartActivityCoroutine;
-import unnamed.ChartActivitySupplier;
 import unnamed.ChartLoadContext;
 import unnamed.ComponentManagerProvider;
 import unnamed.ContextAvailableCallback;
@@ -53,11 +53,11 @@ public final class ChartActivity extends BaseActivity2 implements ComponentManag
         // Context-available listeners run during onCreate, so this has to be registered in the
         // constructor to take effect.
         addOnContextAvailableListener(new ContextAvailableCallback(this, 4));
-        ChartActivitySupplier factoryProducer = new ChartActivitySupplier(this, 0);
+        ActivityViewModelProducer factoryProducer = new ActivityViewModelProducer(this, 0);
         // The view model is built on the first getValue call, and nothing in this class calls it
         // before onCreate.
         viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ChartLoadContext.class),
-                new ChartActivitySupplier(this, 1), factoryProducer, new ChartActivitySupplier(this, 2));
+                new ActivityViewModelProducer(this, 1), factoryProducer, new ActivityViewModelProducer(this, 2));
     }
 
     // Lazily creates the component manager with double-checked locking

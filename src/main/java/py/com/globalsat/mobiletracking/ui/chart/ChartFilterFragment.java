@@ -27,7 +27,6 @@ import unnamed.ActivityScopes;
 import unnamed.BaseLayoutFragment;
 import unnamed.ChartFilterCollectorCoroutine;
 import unnamed.ChartFilterEntryPoint;
-import unnamed.ChartFilterSupplier;
 import unnamed.ChartLoadContext;
 import unnamed.ChartLoadState;
 import unnamed.ClassToken;
@@ -38,6 +37,7 @@ import unnamed.CoroutineBuilders;
 import unnamed.FilterClickListener;
 import unnamed.FragmentFilterBinding;
 import unnamed.NullChecks;
+import unnamed.OwnerLambda;
 import unnamed.Reflection;
 import unnamed.StateChecks;
 import unnamed.StateStore;
@@ -81,9 +81,9 @@ public final class ChartFilterFragment extends BaseLayoutFragment implements Tar
     public ChartFilterFragment() {
         super(2131492944);
         ClassToken viewModelClass = Reflection.getOrCreateKotlinClass(ChartLoadContext.class);
-        ChartFilterSupplier storeProducer = new ChartFilterSupplier(this, 0);
-        ChartFilterSupplier extrasProducer = new ChartFilterSupplier(this, 1);
-        ChartFilterSupplier factoryProducer = new ChartFilterSupplier(this, 2);
+        OwnerLambda storeProducer = new OwnerLambda(this, 0);
+        OwnerLambda extrasProducer = new OwnerLambda(this, 1);
+        OwnerLambda factoryProducer = new OwnerLambda(this, 2);
         viewModel$delegate = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
     }
 

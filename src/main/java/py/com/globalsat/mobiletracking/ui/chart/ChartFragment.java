@@ -16,7 +16,6 @@ import unnamed.Axis;
 import unnamed.BaseLayoutFragment;
 import unnamed.ChartBase;
 import unnamed.ChartFragmentCoroutine;
-import unnamed.ChartFragmentSupplier;
 import unnamed.ChartLoadContext;
 import unnamed.ClassToken;
 import unnamed.CoroutineBuilders;
@@ -24,6 +23,7 @@ import unnamed.Description;
 import unnamed.LeftAxisFormatter;
 import unnamed.MultiWrapper;
 import unnamed.NullChecks;
+import unnamed.OwnerLambda;
 import unnamed.Reflection;
 import unnamed.TimeAxisFormatter;
 import unnamed.ViewBindings;
@@ -40,9 +40,9 @@ public final class ChartFragment extends BaseLayoutFragment {
     public ChartFragment() {
         super(2131492943);
         ClassToken viewModelClass = Reflection.getOrCreateKotlinClass(ChartLoadContext.class);
-        ChartFragmentSupplier storeProducer = new ChartFragmentSupplier(this, 0);
-        ChartFragmentSupplier extrasProducer = new ChartFragmentSupplier(this, 1);
-        ChartFragmentSupplier factoryProducer = new ChartFragmentSupplier(this, 2);
+        OwnerLambda storeProducer = new OwnerLambda(this, 0);
+        OwnerLambda extrasProducer = new OwnerLambda(this, 1);
+        OwnerLambda factoryProducer = new OwnerLambda(this, 2);
         viewModel$delegate = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
     }
 

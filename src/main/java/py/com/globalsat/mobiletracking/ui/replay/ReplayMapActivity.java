@@ -35,6 +35,7 @@ import py.com.globalsat.mobiletracking.ui.map.MapActivity;
 
 import unnamed.ActivityComponentManager;
 import unnamed.ActivityReplayMapBinding;
+import unnamed.ActivityViewModelProducer;
 import unnamed.AppLog;
 import unnamed.BaseActivity;
 import unnamed.BitmapDescriptor;
@@ -68,7 +69,6 @@ import unnamed.PolylineOptions;
 import unnamed.PositionAdapter;
 import unnamed.Preconditions;
 import unnamed.Reflection;
-import unnamed.ReplayFactory;
 import unnamed.ReplayViewModel;
 import unnamed.RequestCreator;
 import unnamed.SavedStateHolder;
@@ -117,11 +117,11 @@ public final class ReplayMapActivity extends BaseActivity
   {
     // Registered in the instance initializer, so it is in place before onCreate runs.
     addOnContextAvailableListener(new ContextAvailableCallback(this, 13));
-    final ReplayFactory factory = new ReplayFactory(this, 0);
+    final ActivityViewModelProducer factory = new ActivityViewModelProducer(this, 0);
     viewModelLazy = new ViewModelLazy(
       Reflection.getOrCreateKotlinClass(ReplayViewModel.class),
-      new ReplayFactory(this, 1),
-      factory, new ReplayFactory(this, 2));
+      new ActivityViewModelProducer(this, 1),
+      factory, new ActivityViewModelProducer(this, 2));
     // Starts as an empty list, so reads that happen before onCreate never see null.
     positions = EmptyList.INSTANCE;
   }

@@ -37,13 +37,13 @@ import unnamed.CoroutineBuilders;
 import unnamed.Settings;
 import unnamed.ReportFormCollector;
 import unnamed.MutableStateFlow;
-import unnamed.ReportFormProducer;
 import unnamed.ReportFormEntryPoint;
 import unnamed.Snackbar;
 import unnamed.ComponentManagerProvider;
 import unnamed.FilterViewModel;
 import unnamed.FragmentContextWrapper;
 import unnamed.BaseLayoutFragment;
+import unnamed.OwnerLambda;
 import unnamed.ReportPositionEvents;
 
 /**
@@ -70,9 +70,9 @@ public final class ReportFormFragment extends BaseLayoutFragment implements Gene
 
    public ReportFormFragment() {
       Settings viewModelClass = Reflection.getOrCreateKotlinClass(FilterViewModel.class);
-      ReportFormProducer storeProducer = new ReportFormProducer(this, 0);
-      ReportFormProducer extrasProducer = new ReportFormProducer(this, 1);
-      ReportFormProducer factoryProducer = new ReportFormProducer(this, 2);
+      OwnerLambda storeProducer = new OwnerLambda(this, 0);
+      OwnerLambda extrasProducer = new OwnerLambda(this, 1);
+      OwnerLambda factoryProducer = new OwnerLambda(this, 2);
       // The view model is created lazily on the first getViewModel call. The arguments go in the
       // order store, factory, extras, which differs from the producer indices 0, 2, 1.
       this.viewModelLazy = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);

@@ -32,10 +32,10 @@ import unnamed.ComponentManagerProvider;
 import unnamed.FilterViewModel;
 import unnamed.MultiTypeListAdapter;
 import unnamed.ReportPositionCollector;
-import unnamed.ReportPositionProducer;
 import unnamed.FragmentContextWrapper;
 import unnamed.ReportPositionEntryPoint;
 import unnamed.BaseLayoutFragment;
+import unnamed.OwnerLambda;
 
 /**
  * Shows positions for the target and date range held in FilterViewModel. This class sets up the
@@ -55,9 +55,9 @@ public final class ReportPositionFragment extends BaseLayoutFragment implements 
 
    public ReportPositionFragment() {
       Settings viewModelClass = Reflection.getOrCreateKotlinClass(FilterViewModel.class);
-      ReportPositionProducer storeProducer = new ReportPositionProducer(this, 0);
-      ReportPositionProducer extrasProducer = new ReportPositionProducer(this, 1);
-      ReportPositionProducer factoryProducer = new ReportPositionProducer(this, 2);
+      OwnerLambda storeProducer = new OwnerLambda(this, 0);
+      OwnerLambda extrasProducer = new OwnerLambda(this, 1);
+      OwnerLambda factoryProducer = new OwnerLambda(this, 2);
       // The view model is created lazily. The arguments go in the order store, factory, extras,
       // which differs from the producer indices 0, 2, 1.
       this.viewModelLazy = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);

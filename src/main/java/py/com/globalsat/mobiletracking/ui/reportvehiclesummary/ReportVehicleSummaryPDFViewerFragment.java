@@ -22,10 +22,10 @@ import unnamed.LifecycleScopes;
 import unnamed.LifecycleState;
 import unnamed.MultiWrapper;
 import unnamed.NullChecks;
+import unnamed.OwnerLambda;
 import unnamed.PdfLoader;
 import unnamed.PdfViewerCoroutine;
 import unnamed.PdfViewerEntryPoint;
-import unnamed.PdfViewerProviderLambda;
 import unnamed.ReflectedClass;
 import unnamed.Reflection;
 import unnamed.ReportVehicleSummaryViewModel;
@@ -52,9 +52,9 @@ public final class ReportVehicleSummaryPDFViewerFragment extends BaseLayoutFragm
         ReflectedClass viewModelClass = Reflection.getOrCreateKotlinClass(ReportVehicleSummaryViewModel.class);
 
         viewModel = new ViewModelLazy(viewModelClass,
-                new PdfViewerProviderLambda(this, 0),
-                new PdfViewerProviderLambda(this, 2),
-                new PdfViewerProviderLambda(this, 1)
+                new OwnerLambda(this, 0),
+                new OwnerLambda(this, 2),
+                new OwnerLambda(this, 1)
         );
     }
 

@@ -18,9 +18,9 @@ import py.com.globalsat.mobiletracking.R;
 import py.com.globalsat.mobiletracking.domain.entity.Target;
 
 import unnamed.ActivityComponentManager;
-import unnamed.ActivityLambda;
 import unnamed.ActivityScopes;
 import unnamed.ActivityVehicleConfigListBinding;
+import unnamed.ActivityViewModelProducer;
 import unnamed.BaseActivity2;
 import unnamed.ComponentManagerProvider;
 import unnamed.ConfigItemDecoration;
@@ -55,10 +55,10 @@ public final class VehicleDriversActivity extends BaseActivity2 implements Compo
         // Registered in the constructor so the callback is in place before onCreate, when the
         // context first becomes available.
         addOnContextAvailableListener(new ContextAvailableCallback(this, 25));
-        ActivityLambda factoryProducer = new ActivityLambda(this, 0);
+        ActivityViewModelProducer factoryProducer = new ActivityViewModelProducer(this, 0);
         // The view model is resolved lazily on first getViewModel() call, so it is not touched
         // before onCreate.
-        viewModelLazy = new F0(WL.a(VehicleDriversViewModel.class), new ActivityLambda(this, 1), factoryProducer, new ActivityLambda(this, 2));
+        viewModelLazy = new F0(WL.a(VehicleDriversViewModel.class), new ActivityViewModelProducer(this, 1), factoryProducer, new ActivityViewModelProducer(this, 2));
     }
 
     public final void onCreateBase(Bundle bundle) {

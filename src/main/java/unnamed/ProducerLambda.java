@@ -1,0 +1,25 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Owner producers of a fragment's lazy view model: kind 11 gives the fragment (the source), kind 12
+ * the owner that the source producer gives.
+ */
+public final class ProducerLambda implements Function0 {
+    public final int kind;
+    public final Object source;
+
+    public ProducerLambda(int kind, Object source) {
+        this.kind = kind;
+        this.source = source;
+    }
+
+    @Override
+    public Object invoke() {
+        if (kind == 11) {
+            return source;
+        }
+        return ((Function0) source).invoke();
+    }
+}
