@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
 import com.google.android.material.textfield.TextInputLayout;
 
 import py.com.globalsat.mobiletracking.domain.entity.Target;
@@ -33,7 +35,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (i == 0) {
                     ShareLocationBinding shareLocationBinding = timeRangeDialog.binding;
                     if (shareLocationBinding == null) {
-                        Checks.throwUninitialized("viewBinding");
+                        NullChecks.throwUninitialized("viewBinding");
                         throw null;
                     }
                     ((TextInputLayout) shareLocationBinding.rangeLayout).setErrorEnabled(true);
@@ -42,7 +44,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         ((TextInputLayout) shareLocationBinding2.rangeLayout).setError(timeRangeDialog.getString(2131952076));
                         return;
                     } else {
-                        Checks.throwUninitialized("viewBinding");
+                        NullChecks.throwUninitialized("viewBinding");
                         throw null;
                     }
                 }
@@ -50,13 +52,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 // not stay after a valid choice.
                 ShareLocationBinding shareLocationBinding3 = timeRangeDialog.binding;
                 if (shareLocationBinding3 == null) {
-                    Checks.throwUninitialized("viewBinding");
+                    NullChecks.throwUninitialized("viewBinding");
                     throw null;
                 }
                 ((TextInputLayout) shareLocationBinding3.rangeLayout).setErrorEnabled(false);
                 ShareLocationBinding shareLocationBinding4 = timeRangeDialog.binding;
                 if (shareLocationBinding4 == null) {
-                    Checks.throwUninitialized("viewBinding");
+                    NullChecks.throwUninitialized("viewBinding");
                     throw null;
                 }
                 ((TextInputLayout) shareLocationBinding4.rangeLayout).setError(null);
@@ -75,7 +77,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 timeRangeDialog.saveRange();
                 return;
             default:
-                BaseFragment fragment = this.owner;
+                Fragment fragment = this.owner;
                 Intent intent = new Intent(fragment.getContext(), ShareLocationListActivity.class);
                 Context context = fragment.getContext();
                 // getContext returns null when the fragment is not attached, and then no activity

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.Barrier;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.slider.Slider;
 import com.google.android.material.switchmaterial.SwitchMaterial;
@@ -36,7 +37,7 @@ public final class ConfigFragment extends BaseLayoutFragment implements Componen
     public boolean injected;
     public volatile ComponentManager componentManager;
     public final Object componentLock;
-    public FragmentContextWrapper componentContext;
+    public ViewComponentContext componentContext;
     public boolean hasParentContext;
 
     /**
@@ -54,8 +55,8 @@ public final class ConfigFragment extends BaseLayoutFragment implements Componen
     }
 
     @Override
-    public M20 getDefaultViewModelProviderFactory() {
-        return c70.A(this, super.getDefaultViewModelProviderFactory());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -65,15 +66,15 @@ public final class ConfigFragment extends BaseLayoutFragment implements Componen
     public final void ensureContext() {
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new FragmentContextWrapper(context, this);
-            this.hasParentContext = ContextCombiner.isParentContext(super.getContext());
+            this.componentContext = new ViewComponentContext(context, this);
+            this.hasParentContext = GetContextFix.isDisabled(super.getContext());
         }
     }
 
     @Override
     public void onAttach(Activity activity) {
         this.called = true;
-        FragmentContextWrapper context = this.componentContext;
+        ViewComponentContext context = this.componentContext;
         // A repeat attach is accepted only with the same base activity. A different one fails the
         // check below.
         boolean sameContext = true;
@@ -83,7 +84,7 @@ public final class ConfigFragment extends BaseLayoutFragment implements Componen
             }
         }
 
-        ChannelSender.checkArgument(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ChannelSender.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         this.ensureContext();
         // injected makes the component lookup run once per instance across both onAttach
@@ -110,7 +111,7 @@ public final class ConfigFragment extends BaseLayoutFragment implements Componen
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Cloning with the wrapper makes views inflated for this fragment see the component
         // context rather than the plain one.
-        LayoutInflater wrapped = inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        LayoutInflater wrapped = inflater.cloneInContext(new ViewComponentContext(inflater, this));
 
         return wrapped;
     }

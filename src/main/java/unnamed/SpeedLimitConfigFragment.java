@@ -16,11 +16,15 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.Barrier;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.slider.Slider;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+
+import kotlin.reflect.KClass;
 
 import py.com.globalsat.mobiletracking.domain.entity.Target;
 import py.com.globalsat.mobiletracking.domain.entity.VehicleConfigSpeedLimitGte;
@@ -64,7 +68,7 @@ public final class SpeedLimitConfigFragment extends BaseLayoutFragment implement
         // one thread.
         Lazy backStackEntry = KotlinUtils.lazy(LazyMode.NONE,
                 new FileObserverResult(10, ownerProvider));
-        Settings settings = ClassRefs.getOrCreateKotlinClass(ScopedViewModel.class);
+        KClass settings = ClassRefs.getOrCreateKotlinClass(ScopedViewModel.class);
         LazyAccessor accessor = new LazyAccessor(backStackEntry, 10);
         LazyAccessor accessor2 = new LazyAccessor(backStackEntry, 11);
         ViewModelFactoryLambda factory = new ViewModelFactoryLambda(5, this, backStackEntry);
@@ -94,7 +98,7 @@ public final class SpeedLimitConfigFragment extends BaseLayoutFragment implement
 
         // Throws when sameContext is false, which is the case for a fragment reattached to a new
         // activity.
-        ChannelSender.checkArgument(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ChannelSender.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         if (!injected) {
             injected = true;
@@ -289,10 +293,10 @@ public final class SpeedLimitConfigFragment extends BaseLayoutFragment implement
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
-        ViewModelFactory factory = super.getDefaultViewModelProviderFactory();
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory factory = super.getDefaultViewModelProviderFactory();
 
-        ViewModelFactory result = ViewModelFactories.wrapFactory(this, factory);
+        ViewModelProvider.Factory result = ViewModelFactories.getFragmentFactory(this, factory);
         return result;
     }
 
@@ -303,7 +307,7 @@ public final class SpeedLimitConfigFragment extends BaseLayoutFragment implement
         if (this.componentContext == null) {
             Context baseContext = super.getContext();
             this.componentContext = new ViewComponentContext(baseContext, this);
-            this.contextReady = ContextCombiner.isCompatible(super.getContext());
+            this.contextReady = GetContextFix.isDisabled(super.getContext());
         }
     }
 

@@ -19,6 +19,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.slider.Slider;
 import com.google.android.material.textfield.TextInputEditText;
@@ -32,7 +34,7 @@ import py.com.globalsat.mobiletracking.domain.entity.VehicleConfigReportTimeGte;
  * and the smart panel. Its component is built on first use, and injection runs once on attach.
  */
 public final class VehicleReportTimeFragment extends BaseLayoutFragment implements ComponentManagerProvider {
-    public FragmentContextWrapper componentContext;
+    public ViewComponentContext componentContext;
     
     public boolean contextFixEnabled;
     
@@ -68,17 +70,17 @@ public final class VehicleReportTimeFragment extends BaseLayoutFragment implemen
     @Override
     public final void onAttach(Activity activity) {
         this.called = true;
-        FragmentContextWrapper context = this.componentContext;
+        ViewComponentContext context = this.componentContext;
         // Throws if the fragment is attached again to a different activity. The context wrapper
         // made on the first attach would otherwise keep the old one.
-        ChannelSender.checkArgument(context == null || ComponentManager.findActivity(context) == activity,
+        ChannelSender.checkState(context == null || ComponentManager.findActivity(context) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureComponentContext();
         // Both onAttach overloads can run for the same attach; the flag keeps injection to a
         // single time.
         if (!this.injected) {
             this.injected = true;
-            ((VehicleReportTimeFragment_GeneratedInjector) this.getComponent()).getClass();
+            ((VehicleReportTimeFragment_GeneratedInjector) this.generatedComponent()).getClass();
         }
     }
     
@@ -88,7 +90,7 @@ public final class VehicleReportTimeFragment extends BaseLayoutFragment implemen
         this.ensureComponentContext();
         if (!this.injected) {
             this.injected = true;
-            ((VehicleReportTimeFragment_GeneratedInjector) this.getComponent()).getClass();
+            ((VehicleReportTimeFragment_GeneratedInjector) this.generatedComponent()).getClass();
         }
         
     }
@@ -111,7 +113,7 @@ public final class VehicleReportTimeFragment extends BaseLayoutFragment implemen
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get the fragment's wrapper context rather than the plain one.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(new ViewComponentContext(inflater, this));
     }
     
     @Override
@@ -309,7 +311,7 @@ public final class VehicleReportTimeFragment extends BaseLayoutFragment implemen
     }
     
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         // Double-checked locking on a volatile field: the manager is created at most once, and
         // later calls skip the lock.
         if (this.componentManager == null) {
@@ -320,21 +322,21 @@ public final class VehicleReportTimeFragment extends BaseLayoutFragment implemen
             }
         }
         
-        return this.componentManager.getComponent();
+        return this.componentManager.generatedComponent();
     }
     
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
     
     public final void ensureComponentContext() {
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new FragmentContextWrapper(context, this);
+            this.componentContext = new ViewComponentContext(context, this);
             // Read once along with the wrapper; getContext relies on it when the base context is
             // null.
-            this.contextFixEnabled = ContextCombiner.shouldFixContext(super.getContext());
+            this.contextFixEnabled = GetContextFix.isDisabled(super.getContext());
         }
         
     }

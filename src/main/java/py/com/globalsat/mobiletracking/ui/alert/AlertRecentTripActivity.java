@@ -384,8 +384,8 @@ public final class AlertRecentTripActivity extends BaseActivity2
     }
 
     @Override
-    public final Object getComponent() {
-        return getMapHelper().getComponent();
+    public final Object generatedComponent() {
+        return getMapHelper().generatedComponent();
     }
 
     @Override

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,11 +32,10 @@ import unnamed.ClassReflection;
 import unnamed.ComponentManager;
 import unnamed.ComponentManagerProvider;
 import unnamed.ConfigItemDecoration;
-import unnamed.ContextCombiner;
 import unnamed.CoroutineBuilders;
 import unnamed.FileObserverResult;
 import unnamed.FragmentEntryPoint;
-import unnamed.FragmentScopedContext;
+import unnamed.GetContextFix;
 import unnamed.LazyAccessor;
 import unnamed.LazyFactory;
 import unnamed.LazyHolder;
@@ -46,9 +46,9 @@ import unnamed.NullChecks;
 import unnamed.OwnerLambda;
 import unnamed.RefreshClickListener;
 import unnamed.RefreshReceiver;
-import unnamed.TitleBar;
 import unnamed.ViewBindings;
-import unnamed.ViewModelFactory;
+import unnamed.ViewComponentContext;
+import unnamed.ViewModelFactories;
 import unnamed.ViewModelFactoryLambda;
 
 /**
@@ -59,7 +59,7 @@ public final class AlertsListFragment extends BaseLayoutFragment implements Aler
 
     public boolean contextFlag;
 
-    public FragmentScopedContext contextWrapper;
+    public ViewComponentContext contextWrapper;
 
     /**
      * Volatile so that the unlocked first check in generatedComponent never sees a half-built
@@ -83,10 +83,10 @@ public final class AlertsListFragment extends BaseLayoutFragment implements Aler
         // Sets the flag the fragment manager checks after lifecycle callbacks, in place of calling
         // super.
         this.mCalled = true;
-        FragmentScopedContext managerWrapper = this.contextWrapper;
+        ViewComponentContext managerWrapper = this.contextWrapper;
         // A fragment re-attached to a different activity fails here, because the wrapper still
         // holds the first context.
-        ChannelSender.checkArgument(managerWrapper == null || ComponentManager.unwrap(managerWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ChannelSender.checkState(managerWrapper == null || ComponentManager.findActivity(managerWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
         // Both onAttach overloads can run. The flag makes injection happen at most once per
         // instance.
@@ -127,7 +127,7 @@ public final class AlertsListFragment extends BaseLayoutFragment implements Aler
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater currentLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflates views with the fragment-scoped wrapper instead of the bare host context.
-        return currentLayoutInflater.cloneInContext(new FragmentScopedContext(currentLayoutInflater, this));
+        return currentLayoutInflater.cloneInContext(new ViewComponentContext(currentLayoutInflater, this));
     }
 
     @Override
@@ -184,8 +184,8 @@ public final class AlertsListFragment extends BaseLayoutFragment implements Aler
         // context of its own, which getContext relies on after detach.
         if (this.contextWrapper == null) {
             Context currentContext = super.getContext();
-            this.contextWrapper = new FragmentScopedContext(currentContext, this);
-            this.contextFlag = ContextCombiner.hasBaseContext(super.getContext());
+            this.contextWrapper = new ViewComponentContext(currentContext, this);
+            this.contextFlag = GetContextFix.isDisabled(super.getContext());
         }
     }
 
@@ -204,8 +204,8 @@ public final class AlertsListFragment extends BaseLayoutFragment implements Aler
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
-        return TitleBar.wrapFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final AlertEventsRepository getViewModel() {

@@ -85,7 +85,7 @@ public final class CameraListActivity extends BaseActivity implements ComponentM
                 }
             }
         }
-        return this.componentManager.getComponent();
+        return this.componentManager.generatedComponent();
     }
 
     @Override

@@ -324,7 +324,7 @@ public final class CameraVideoPlayerActivity extends BaseActivity implements Com
                 }
             }
         }
-        return this.componentManager.getComponent();
+        return this.componentManager.generatedComponent();
     }
 
     @Override

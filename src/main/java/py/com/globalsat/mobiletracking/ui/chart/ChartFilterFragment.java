@@ -11,7 +11,10 @@ import android.widget.ProgressBar;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -22,7 +25,6 @@ import java.util.Locale;
 
 import py.com.globalsat.mobiletracking.domain.entity.Target;
 
-import unnamed.ActionBar;
 import unnamed.ActivityScopes;
 import unnamed.BaseLayoutFragment;
 import unnamed.ChartFilterCollectorCoroutine;
@@ -32,10 +34,10 @@ import unnamed.ChartLoadState;
 import unnamed.ClassToken;
 import unnamed.ComponentManager;
 import unnamed.ComponentManagerProvider;
-import unnamed.ContextChecks;
 import unnamed.CoroutineBuilders;
 import unnamed.FilterClickListener;
 import unnamed.FragmentFilterBinding;
+import unnamed.GetContextFix;
 import unnamed.NullChecks;
 import unnamed.OwnerLambda;
 import unnamed.Reflection;
@@ -44,8 +46,7 @@ import unnamed.StateStore;
 import unnamed.TargetSelectionListener;
 import unnamed.ViewBindings;
 import unnamed.ViewComponentContext;
-import unnamed.ViewModelFactory;
-import unnamed.ViewModelLazy;
+import unnamed.ViewModelFactories;
 
 /**
  * Filter screen with start and end date and time, two mode radios and a target button. The picked
@@ -343,8 +344,8 @@ public final class ChartFilterFragment extends BaseLayoutFragment implements Tar
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
-        return ActionBar.fragmentViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final ChartLoadContext getViewModel() {
@@ -359,7 +360,7 @@ public final class ChartFilterFragment extends BaseLayoutFragment implements Tar
         if (contextWrapper == null) {
             Context context = super.getContext();
             contextWrapper = new ViewComponentContext(context, this);
-            contextFixDisabled = ContextChecks.isContextFixDisabled(super.getContext());
+            contextFixDisabled = GetContextFix.isDisabled(super.getContext());
         }
     }
 

@@ -4,13 +4,14 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ProgressBar;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModelLazy;
 
 import com.github.mikephil.charting.charts.LineChart;
 
 import py.com.globalsat.mobiletracking.domain.entity.Target;
 
-import unnamed.ActionBar;
 import unnamed.ActivityScopes;
 import unnamed.Axis;
 import unnamed.BaseLayoutFragment;
@@ -27,7 +28,6 @@ import unnamed.OwnerLambda;
 import unnamed.Reflection;
 import unnamed.TimeAxisFormatter;
 import unnamed.ViewBindings;
-import unnamed.ViewModelLazy;
 
 /**
  * Draws the loaded data on a line chart. The description depends on ChartLoadContext's mode and

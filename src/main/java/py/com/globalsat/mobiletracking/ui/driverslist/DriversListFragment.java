@@ -8,13 +8,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import unnamed.AY;
+import unnamed.ChannelSender;
+import unnamed.ComponentManager;
+import unnamed.ComponentManagerProvider;
 import unnamed.DriversListAdapter;
 import unnamed.DriversListFragmentInjector;
 import unnamed.DriversListViewModel;
@@ -23,34 +27,31 @@ import unnamed.FactoryProducer;
 import unnamed.FragmentDriverlistBinding;
 import unnamed.FragmentLaunchBlock;
 import unnamed.FragmentMenuProvider;
+import unnamed.GetContextFix;
 import unnamed.LazyOwnerProducer;
 import unnamed.ListItemDecoration;
-import unnamed.M20;
 import unnamed.OwnerProducer;
-import unnamed.Q4;
-import unnamed.Qd;
 import unnamed.Ti;
 import unnamed.ViewClickListener;
+import unnamed.ViewComponentContext;
+import unnamed.ViewModelFactories;
 import unnamed.ViewModelLaunchBlock;
 import unnamed.WL;
 import unnamed.Wy;
 import unnamed.ZB;
 import unnamed.ah;
 import unnamed.az;
-import unnamed.c70;
 import unnamed.hi;
 import unnamed.ic;
-import unnamed.mt;
 import unnamed.mz;
-import unnamed.w20;
 import unnamed.wr;
 import unnamed.y9;
 
-public final class DriversListFragment extends wr implements mt {
+public final class DriversListFragment extends wr implements ComponentManagerProvider {
 
-    public w20 componentContext;
+    public ViewComponentContext componentContext;
     public boolean disableGetContextFix;
-    public volatile Q4 componentManager;
+    public volatile ComponentManager componentManager;
     public FragmentDriverlistBinding viewBinding;
     public DriversListAdapter adapter;
     public final Object componentManagerLock = new Object();
@@ -71,17 +72,17 @@ public final class DriversListFragment extends wr implements mt {
     @Override
     public final void C(Activity activity) {
         W = true;
-        w20 context = componentContext;
+        ViewComponentContext context = componentContext;
         // Passes on the first attach, when no component context exists yet, and on a repeat attach
         // to the same activity; a different activity fails.
-        AY.k(context == null || Q4.c(context) == activity,
+        ChannelSender.checkState(context == null || ComponentManager.findActivity(context) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         // Both attach paths can run, so this flag keeps injection to a single run per fragment.
         if (!injected) {
             injected = true;
             // Builds the component once for injection
-            ((DriversListFragmentInjector) b()).getClass();
+            ((DriversListFragmentInjector) generatedComponent()).getClass();
         }
     }
 
@@ -91,7 +92,7 @@ public final class DriversListFragment extends wr implements mt {
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            ((DriversListFragmentInjector) b()).getClass();
+            ((DriversListFragmentInjector) generatedComponent()).getClass();
         }
     }
 
@@ -124,7 +125,7 @@ public final class DriversListFragment extends wr implements mt {
     public final LayoutInflater K(Bundle savedInstanceState) {
         LayoutInflater inflater = super.K(savedInstanceState);
         // Views inflated through this clone see the wrapped context instead of the host's raw one.
-        return inflater.cloneInContext(new w20(inflater, this));
+        return inflater.cloneInContext(new ViewComponentContext(inflater, this));
     }
 
     @Override
@@ -136,7 +137,7 @@ public final class DriversListFragment extends wr implements mt {
 
     @Override
     public final void T(View view, Bundle savedInstanceState) {
-        c70 actionBar = W().r();
+        ActionBar actionBar = W().r();
         if (actionBar != null) {
             actionBar.o0("");
         }
@@ -155,22 +156,22 @@ public final class DriversListFragment extends wr implements mt {
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // Double-checked locking builds the manager at most once; the volatile field keeps other
         // threads from seeing a half-built instance.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new Q4(this);
+                    componentManager = new ComponentManager(this);
                 }
             }
         }
-        return componentManager.b();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public final M20 e() {
-        return c70.A(this, super.e());
+    public final ViewModelProvider.Factory e() {
+        return ViewModelFactories.getFragmentFactory(this, super.e());
     }
 
     /**
@@ -180,8 +181,8 @@ public final class DriversListFragment extends wr implements mt {
     public final void initializeComponentContext() {
         if (componentContext == null) {
             Context context = super.n();
-            componentContext = new w20(context, this);
-            disableGetContextFix = Qd.w(super.n());
+            componentContext = new ViewComponentContext(context, this);
+            disableGetContextFix = GetContextFix.isDisabled(super.n());
         }
     }
 

@@ -693,7 +693,7 @@ class MapActivity : BaseActivity(), MapReadyCallback, ComponentManagerProvider {
                                                                                                                     sharedPreferences.edit().putBoolean("_has_set_default_values", true).apply()
                                                                                                                 }
                                                                                                                 supportActionBar?.setDisplayHomeAsUpEnabled(true)
-                                                                                                                supportActionBar?.enableHomeButton()
+                                                                                                                supportActionBar?.setHomeButtonEnabled(true)
                                                                                                                 // Only a stored true sets the flag; nothing here
                                                                                                                 // clears it.
                                                                                                                 if (prefs!!.settingsPreferences.getBoolean("show_waypoints", true)) {

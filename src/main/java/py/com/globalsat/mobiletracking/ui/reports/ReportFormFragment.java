@@ -10,48 +10,50 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.ScrollView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
+
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Locale;
 
+import kotlin.reflect.KClass;
+
 import py.com.globalsat.mobiletracking.domain.entity.Target;
 
 import unnamed.ChannelSender;
-import unnamed.ViewModelLazy;
 import unnamed.ReportLoadingState;
-import unnamed.ViewModelFactory;
-import unnamed.GeneratedComponent;
 import unnamed.ComponentManager;
-import unnamed.ContextCombiner;
 import unnamed.ReportFormBinding;
 import unnamed.ReportEvents;
 import unnamed.ActivityScopes;
 import unnamed.NullChecks;
 import unnamed.Reflection;
 import unnamed.ReportLoadState;
-import unnamed.ActionBar;
 import unnamed.ReportFormClickListener;
 import unnamed.CoroutineBuilders;
-import unnamed.Settings;
 import unnamed.ReportFormCollector;
 import unnamed.MutableStateFlow;
 import unnamed.ReportFormEntryPoint;
 import unnamed.Snackbar;
 import unnamed.ComponentManagerProvider;
 import unnamed.FilterViewModel;
-import unnamed.FragmentContextWrapper;
 import unnamed.BaseLayoutFragment;
+import unnamed.GetContextFix;
 import unnamed.OwnerLambda;
 import unnamed.ReportPositionEvents;
+import unnamed.ViewComponentContext;
+import unnamed.ViewModelFactories;
 
 /**
  * Report filter form where the user picks a report type, a target and a start/end date-time range.
  * One component and one wrapped context are kept per fragment instance.
  */
-public final class ReportFormFragment extends BaseLayoutFragment implements GeneratedComponent, ComponentManagerProvider {
-   public FragmentContextWrapper componentContext;
+public final class ReportFormFragment extends BaseLayoutFragment implements ComponentManagerProvider {
+   public ViewComponentContext componentContext;
    public boolean disableGetContextFix;
    public volatile ComponentManager componentManager;
    public ReportFormBinding viewBinding;
@@ -69,7 +71,7 @@ public final class ReportFormFragment extends BaseLayoutFragment implements Gene
    public String endDateText;
 
    public ReportFormFragment() {
-      Settings viewModelClass = Reflection.getOrCreateKotlinClass(FilterViewModel.class);
+      KClass viewModelClass = Reflection.getOrCreateKotlinClass(FilterViewModel.class);
       OwnerLambda storeProducer = new OwnerLambda(this, 0);
       OwnerLambda extrasProducer = new OwnerLambda(this, 1);
       OwnerLambda factoryProducer = new OwnerLambda(this, 2);
@@ -97,7 +99,7 @@ public final class ReportFormFragment extends BaseLayoutFragment implements Gene
       // This overload does not call super, so the flag is set directly to satisfy the fragment
       // framework's check that super was called.
       mCalled = true;
-      FragmentContextWrapper context = this.componentContext;
+      ViewComponentContext context = this.componentContext;
       // A fragment instance may be attached to only one activity. The wrapper built on the first
       // attach keeps that activity's context, so reattaching elsewhere fails here.
       ChannelSender.checkState(context == null || ComponentManager.findActivity(context) == activity,
@@ -138,7 +140,7 @@ public final class ReportFormFragment extends BaseLayoutFragment implements Gene
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Views inflated by this fragment get the component context wrapper rather than the plain
       // host context.
-      return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(new ViewComponentContext(inflater, this));
    }
 
    @Override
@@ -344,8 +346,8 @@ public final class ReportFormFragment extends BaseLayoutFragment implements Gene
    }
 
    @Override
-   public final ViewModelFactory getDefaultViewModelProviderFactory() {
-      return ActionBar.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    public final FilterViewModel getViewModel() {
@@ -356,8 +358,8 @@ public final class ReportFormFragment extends BaseLayoutFragment implements Gene
       // The body runs only once. Later calls keep the first wrapper and flag, even after detach.
       if (componentContext == null) {
          Context context = super.getContext();
-         componentContext = new FragmentContextWrapper(context, this);
-         disableGetContextFix = ContextCombiner.isFragmentGetContextFixDisabled(super.getContext());
+         componentContext = new ViewComponentContext(context, this);
+         disableGetContextFix = GetContextFix.isDisabled(super.getContext());
       }
    }
 

@@ -8,41 +8,42 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
+import kotlin.reflect.KClass;
+
 import py.com.globalsat.mobiletracking.domain.entity.Target;
 
 import unnamed.ChannelSender;
-import unnamed.ViewModelLazy;
-import unnamed.ViewModelFactory;
 import unnamed.ComponentManager;
-import unnamed.ContextCombiner;
 import unnamed.ActivityScopes;
 import unnamed.ReportPositionBinding;
 import unnamed.NullChecks;
 import unnamed.Reflection;
-import unnamed.ActionBar;
 import unnamed.ConfigItemDecoration;
 import unnamed.CoroutineBuilders;
-import unnamed.Settings;
 import unnamed.ComponentManagerProvider;
 import unnamed.FilterViewModel;
 import unnamed.MultiTypeListAdapter;
 import unnamed.ReportPositionCollector;
-import unnamed.FragmentContextWrapper;
 import unnamed.ReportPositionEntryPoint;
 import unnamed.BaseLayoutFragment;
+import unnamed.GetContextFix;
 import unnamed.OwnerLambda;
+import unnamed.ViewComponentContext;
+import unnamed.ViewModelFactories;
 
 /**
  * Shows positions for the target and date range held in FilterViewModel. This class sets up the
  * list, and the adapter starts with no items here.
  */
 public final class ReportPositionFragment extends BaseLayoutFragment implements ComponentManagerProvider {
-   public FragmentContextWrapper componentContext;
+   public ViewComponentContext componentContext;
    public boolean disableGetContextFix;
    public volatile ComponentManager componentManager;
    public ReportPositionBinding viewBinding;
@@ -54,7 +55,7 @@ public final class ReportPositionFragment extends BaseLayoutFragment implements 
    public final ViewModelLazy viewModelLazy;
 
    public ReportPositionFragment() {
-      Settings viewModelClass = Reflection.getOrCreateKotlinClass(FilterViewModel.class);
+      KClass viewModelClass = Reflection.getOrCreateKotlinClass(FilterViewModel.class);
       OwnerLambda storeProducer = new OwnerLambda(this, 0);
       OwnerLambda extrasProducer = new OwnerLambda(this, 1);
       OwnerLambda factoryProducer = new OwnerLambda(this, 2);
@@ -69,7 +70,7 @@ public final class ReportPositionFragment extends BaseLayoutFragment implements 
       // This overload does not call super, so the flag is set directly to satisfy the fragment
       // framework's check that super was called.
       mCalled = true;
-      FragmentContextWrapper context = this.componentContext;
+      ViewComponentContext context = this.componentContext;
       // A fragment instance may be attached to only one activity, because the wrapper keeps the
       // first activity's context.
       ChannelSender.checkState(context == null || ComponentManager.findActivity(context) == activity,
@@ -108,7 +109,7 @@ public final class ReportPositionFragment extends BaseLayoutFragment implements 
    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Inflated views get the component context wrapper rather than the plain host context.
-      return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(new ViewComponentContext(inflater, this));
    }
 
    @Override
@@ -178,16 +179,16 @@ public final class ReportPositionFragment extends BaseLayoutFragment implements 
    }
 
    @Override
-   public final ViewModelFactory getDefaultViewModelProviderFactory() {
-      return ActionBar.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    public final void initializeComponentContext() {
       // The body runs only once. The first wrapper and flag are kept for the fragment's life.
       if (componentContext == null) {
          Context context = super.getContext();
-         componentContext = new FragmentContextWrapper(context, this);
-         disableGetContextFix = ContextCombiner.isFragmentGetContextFixDisabled(super.getContext());
+         componentContext = new ViewComponentContext(context, this);
+         disableGetContextFix = GetContextFix.isDisabled(super.getContext());
       }
    }
 

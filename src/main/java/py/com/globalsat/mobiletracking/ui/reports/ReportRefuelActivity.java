@@ -112,7 +112,7 @@ public final class ReportRefuelActivity extends AppCompatActivity implements Com
         ActionBar supportActionBar2 = getSupportActionBar();
         if (supportActionBar2 != null) {
             // A missing "vehicle" extra passes a null title.
-            supportActionBar2.setBarTitle(getIntent().getStringExtra("vehicle"));
+            supportActionBar2.setTitle(getIntent().getStringExtra("vehicle"));
         }
         this.adapter = new ReportAdapter(0);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);

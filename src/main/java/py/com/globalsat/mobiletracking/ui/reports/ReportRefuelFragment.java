@@ -8,20 +8,20 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import unnamed.ActivityScopes;
-import unnamed.AppBar;
-import unnamed.BaseFragment;
 import unnamed.ChannelPair;
-import unnamed.Checks;
+import unnamed.ChannelSender;
 import unnamed.ComponentManager;
-import unnamed.ComponentManagerHolder;
+import unnamed.ComponentManagerProvider;
 import unnamed.ConfigItemDecoration;
 import unnamed.CoroutineBuilders;
 import unnamed.FilterViewModel;
-import unnamed.FragmentContextWrapper;
 import unnamed.GetContextFix;
 import unnamed.KotlinClass;
 import unnamed.NullChecks;
@@ -30,15 +30,15 @@ import unnamed.RefuelLoader;
 import unnamed.RefuelReportValueProvider;
 import unnamed.Reflection;
 import unnamed.ReportAdapter;
-import unnamed.ViewModelFactory;
-import unnamed.ViewModelLazy;
+import unnamed.ViewComponentContext;
+import unnamed.ViewModelFactories;
 
 /**
  * Refuel report shown inside a host activity. Dates come from the shared FilterViewModel, and rows
  * are loaded by a coroutine, not from intent extras.
  */
-public final class ReportRefuelFragment extends BaseFragment implements ComponentManagerHolder {
-    public FragmentContextWrapper componentContext;
+public final class ReportRefuelFragment extends Fragment implements ComponentManagerProvider {
+    public ViewComponentContext componentContext;
     public boolean getContextFixDisabled;
     public volatile ComponentManager componentManager;
     public ChannelPair viewBinding;
@@ -66,10 +66,10 @@ public final class ReportRefuelFragment extends BaseFragment implements Componen
      * The injected flag keeps the component request to one across both attach callbacks.
      */
     @Override
-    public final void onAttachActivity(Activity activity) {
-        called = true;
-        FragmentContextWrapper contextWrapper = this.componentContext;
-        Checks.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentContext contextWrapper = this.componentContext;
+        ChannelSender.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         if (!injected) {
@@ -79,8 +79,8 @@ public final class ReportRefuelFragment extends BaseFragment implements Componen
     }
 
     @Override
-    public final void onAttachContext(Context context) {
-        super.onAttachContext(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initComponentContext();
         if (!injected) {
             injected = true;
@@ -105,7 +105,7 @@ public final class ReportRefuelFragment extends BaseFragment implements Componen
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here get the fragment's wrapper as their context instead of the plain
         // activity context.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(new ViewComponentContext(inflater, this));
     }
 
     @Override
@@ -171,8 +171,8 @@ public final class ReportRefuelFragment extends BaseFragment implements Componen
     }
 
     @Override
-    public final ViewModelFactory getViewModelFactory() {
-        return AppBar.fragmentViewModelFactory(this, super.getViewModelFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -182,7 +182,7 @@ public final class ReportRefuelFragment extends BaseFragment implements Componen
     public final void initComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new FragmentContextWrapper(context, this);
+            componentContext = new ViewComponentContext(context, this);
             getContextFixDisabled = GetContextFix.isDisabled(super.getContext());
         }
     }

@@ -136,7 +136,7 @@ public final class ReportTripPOIActivity extends AppCompatActivity implements Co
             }
             Target target = targetsStorage.target;
             NullChecks.checkNotNull(target);
-            supportActionBar2.setBarTitle(target.getLicPlate());
+            supportActionBar2.setTitle(target.getLicPlate());
         }
         this.adapter = new ReportAdapter(1);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);

@@ -7,22 +7,24 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import py.com.globalsat.mobiletracking.domain.entity.Target;
 
 import unnamed.ActivityScopes;
-import unnamed.AppBar;
-import unnamed.BaseFragment;
-import unnamed.Checks;
+import unnamed.ChannelSender;
 import unnamed.ComponentManager;
-import unnamed.ComponentManagerHolder;
+import unnamed.ComponentManagerProvider;
 import unnamed.ConfigItemDecoration;
 import unnamed.CoroutineBuilders;
 import unnamed.FilterViewModel;
-import unnamed.FragmentContextWrapper;
 import unnamed.GetContextFix;
 import unnamed.KotlinClass;
 import unnamed.NullChecks;
@@ -32,15 +34,15 @@ import unnamed.TripPoiBinding;
 import unnamed.TripPoiFragmentComponent;
 import unnamed.TripPoiLoader;
 import unnamed.TripPoiValueProvider;
-import unnamed.ViewModelFactory;
-import unnamed.ViewModelLazy;
+import unnamed.ViewComponentContext;
+import unnamed.ViewModelFactories;
 
 /**
  * Trip POI report shown inside a host activity. Dates and title come from the shared
  * FilterViewModel, and rows are loaded by a coroutine.
  */
-public final class ReportTripPOIFragment extends BaseFragment implements ComponentManagerHolder {
-    public FragmentContextWrapper componentContext;
+public final class ReportTripPOIFragment extends Fragment implements ComponentManagerProvider {
+    public ViewComponentContext componentContext;
     public boolean getContextFixDisabled;
     public volatile ComponentManager componentManager;
     public TripPoiBinding viewBinding;
@@ -68,10 +70,10 @@ public final class ReportTripPOIFragment extends BaseFragment implements Compone
      * The injected flag keeps the component request to one across both attach callbacks.
      */
     @Override
-    public final void onAttachActivity(Activity activity) {
-        called = true;
-        FragmentContextWrapper contextWrapper = this.componentContext;
-        Checks.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentContext contextWrapper = this.componentContext;
+        ChannelSender.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         if (!injected) {
@@ -81,8 +83,8 @@ public final class ReportTripPOIFragment extends BaseFragment implements Compone
     }
 
     @Override
-    public final void onAttachContext(Context context) {
-        super.onAttachContext(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initComponentContext();
         if (!injected) {
             injected = true;
@@ -106,7 +108,7 @@ public final class ReportTripPOIFragment extends BaseFragment implements Compone
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here get the fragment's wrapper as their context.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(new ViewComponentContext(inflater, this));
     }
 
     @Override
@@ -119,10 +121,10 @@ public final class ReportTripPOIFragment extends BaseFragment implements Compone
         this.endDate = ((FilterViewModel) viewModelLazy.getValue()).endDate;
         // The title is set only when the host activity has a bar. With no target selected, the
         // title is set to null.
-        AppBar supportActionBar = requireActivity().getAppBar();
+        ActionBar supportActionBar = ((AppCompatActivity) requireActivity()).getSupportActionBar();
         if (supportActionBar != null) {
             Target target = ((FilterViewModel) viewModelLazy.getValue()).target;
-            supportActionBar.setBarTitle(target != null ? target.getIdent() : null);
+            supportActionBar.setTitle(target != null ? target.getIdent() : null);
         }
         this.adapter = new ReportAdapter(1);
         // The result is unused. The call throws if the fragment is not attached, before any view
@@ -180,8 +182,8 @@ public final class ReportTripPOIFragment extends BaseFragment implements Compone
     }
 
     @Override
-    public final ViewModelFactory getViewModelFactory() {
-        return AppBar.fragmentViewModelFactory(this, super.getViewModelFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -191,7 +193,7 @@ public final class ReportTripPOIFragment extends BaseFragment implements Compone
     public final void initComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new FragmentContextWrapper(context, this);
+            componentContext = new ViewComponentContext(context, this);
             getContextFixDisabled = GetContextFix.isDisabled(super.getContext());
         }
     }

@@ -8,13 +8,14 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import py.com.globalsat.mobiletracking.R;
 import py.com.globalsat.mobiletracking.domain.entity.ReportTripStop;
 
-import unnamed.ActionBar;
 import unnamed.ActivityScopes;
 import unnamed.AppLog;
 import unnamed.BaseLayoutFragment;
@@ -23,18 +24,17 @@ import unnamed.ComponentManagerProvider;
 import unnamed.ConfigItemDecoration;
 import unnamed.CoroutineBuilders;
 import unnamed.FilterViewModel;
-import unnamed.FragmentContextWrapper;
 import unnamed.FragmentInjector;
+import unnamed.GetContextFix;
 import unnamed.KotlinClassRef;
 import unnamed.NullChecks;
 import unnamed.Reflection;
 import unnamed.ReportAdapter;
 import unnamed.ReportTripStopBinding;
-import unnamed.Settings;
 import unnamed.StateChecks;
 import unnamed.TripStopFlowCollector;
-import unnamed.ViewModelFactory;
-import unnamed.ViewModelLazy;
+import unnamed.ViewComponentContext;
+import unnamed.ViewModelFactories;
 import unnamed.ViewModelProducer;
 
 /**
@@ -43,7 +43,7 @@ import unnamed.ViewModelProducer;
  */
 public final class ReportTripStopFragment extends BaseLayoutFragment implements ComponentManagerProvider {
     public String endDate;
-    public FragmentContextWrapper componentContext;
+    public ViewComponentContext componentContext;
     public boolean getContextFixDisabled;
     public volatile ComponentManager componentManager;
 
@@ -71,7 +71,7 @@ public final class ReportTripStopFragment extends BaseLayoutFragment implements 
         // This legacy attach path rejects a second attach to a different activity, so the fragment
         // must not be retained across activities.
         called = true;
-        FragmentContextWrapper componentContext = this.componentContext;
+        ViewComponentContext componentContext = this.componentContext;
         StateChecks.checkState(componentContext == null || ComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
@@ -110,7 +110,7 @@ public final class ReportTripStopFragment extends BaseLayoutFragment implements 
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated from this inflater see the component context wrapper instead of the bare
         // host context.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(new ViewComponentContext(inflater, this));
     }
 
     @Override
@@ -169,8 +169,8 @@ public final class ReportTripStopFragment extends BaseLayoutFragment implements 
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
-        return ActionBar.withHiltFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initializeComponentContext() {
@@ -178,8 +178,8 @@ public final class ReportTripStopFragment extends BaseLayoutFragment implements 
         // at that moment.
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new FragmentContextWrapper(context, this);
-            getContextFixDisabled = Settings.isGetContextFixDisabled(super.getContext());
+            componentContext = new ViewComponentContext(context, this);
+            getContextFixDisabled = GetContextFix.isDisabled(super.getContext());
         }
     }
 

@@ -13,6 +13,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -25,13 +27,12 @@ import py.com.globalsat.mobiletracking.domain.entity.Target;
 import unnamed.BaseLayoutFragment;
 import unnamed.ComponentManager;
 import unnamed.ComponentManagerProvider;
-import unnamed.ContextFixFlags;
 import unnamed.CoroutineBuilders;
 import unnamed.FormClickListener;
 import unnamed.FormEntryPoint;
 import unnamed.FormProviderLambda;
 import unnamed.FormStartCoroutine;
-import unnamed.FragmentContextWrapper;
+import unnamed.GetContextFix;
 import unnamed.LifecycleScopes;
 import unnamed.NullChecks;
 import unnamed.ReflectedClass;
@@ -40,9 +41,8 @@ import unnamed.ReportVehicleSummaryFormBinding;
 import unnamed.ReportVehicleSummaryViewModel;
 import unnamed.StateChecks;
 import unnamed.ViewBindings;
+import unnamed.ViewComponentContext;
 import unnamed.ViewModelFactories;
-import unnamed.ViewModelFactory;
-import unnamed.ViewModelLazy;
 
 /**
  * Form for picking a start and end date-time for the selected vehicle's summary. The binding is
@@ -50,7 +50,7 @@ import unnamed.ViewModelLazy;
  * then throw.
  */
 public final class ReportVehicleSummaryFormFragment extends BaseLayoutFragment implements ComponentManagerProvider {
-    public FragmentContextWrapper contextWrapper;
+    public ViewComponentContext contextWrapper;
     public boolean getContextFixDisabled;
     public volatile ComponentManager componentManager;
     public ReportVehicleSummaryFormBinding viewBinding;
@@ -78,7 +78,7 @@ public final class ReportVehicleSummaryFormFragment extends BaseLayoutFragment i
     @Override
     public final void onAttach(Activity activity) {
         called = true;
-        FragmentContextWrapper wrapper = this.contextWrapper;
+        ViewComponentContext wrapper = this.contextWrapper;
         // If the fragment is reattached to a different activity, it would keep a wrapper bound to
         // the old one, so this fails fast instead.
         StateChecks.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity,
@@ -192,7 +192,7 @@ public final class ReportVehicleSummaryFormFragment extends BaseLayoutFragment i
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater get the fragment-bound wrapper as their context
         // instead of the bare activity context.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(new ViewComponentContext(inflater, this));
     }
 
     /**
@@ -508,10 +508,10 @@ public final class ReportVehicleSummaryFormFragment extends BaseLayoutFragment i
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so that view models for this fragment are created through
         // Hilt's factory.
-        return ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -521,8 +521,8 @@ public final class ReportVehicleSummaryFormFragment extends BaseLayoutFragment i
     public final void initializeComponentContext() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new FragmentContextWrapper(context, this);
-            getContextFixDisabled = ContextFixFlags.isFixDisabled(super.getContext());
+            contextWrapper = new ViewComponentContext(context, this);
+            getContextFixDisabled = GetContextFix.isDisabled(super.getContext());
         }
     }
 

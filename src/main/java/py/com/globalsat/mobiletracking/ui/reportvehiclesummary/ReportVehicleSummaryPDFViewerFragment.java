@@ -7,6 +7,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
+
 import com.github.barteksc.pdfviewer.PDFView;
 
 import java.io.ByteArrayInputStream;
@@ -14,9 +17,8 @@ import java.io.ByteArrayInputStream;
 import unnamed.BaseLayoutFragment;
 import unnamed.ComponentManager;
 import unnamed.ComponentManagerProvider;
-import unnamed.ContextFixFlags;
 import unnamed.CoroutineBuilders;
-import unnamed.FragmentContextWrapper;
+import unnamed.GetContextFix;
 import unnamed.LifecycleCallback;
 import unnamed.LifecycleScopes;
 import unnamed.LifecycleState;
@@ -30,15 +32,14 @@ import unnamed.ReflectedClass;
 import unnamed.Reflection;
 import unnamed.ReportVehicleSummaryViewModel;
 import unnamed.StateChecks;
+import unnamed.ViewComponentContext;
 import unnamed.ViewModelFactories;
-import unnamed.ViewModelFactory;
-import unnamed.ViewModelLazy;
 
 /**
  * Shows the summary PDF held in pdfBytes; nothing is rendered until those bytes are set.
  */
 public final class ReportVehicleSummaryPDFViewerFragment extends BaseLayoutFragment implements ComponentManagerProvider {
-    public FragmentContextWrapper contextWrapper;
+    public ViewComponentContext contextWrapper;
     public boolean getContextFixDisabled;
     public volatile ComponentManager componentManager;
     public MultiWrapper viewBinding;
@@ -61,7 +62,7 @@ public final class ReportVehicleSummaryPDFViewerFragment extends BaseLayoutFragm
     @Override
     public final void onAttach(Activity activity) {
         called = true;
-        FragmentContextWrapper wrapper = this.contextWrapper;
+        ViewComponentContext wrapper = this.contextWrapper;
         StateChecks.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
@@ -98,7 +99,7 @@ public final class ReportVehicleSummaryPDFViewerFragment extends BaseLayoutFragm
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(new ViewComponentContext(inflater, this));
     }
 
     @Override
@@ -152,15 +153,15 @@ public final class ReportVehicleSummaryPDFViewerFragment extends BaseLayoutFragm
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initializeComponentContext() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new FragmentContextWrapper(context, this);
-            getContextFixDisabled = ContextFixFlags.isFixDisabled(super.getContext());
+            contextWrapper = new ViewComponentContext(context, this);
+            getContextFixDisabled = GetContextFix.isDisabled(super.getContext());
         }
     }
 

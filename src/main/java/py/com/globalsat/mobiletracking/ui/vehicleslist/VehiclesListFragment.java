@@ -10,8 +10,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.SearchView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,7 +36,6 @@ import unnamed.ChannelSender;
 import unnamed.ComponentManager;
 import unnamed.ComponentManagerProvider;
 import unnamed.ConfigItemDecoration;
-import unnamed.ContextCombiner;
 import unnamed.CoroutineBuilders;
 import unnamed.Defaults;
 import unnamed.DispatcherPool;
@@ -43,6 +44,7 @@ import unnamed.FileObserverResult;
 import unnamed.FragmentCallbacks;
 import unnamed.FragmentLambda;
 import unnamed.FragmentViewModelLambda;
+import unnamed.GetContextFix;
 import unnamed.LazyAccessor;
 import unnamed.LazyMode;
 import unnamed.LazyValue;
@@ -57,25 +59,23 @@ import unnamed.VehicleSelectionListener;
 import unnamed.VehiclesListCollector;
 import unnamed.VehiclesViewModel;
 import unnamed.VehiclesViewModelCoroutine;
+import unnamed.ViewComponentContext;
 import unnamed.ViewLifecycleCallback;
-import unnamed.ViewModelFactory;
+import unnamed.ViewModelFactories;
 import unnamed.ViewModelScopes;
 import unnamed.WL;
 import unnamed.ah;
-import unnamed.c70;
 import unnamed.ic;
-import unnamed.w20;
-import unnamed.wQ;
 import unnamed.y9;
 
 /**
  * Vehicle list screen. It refreshes its data with a one-shot Timer, which is rescheduled through
  * scheduleRefresh and cancelled whenever the fragment stops.
  */
-public final class VehiclesListFragment extends BaseLayoutFragment implements VehicleSelectionListener, FragmentCallbacks, wQ, ComponentManagerProvider {
+public final class VehiclesListFragment extends BaseLayoutFragment implements VehicleSelectionListener, FragmentCallbacks, ComponentManagerProvider {
     public volatile ComponentManager componentManager;
     public final Object componentLock = new Object();
-    public w20 contextWrapper;
+    public ViewComponentContext contextWrapper;
     public boolean contextWrapperChecked;
     public boolean injected = false;
     public int refreshIntervalMillis;
@@ -110,15 +110,15 @@ public final class VehiclesListFragment extends BaseLayoutFragment implements Ve
     @Override
     public final void onAttach(Activity activity) {
         this.calledSuper = true;
-        w20 wrapper = this.contextWrapper;
+        ViewComponentContext wrapper = this.contextWrapper;
         // A second attach must use the same activity. A fragment retained across a different host
         // fails this check.
-        ChannelSender.check(wrapper == null || ComponentManager.unwrap(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ChannelSender.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // Both onAttach overloads can run. The flag makes the component lookup happen only once.
         if (!this.injected) {
             this.injected = true;
-            ((ChannelPairLambda) getComponent()).getClass();
+            ((ChannelPairLambda) generatedComponent()).getClass();
         }
     }
 
@@ -128,7 +128,7 @@ public final class VehiclesListFragment extends BaseLayoutFragment implements Ve
         ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((ChannelPairLambda) getComponent()).getClass();
+            ((ChannelPairLambda) generatedComponent()).getClass();
         }
     }
 
@@ -160,7 +160,7 @@ public final class VehiclesListFragment extends BaseLayoutFragment implements Ve
         LayoutInflater instance = super.onGetLayoutInflater(bundle);
         // Views inflated by this fragment receive the wrapped context rather than the plain
         // activity.
-        return instance.cloneInContext(new w20(instance, this));
+        return instance.cloneInContext(new ViewComponentContext(instance, this));
     }
 
     @Override
@@ -196,7 +196,7 @@ public final class VehiclesListFragment extends BaseLayoutFragment implements Ve
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         NullChecks.checkNotNullParameter(view, "view");
-        c70 actionBar = requireHostActivity().getActionBarCompat();
+        ActionBar actionBar = requireHostActivity().getActionBarCompat();
         if (actionBar != null) {
             actionBar.o0("");
         }
@@ -258,11 +258,11 @@ public final class VehiclesListFragment extends BaseLayoutFragment implements Ve
     }
 
     /**
-     * Double-checked locking creates the manager once. generate() is still called on every
+     * Double-checked locking creates the manager once. generatedComponent() is still called on every
      * request.
      */
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -270,7 +270,7 @@ public final class VehiclesListFragment extends BaseLayoutFragment implements Ve
                 }
             }
         }
-        return this.componentManager.generate();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -283,8 +283,8 @@ public final class VehiclesListFragment extends BaseLayoutFragment implements Ve
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
-        return c70.A(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -309,8 +309,8 @@ public final class VehiclesListFragment extends BaseLayoutFragment implements Ve
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new w20(context, this);
-            this.contextWrapperChecked = ContextCombiner.isCombined(super.getContext());
+            this.contextWrapper = new ViewComponentContext(context, this);
+            this.contextWrapperChecked = GetContextFix.isDisabled(super.getContext());
         }
     }
 
