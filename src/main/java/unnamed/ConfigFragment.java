@@ -191,7 +191,7 @@ public final class ConfigFragment extends BaseLayoutFragment implements Componen
                                                         this.selectedTarget = target;
                                                         // The load is launched in the scope obtained from
                                                         // the view lifecycle owner, not the fragment's own.
-                                                        CoroutineBuilders.launch$default(ActivityScopes.lifecycleScope(this.getViewLifecycleOwner()), null, new ConfigLoader(this, null, 1), 3);
+                                                        CoroutineBuilders.launch(ActivityScopes.lifecycleScope(this.getViewLifecycleOwner()), null, new ConfigLoader(this, null, 1), 3);
 
                                                         AlertTripBinding currentBinding = this.binding;
                                                         if (currentBinding != null) {

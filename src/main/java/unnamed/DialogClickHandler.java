@@ -2,6 +2,10 @@ package unnamed;
 
 import android.content.DialogInterface;
 
+import androidx.lifecycle.ViewModelKt;
+
+import kotlinx.coroutines.CoroutineScope;
+
 import py.com.globalsat.mobiletracking.domain.entity.CommandQueue;
 import py.com.globalsat.mobiletracking.domain.entity.DriverTarget;
 import py.com.globalsat.mobiletracking.domain.entity.TargetLink;
@@ -43,8 +47,8 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 CommandsListViewModel viewModel = activity.getViewModel();
                 ViewModelErrorHandler errorHandler = new ViewModelErrorHandler(viewModel, 0);
                 viewModel.state.updateState(null, CommandsState.LOADING);
-                ScopeHandle scope = ViewModelScopes.scopeOf(viewModel);
-                CoroutineLauncher.launch(scope, ContextCombiner.plus(IoScheduler.INSTANCE, errorHandler),
+                CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
+                CoroutineBuilders.launch(scope, ContextCombiner.plus(IoScheduler.INSTANCE, errorHandler),
                         new ViewModelTask(viewModel, queue, null, 3), 2);
                 break;
             }
@@ -53,8 +57,8 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 UserMessage message = (UserMessage) dataPayload;
                 MapViewModel viewModel = activity.getViewModel();
                 long idUserMsg = message.getIdUserMsg();
-                ScopeHandle scope = ViewModelScopes.scopeOf(viewModel);
-                CoroutineLauncher.launch(scope, IoScheduler.INSTANCE, new MessageTask(viewModel, idUserMsg, null, 3), 2);
+                CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
+                CoroutineBuilders.launch(scope, IoScheduler.INSTANCE, new MessageTask(viewModel, idUserMsg, null, 3), 2);
                 break;
             }
             case 2: {
@@ -62,14 +66,14 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 TargetLink link = (TargetLink) dataPayload;
                 ShareLocationViewModel viewModel = activity.getViewModel();
                 String id = link.getId();
-                CoroutineLauncher.launch(ViewModelScopes.scopeOf(viewModel), null, new ViewModelTask(viewModel, id, null, 20), 3);
+                CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel), null, new ViewModelTask(viewModel, id, null, 20), 3);
                 break;
             }
             case 3: {
                 VehicleDriversActivity activity = (VehicleDriversActivity) targetContext;
                 DriverTarget driverTarget = (DriverTarget) dataPayload;
                 VehicleDriversViewModel viewModel = activity.getViewModel();
-                CoroutineLauncher.launch(ViewModelScopes.scopeOf(viewModel), null,
+                CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel), null,
                         new ViewModelTask(viewModel, driverTarget, null, 26), 3);
                 break;
             }
@@ -78,8 +82,8 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 UserMessage message = (UserMessage) dataPayload;
                 VehiclesListViewModel viewModel = (VehiclesListViewModel) fragment.viewModelLazy.getValue();
                 long idUserMsg = message.getIdUserMsg();
-                ScopeHandle scope = ViewModelScopes.scopeOf(viewModel);
-                CoroutineLauncher.launch(scope, IoScheduler.INSTANCE, new MessageTask(viewModel, idUserMsg, null, 4), 2);
+                CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
+                CoroutineBuilders.launch(scope, IoScheduler.INSTANCE, new MessageTask(viewModel, idUserMsg, null, 4), 2);
                 break;
             }
         }

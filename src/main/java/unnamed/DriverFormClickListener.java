@@ -3,6 +3,8 @@ package unnamed;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.lifecycle.ViewModelKt;
+
 import py.com.globalsat.mobiletracking.domain.entity.Driver;
 import py.com.globalsat.mobiletracking.ui.driverform.DriverFormActivity;
 
@@ -185,7 +187,7 @@ public final class DriverFormClickListener implements View.OnClickListener {
                     }
                     // The save is launched asynchronously in the view model's scope; onClick
                     // returns without waiting for it.
-                    CoroutineLauncher.launch(ViewModelScopes.getViewModelScope(viewModel), null, new SaveDriverCoroutine(viewModel, driver, null, 1), 3);
+                    CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel), null, new SaveDriverCoroutine(viewModel, driver, null, 1), 3);
                 }
                 return;
             }

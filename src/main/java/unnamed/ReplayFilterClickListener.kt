@@ -3,6 +3,8 @@ package unnamed
 import android.os.Bundle
 import android.view.View
 import android.widget.RadioButton
+
+import androidx.lifecycle.viewModelScope
 import com.google.android.material.textfield.TextInputLayout
 import com.google.android.material.timepicker.MaterialTimePicker
 import java.text.SimpleDateFormat
@@ -125,8 +127,8 @@ class ReplayFilterClickListener(
                         if (activity.filterMode == 0) {
                             val viewModel: ReplayViewModel = activity.getViewModel()
                             val lang: String = Locale.getDefault().getLanguage()
-                            hi.e0(
-                                ZB.y(viewModel),
+                            CoroutineBuilders.launch(
+                                viewModel.viewModelScope,
                                 null,
                                 ReplayRangeCoroutine(
                                     viewModel,
@@ -144,8 +146,8 @@ class ReplayFilterClickListener(
                                 val viewModel2: ReplayViewModel = activity.getViewModel()
                                 val eventIds2 = activity.selectedEventIds!!
                                 val lang2: String = Locale.getDefault().getLanguage()
-                                hi.e0(
-                                    ZB.y(viewModel2),
+                                CoroutineBuilders.launch(
+                                    viewModel2.viewModelScope,
                                     null,
                                     ReplayLoadCoroutine(
                                         viewModel2,

@@ -2,6 +2,8 @@ package unnamed
 
 import android.view.View
 import android.widget.RadioButton
+
+import androidx.lifecycle.viewModelScope
 import com.google.android.material.timepicker.MaterialTimePicker
 import py.com.globalsat.mobiletracking.ui.reports.ReportFormActivity
 import java.text.SimpleDateFormat
@@ -99,24 +101,24 @@ class ReportClickListener(
                     val reportType = activity.reportType
                     if (reportType == 2) {
                         val vm = activity.getViewModel()
-                        CoroutineHelpers.launch(
-                            ViewModelScopes.scopeOf(vm),
+                        CoroutineBuilders.launch(
+                            vm.viewModelScope,
                             null,
                             LoadReportCoroutine(vm, initDate, finalDate, null, 3),
                             3
                         )
                     } else if (reportType == 0) {
                         val vm = activity.getViewModel()
-                        CoroutineHelpers.launch(
-                            ViewModelScopes.scopeOf(vm),
+                        CoroutineBuilders.launch(
+                            vm.viewModelScope,
                             null,
                             LoadReportCoroutine(vm, initDate, finalDate, null, 2),
                             3
                         )
                     } else if (reportType == 1) {
                         val vm = activity.getViewModel()
-                        CoroutineHelpers.launch(
-                            ViewModelScopes.scopeOf(vm),
+                        CoroutineBuilders.launch(
+                            vm.viewModelScope,
                             null,
                             LoadReportCoroutine(vm, initDate, finalDate, null, 1),
                             3
@@ -127,8 +129,8 @@ class ReportClickListener(
                         activity.getViewModel().loadTripStopDetails(initDate, finalDate)
                     } else if (reportType == 5) {
                         val vm = activity.getViewModel()
-                        CoroutineHelpers.launch(
-                            ViewModelScopes.scopeOf(vm),
+                        CoroutineBuilders.launch(
+                            vm.viewModelScope,
                             null,
                             LoadReportCoroutine(vm, initDate, finalDate, null, 0),
                             3

@@ -220,7 +220,7 @@ public final class SpeedLimitConfigFragment extends BaseLayoutFragment implement
 
                                                                 // Tied to the view lifecycle owner, so collection
                                                                 // stops with the view and never outlives binding.
-                                                                CoroutineLauncher.launch(ActivityScopes.lifecycleScope(getViewLifecycleOwner()),
+                                                                CoroutineBuilders.launch(ActivityScopes.lifecycleScope(getViewLifecycleOwner()),
                                                                         null, new SpeedLimitCollector(this, null, 1), 3);
 
                                                                 ActivityVehicleDriverFormBinding formBinding = this.binding;

@@ -3,6 +3,8 @@ package unnamed
 import android.net.Uri
 import android.util.Log
 
+import kotlinx.coroutines.CoroutineScope as TaskScope
+
 import org.json.JSONException
 import org.json.JSONObject
 

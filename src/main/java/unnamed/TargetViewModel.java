@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 import py.com.globalsat.mobiletracking.domain.entity.Target;
 
@@ -30,6 +31,6 @@ public final class TargetViewModel extends ViewModel {
         jU stateFlow = this.state;
         stateFlow.getClass();
         stateFlow.h(null, newState);
-        CoroutineBuilders.e0(ViewModelScopes.y(this), null, new SuspendContinuation(this, target, null, 24), 3);
+        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(this), null, new SuspendContinuation(this, target, null, 24), 3);
     }
 }

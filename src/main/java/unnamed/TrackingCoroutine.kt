@@ -11,6 +11,9 @@ import java.io.File
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicInteger
 
+import kotlinx.coroutines.CoroutineScope as TaskScope
+import kotlinx.coroutines.withContext
+
 /**
  * Holds up to three captured values, and caseIndex picks which block they feed. Each case casts
  * them to its own types, so a value that does not match its case throws ClassCastException.
@@ -176,7 +179,7 @@ class TrackingCoroutine(
         collector: ValueCollector,
         store: TrackingViewModel,
     ) {
-        val state = CoroutineCalls.withContextOf(
+        val state = withContext(
             store.readScope.readContext(),
             StoreReadBlock(store, null, 2),
         ) as StoreState
@@ -232,7 +235,7 @@ class TrackingCoroutine(
         }
         // The first pending message starts the consumer
         if (((queue.counter as ValueBox).value as AtomicInteger).getAndIncrement() == 0) {
-            CoroutineCalls.launchTask(queue.scope as TaskScope, null, TaskBlock(queue, null, 22), 3)
+            CoroutineBuilders.launch(queue.scope as TaskScope, null, TaskBlock(queue, null, 22), 3)
         }
         // The caller stays suspended until the queue consumer completes the deferred for this
         // message.
@@ -299,7 +302,7 @@ class TrackingCoroutine(
         val dispatcher = PausableDispatcher()
         val controller = StateController(scope, dispatcher.queue, job)
         try {
-            return CoroutineCalls.withContextOf(dispatcher, block)
+            return withContext(dispatcher, block)
         } finally {
             controller.finish()
         }

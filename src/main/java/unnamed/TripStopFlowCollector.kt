@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+
 import py.com.globalsat.mobiletracking.ui.reports.ReportTripStopFragment
 
 /**
@@ -28,7 +31,7 @@ class TripStopFlowCollector(
 
             else -> {
                 val lifecycle = fragment.viewLifecycle()
-                CoroutineHelpers.repeatOnLifecycle(lifecycle, LifecycleState.STARTED) {
+                lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     TripStopFlowCollector(fragment, 0).collectState()
                 }
             }

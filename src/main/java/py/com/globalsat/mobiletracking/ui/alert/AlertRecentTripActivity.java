@@ -20,6 +20,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -33,6 +35,8 @@ import java.util.List;
 import java.util.Objects;
 
 import javax.inject.Inject;
+
+import kotlinx.coroutines.CoroutineScope;
 
 import py.com.globalsat.mobiletracking.GlobalsatApplication;
 import py.com.globalsat.mobiletracking.domain.entity.NewEvent;
@@ -62,7 +66,6 @@ import unnamed.FlowBuilders;
 import unnamed.ImageLoader;
 import unnamed.ImageRequest;
 import unnamed.ItemClickHandler;
-import unnamed.LifecycleScopes;
 import unnamed.MainDispatcher;
 import unnamed.MapCallback;
 import unnamed.MapController;
@@ -82,7 +85,6 @@ import unnamed.SavedStateHolder;
 import unnamed.TargetLoadCoroutine;
 import unnamed.TargetRepository;
 import unnamed.TaskDispatcher;
-import unnamed.TaskScope;
 import unnamed.TextChecks;
 import unnamed.TextJoiner;
 import unnamed.ToolbarBinding;
@@ -92,7 +94,6 @@ import unnamed.TripState;
 import unnamed.UiHelpers;
 import unnamed.UserPrefs;
 import unnamed.ViewModelFactories;
-import unnamed.ViewModelScopes;
 
 /**
  * Shows one alert's tracked position on a map together with the list of recent events. The
@@ -336,7 +337,7 @@ public final class AlertRecentTripActivity extends BaseActivity2
         // The state is set to loading before the load is launched, so the UI reflects it at once.
         // The tracked position's GPS time is passed as the end of the requested period.
         state.updateState(null, TripState.copy((TripState) state.getValue(), true, null, null, null, 30));
-        TaskScope scope = ViewModelScopes.getScope(repository);
+        CoroutineScope scope = ViewModelKt.getViewModelScope(repository);
         TaskDispatcher defaultDispatcher = Defaults.dispatcher;
         MainDispatcher dispatcher = MainDispatcher.INSTANCE;
         CoroutineBuilders.launch(scope, FlowBuilders.withDispatcher(dispatcher, source),
@@ -464,11 +465,11 @@ public final class AlertRecentTripActivity extends BaseActivity2
         double lat = this.trackedPosition.getLat();
         double lng = this.trackedPosition.getLng();
         this.googleMap.moveCamera(CameraUpdates.newLatLngZoom(new LatLng(lat, lng), 15.0F));
-        LifecycleScopes.scopeOf(this).launch(new ActionCoroutine(this, null, 0));
+        LifecycleOwnerKt.getLifecycleScope(this).launch(new ActionCoroutine(this, null, 0));
         fetchTrackedData();
         TargetRepository repository = (TargetRepository) viewModel.getValue();
         long idTrackedPosition = this.trackedPosition.getIdTrackedPosition();
-        CoroutineBuilders.launch(ViewModelScopes.getScope(repository), null,
+        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(repository), null,
                 new TrackedPositionCoroutine(repository, idTrackedPosition, null, 0), 3);
     }
 

@@ -3,6 +3,9 @@ package py.com.globalsat.mobiletracking.ui.alertslist;
 import android.content.SharedPreferences;
 
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlinx.coroutines.CoroutineScope;
 
 import py.com.globalsat.mobiletracking.domain.entity.Target;
 
@@ -13,15 +16,13 @@ import unnamed.AlertsStorage;
 import unnamed.AppLog;
 import unnamed.BackgroundDispatcher;
 import unnamed.CommonUtils;
+import unnamed.CoroutineBuilders;
 import unnamed.CoroutineContexts;
-import unnamed.CoroutineScopeHandle;
-import unnamed.Coroutines;
 import unnamed.DeleteAlertBlock;
 import unnamed.DispatcherProvider;
 import unnamed.MutableState;
 import unnamed.ReadOnlyStateFlow;
 import unnamed.TargetsStorage;
-import unnamed.ViewModelScopes;
 
 /**
  * Holds the alerts list screen state. alerts is the read-only view of state that the screen
@@ -61,13 +62,13 @@ public final class AlertsListViewModel extends ViewModel {
         // The state is replaced before the launch, so the screen sees the change before the delete
         // runs in the background.
         mutableState.setValue(AlertsListState.copyOf((AlertsListState) mutableState.getValue()));
-        CoroutineScopeHandle scope = ViewModelScopes.scopeOf(this);
+        CoroutineScope scope = ViewModelKt.getViewModelScope(this);
         BackgroundDispatcher dispatcher = DispatcherProvider.background;
         // getClass() is only there to throw NullPointerException right here if the dispatcher is
         // null.
         dispatcher.getClass();
         // The handler is part of the coroutine context, so errors thrown by the block reach it.
         // The job belongs to this view model's scope.
-        Coroutines.launch(scope, CoroutineContexts.plus(dispatcher, handler), new DeleteAlertBlock(this, target, null), 2);
+        CoroutineBuilders.launch(scope, CoroutineContexts.plus(dispatcher, handler), new DeleteAlertBlock(this, target, null), 2);
     }
 }

@@ -13,10 +13,13 @@ import android.widget.TextView;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelLazy;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+
+import kotlinx.coroutines.CoroutineScope;
 
 import py.com.globalsat.mobiletracking.R;
 import py.com.globalsat.mobiletracking.domain.entity.KmAlert;
@@ -27,7 +30,6 @@ import unnamed.ActivityAlertsMaintenanceBinding;
 import unnamed.ActivityScopes;
 import unnamed.AlertsExceptionHandler;
 import unnamed.AlertsMaintenanceViewModel;
-import unnamed.AppScope;
 import unnamed.BaseActivity;
 import unnamed.BindingViews;
 import unnamed.ClassReferences;
@@ -45,7 +47,6 @@ import unnamed.ObserveStateCoroutine;
 import unnamed.SaveAlertCoroutine;
 import unnamed.ToolbarBinding;
 import unnamed.ViewModelInitializer;
-import unnamed.ViewModelScopes;
 
 public final class AlertsMaintenanceActivity extends BaseActivity {
    public static final int INITIAL_INDEX = 0;
@@ -276,7 +277,7 @@ public final class AlertsMaintenanceActivity extends BaseActivity {
       state.updateState(null, KmAlertsState.copyWith((KmAlertsState) state.getValue(), true, false, 28));
       // Exceptions thrown by the save coroutine go to this handler instead of reaching the caller.
       AlertsExceptionHandler handler = new AlertsExceptionHandler(viewModel, 1);
-      AppScope scope = ViewModelScopes.viewModelScope(viewModel);
+      CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
       // reads the dispatcher holder; the value itself is not used
       Dispatcher dispatcher = DispatcherHolder.dispatcher;
       MainContext mainContext = MainContext.instance;
@@ -322,7 +323,7 @@ public final class AlertsMaintenanceActivity extends BaseActivity {
       MutableStateHolder state = viewModel.state;
       state.updateState(null, KmAlertsState.copyWith((KmAlertsState) state.getValue(), true, false, 28));
       AlertsExceptionHandler handler = new AlertsExceptionHandler(viewModel, 2);
-      AppScope scope = ViewModelScopes.viewModelScope(viewModel);
+      CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
       // reads the dispatcher holder; the value itself is not used
       Dispatcher dispatcher = DispatcherHolder.dispatcher;
       MainContext mainContext = MainContext.instance;

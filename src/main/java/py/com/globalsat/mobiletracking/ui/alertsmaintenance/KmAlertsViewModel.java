@@ -1,12 +1,14 @@
 package py.com.globalsat.mobiletracking.ui.alertsmaintenance;
 
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlinx.coroutines.CoroutineScope;
 
 import unnamed.BackgroundDispatcher;
 import unnamed.CommonUtils;
+import unnamed.CoroutineBuilders;
 import unnamed.CoroutineContexts;
-import unnamed.CoroutineScopeHandle;
-import unnamed.Coroutines;
 import unnamed.DispatcherProvider;
 import unnamed.KmAlertsErrorHandler;
 import unnamed.KmAlertsRepository;
@@ -15,7 +17,6 @@ import unnamed.LoadKmAlertsBlock;
 import unnamed.MutableState;
 import unnamed.ReadOnlyStateFlow;
 import unnamed.TargetsStorage;
-import unnamed.ViewModelScopes;
 
 public final class KmAlertsViewModel extends ViewModel {
     public final ReadOnlyStateFlow alerts;
@@ -40,12 +41,12 @@ public final class KmAlertsViewModel extends ViewModel {
         MutableState mutableState = this.state;
         mutableState.setValue(KmAlertsState.copy((KmAlertsState) mutableState.getValue(), true, false, 28));
         KmAlertsErrorHandler handler = new KmAlertsErrorHandler(this, 0);
-        CoroutineScopeHandle scope = ViewModelScopes.scopeOf(this);
+        CoroutineScope scope = ViewModelKt.getViewModelScope(this);
         BackgroundDispatcher dispatcher = DispatcherProvider.background;
         // getClass() only forces a NullPointerException here if the dispatcher is null.
         dispatcher.getClass();
         // The load runs on the background dispatcher with the error handler in its context, scoped
         // to this view model.
-        Coroutines.launch(scope, CoroutineContexts.plus(dispatcher, handler), new LoadKmAlertsBlock(this, null), 2);
+        CoroutineBuilders.launch(scope, CoroutineContexts.plus(dispatcher, handler), new LoadKmAlertsBlock(this, null), 2);
     }
 }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -22,7 +23,7 @@ import unnamed.CommonUtils;
 import unnamed.ComponentManager;
 import unnamed.ComponentManagerProvider;
 import unnamed.ContextAvailableCallback;
-import unnamed.Coroutines;
+import unnamed.CoroutineBuilders;
 import unnamed.KotlinClasses;
 import unnamed.Lazies;
 import unnamed.ListDecoration;
@@ -31,7 +32,6 @@ import unnamed.NullChecks;
 import unnamed.ObserveCamerasBlock;
 import unnamed.SynchronizedLazy;
 import unnamed.ViewModelFactories;
-import unnamed.ViewModelScopes;
 
 /**
  * Lists the cameras of the current target. The binding and the view model are created lazily on
@@ -135,12 +135,12 @@ public final class CameraListActivity extends BaseActivity implements ComponentM
             recyclerView.setAdapter(adapter);
             // Observation starts on the activity's lifecycle scope before the load is launched.
             // The loading state and the loaded result both reach the screen.
-            Coroutines.launch(CommonUtils.lifecycleScopeOf(this), null, new ObserveCamerasBlock(this, null), 3);
+            CoroutineBuilders.launch(CommonUtils.lifecycleScopeOf(this), null, new ObserveCamerasBlock(this, null), 3);
             CameraListViewModel viewModel = getViewModel();
             // Loading is set before the launch. The load itself runs in the view model's scope,
             // not the activity's.
             viewModel.state.setValue(CameraListState.loading);
-            Coroutines.launch(ViewModelScopes.scopeOf(viewModel), null, new LoadCamerasBlock(viewModel, null), 3);
+            CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel), null, new LoadCamerasBlock(viewModel, null), 3);
             return;
         }
         NullChecks.throwUninitialized("listAdapter");

@@ -1,6 +1,7 @@
 package py.com.globalsat.mobiletracking.ui.commandform;
 
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 import unnamed.CommandFormState;
 import unnamed.CommandFormCallback;
@@ -16,7 +17,6 @@ import unnamed.TargetsInitializer;
 import unnamed.TargetsStorage;
 import unnamed.Ty;
 import unnamed.Xa0;
-import unnamed.tf;
 import unnamed.xa0;
 
 /**
@@ -55,6 +55,6 @@ public final class CommandFormViewModel extends ViewModel {
     public final void sendCommand(long targetId) {
         CommandFormCallback targetCallback = new CommandFormCallback(this, 0);
         commandTypesState.setValue(CommandFormState.INSTANCE);
-        Xa0.H(tf.M(this), xa0.P(Im.b, targetCallback), new SendCommandAction(this, targetId, null), 2);
+        Xa0.H(ViewModelKt.getViewModelScope(this), xa0.P(Im.b, targetCallback), new SendCommandAction(this, targetId, null), 2);
     }
 }

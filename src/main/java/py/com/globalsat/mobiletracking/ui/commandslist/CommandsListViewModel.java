@@ -1,6 +1,7 @@
 package py.com.globalsat.mobiletracking.ui.commandslist;
 
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 import py.com.globalsat.mobiletracking.domain.entity.Target;
 
@@ -16,7 +17,6 @@ import unnamed.StateFlowFactory;
 import unnamed.TargetsStorage;
 import unnamed.Ty;
 import unnamed.Xa0;
-import unnamed.tf;
 import unnamed.xa0;
 
 public final class CommandsListViewModel extends ViewModel {
@@ -44,6 +44,6 @@ public final class CommandsListViewModel extends ViewModel {
         Ty.g("target", target);
         CommandsListCallback commandsCallback = new CommandsListCallback(this, 1);
         commandsState.setValue(CommandsListReset.INSTANCE);
-        Xa0.H(tf.M(this), xa0.P(Im.b, commandsCallback), new LoadCommandsAction(this, target, null), 2);
+        Xa0.H(ViewModelKt.getViewModelScope(this), xa0.P(Im.b, commandsCallback), new LoadCommandsAction(this, target, null), 2);
     }
 }

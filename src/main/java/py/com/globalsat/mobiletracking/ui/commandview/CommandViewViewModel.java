@@ -1,6 +1,7 @@
 package py.com.globalsat.mobiletracking.ui.commandview;
 
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 import unnamed.CommandViewCallback;
 import unnamed.CommandViewInitializer;
@@ -11,7 +12,6 @@ import unnamed.MutableState;
 import unnamed.ReadOnlyStateFlow;
 import unnamed.StateFlowFactory;
 import unnamed.Xa0;
-import unnamed.tf;
 import unnamed.xa0;
 
 public final class CommandViewViewModel extends ViewModel {
@@ -35,6 +35,6 @@ public final class CommandViewViewModel extends ViewModel {
     public final void loadCommand(long id) {
         CommandViewCallback commandsCallback = new CommandViewCallback(this);
         commandState.setValue(CommandViewInitializer.INSTANCE);
-        Xa0.H(tf.M(this), xa0.P(Im.b, commandsCallback), new LoadCommandAction(this, id, null), 2);
+        Xa0.H(ViewModelKt.getViewModelScope(this), xa0.P(Im.b, commandsCallback), new LoadCommandAction(this, id, null), 2);
     }
 }

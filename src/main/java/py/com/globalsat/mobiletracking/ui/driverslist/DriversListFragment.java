@@ -10,6 +10,8 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +21,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import unnamed.ChannelSender;
 import unnamed.ComponentManager;
 import unnamed.ComponentManagerProvider;
+import unnamed.CoroutineBuilders;
 import unnamed.DriversListAdapter;
 import unnamed.DriversListFragmentInjector;
 import unnamed.DriversListViewModel;
@@ -31,17 +34,14 @@ import unnamed.GetContextFix;
 import unnamed.LazyOwnerProducer;
 import unnamed.ListItemDecoration;
 import unnamed.OwnerProducer;
-import unnamed.Ti;
 import unnamed.ViewClickListener;
 import unnamed.ViewComponentContext;
 import unnamed.ViewModelFactories;
 import unnamed.ViewModelLaunchBlock;
 import unnamed.WL;
 import unnamed.Wy;
-import unnamed.ZB;
 import unnamed.ah;
 import unnamed.az;
-import unnamed.hi;
 import unnamed.ic;
 import unnamed.mz;
 import unnamed.wr;
@@ -132,7 +132,7 @@ public final class DriversListFragment extends wr implements ComponentManagerPro
     public final void P() {
         W = true;
         DriversListViewModel viewModel = (DriversListViewModel) viewModel$delegate.getValue();
-        hi.e0(ZB.y(viewModel), null, new ViewModelLaunchBlock(viewModel, null, 3), 3);
+        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel), null, new ViewModelLaunchBlock(viewModel, null, 3), 3);
     }
 
     @Override
@@ -152,7 +152,7 @@ public final class DriversListFragment extends wr implements ComponentManagerPro
         // The menu provider follows the view lifecycle and is active only while it is at least
         // resumed.
         W().l(new FragmentMenuProvider(1, this), u(), mz.RESUMED);
-        hi.e0(Ti.y(u()), null, new FragmentLaunchBlock(this, null, 1), 3);
+        CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(u()), null, new FragmentLaunchBlock(this, null, 1), 3);
     }
 
     @Override

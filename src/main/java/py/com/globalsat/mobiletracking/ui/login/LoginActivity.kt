@@ -17,6 +17,7 @@ import android.widget.Toast
 import androidx.annotation.StringRes
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
 import com.google.android.material.textfield.TextInputLayout
 import py.com.globalsat.mobiletracking.R
@@ -40,7 +41,6 @@ import unnamed.ServiceVersion
 import unnamed.ViewFinder
 import unnamed.ViewModelFactories
 import unnamed.ViewModelLambda
-import unnamed.ViewModelScopes
 
 class LoginActivity : BaseActivity(), ComponentManagerProvider {
 
@@ -272,7 +272,7 @@ class LoginActivity : BaseActivity(), ComponentManagerProvider {
         // Runs in the view-model scope, so it outlives this activity instance until the view model
         // is cleared.
         val model = viewModel
-        CoroutineBuilders.launch(ViewModelScopes.viewModelScope(model), null, ActionCoroutine(model, null, 7), 3)
+        CoroutineBuilders.launch(model.viewModelScope, null, ActionCoroutine(model, null, 7), 3)
     }
 
     override fun onDestroy() {
@@ -343,7 +343,7 @@ class LoginActivity : BaseActivity(), ComponentManagerProvider {
         val password = (viewBinding.passwordInput as EditText).text.toString()
         val rememberMe = (viewBinding.rememberMeCheckBox as AppCompatCheckBox).isChecked
         CoroutineBuilders.launch(
-            ViewModelScopes.viewModelScope(model),
+            model.viewModelScope,
             null,
             LoginWorker(model, username, password, rememberMe, null),
             3

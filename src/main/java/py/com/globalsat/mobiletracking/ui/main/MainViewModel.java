@@ -1,6 +1,7 @@
 package py.com.globalsat.mobiletracking.ui.main;
 
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 import unnamed.EventsRepository;
 import unnamed.Im;
@@ -13,7 +14,6 @@ import unnamed.Ty;
 import unnamed.UserPreferences;
 import unnamed.UserStorage;
 import unnamed.Xa0;
-import unnamed.tf;
 import unnamed.xa0;
 
 public final class MainViewModel extends ViewModel {
@@ -41,6 +41,6 @@ public final class MainViewModel extends ViewModel {
      */
     public final void loadSession() {
         MainSessionCallback sessionCallback = new MainSessionCallback(0);
-        Xa0.H(tf.M(this), xa0.P(Im.b, sessionCallback), new LoadSessionAction(this, null), 2);
+        Xa0.H(ViewModelKt.getViewModelScope(this), xa0.P(Im.b, sessionCallback), new LoadSessionAction(this, null), 2);
     }
 }

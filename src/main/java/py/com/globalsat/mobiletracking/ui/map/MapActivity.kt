@@ -21,6 +21,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.cardview.widget.CardView
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.FragmentContainerView
+import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.ViewModelLazy as LazyViewModel
 import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
 
@@ -66,8 +67,8 @@ import unnamed.CommonUtils
 import unnamed.ComponentManager
 import unnamed.ComponentManagerProvider
 import unnamed.ContextAvailableCallback
+import unnamed.CoroutineBuilders
 import unnamed.CoroutineContexts
-import unnamed.CoroutineLauncher
 import unnamed.DialogBuilder
 import unnamed.DialogParams
 import unnamed.EventList
@@ -113,7 +114,6 @@ import unnamed.TripLine
 import unnamed.TripLineOptions
 import unnamed.ViewModelFactories
 import unnamed.ViewModelProducer
-import unnamed.ViewModelScopes
 import unnamed.WaypointClusterer
 
 /**
@@ -211,8 +211,8 @@ class MapActivity : BaseActivity(), MapReadyCallback, ComponentManagerProvider {
      */
     fun setSelectedTarget(target: Target?) {
         getViewModel().selection.target = target
-        CoroutineLauncher.launch(
-            ViewModelScopes.scopeOf(getViewModel()), null,
+        CoroutineBuilders.launch(
+            getViewModel().viewModelScope, null,
             MapViewModelJob(getViewModel(), null, 1), 3,
         )
     }
@@ -277,8 +277,8 @@ class MapActivity : BaseActivity(), MapReadyCallback, ComponentManagerProvider {
         if (!tripEnabled) {
             val viewModel = getViewModel()
             viewModel.cancelJobs()
-            CoroutineLauncher.launch(
-                ViewModelScopes.scopeOf(viewModel), viewModel.jobContext(),
+            CoroutineBuilders.launch(
+                viewModel.viewModelScope, viewModel.jobContext(),
                 MapViewModelJob(viewModel, null, 4), 2,
             )
             return
@@ -444,8 +444,8 @@ class MapActivity : BaseActivity(), MapReadyCallback, ComponentManagerProvider {
 
     fun loadData() {
         val viewModel = getViewModel()
-        CoroutineLauncher.launch(
-            ViewModelScopes.scopeOf(viewModel),
+        CoroutineBuilders.launch(
+            viewModel.viewModelScope,
             IoDispatcher.INSTANCE,
             MapViewModelJob(viewModel, null, 0), 2,
         )
@@ -457,8 +457,8 @@ class MapActivity : BaseActivity(), MapReadyCallback, ComponentManagerProvider {
      */
     fun loadRefreshInterval() {
         refreshInterval = prefs!!.getRefreshInterval()
-        CoroutineLauncher.launch(
-            ViewModelScopes.scopeOf(getViewModel()), null,
+        CoroutineBuilders.launch(
+            getViewModel().viewModelScope, null,
             MapViewModelJob(getViewModel(), null, 3), 3,
         )
     }
@@ -629,7 +629,7 @@ class MapActivity : BaseActivity(), MapReadyCallback, ComponentManagerProvider {
                                                                                                                 if (getSelectedTarget() == null) {
                                                                                                                     finish()
                                                                                                                 }
-                                                                                                                CoroutineLauncher.launch(
+                                                                                                                CoroutineBuilders.launch(
                                                                                                                     CommonUtils.lifecycleScope(
                                                                                                                         this@MapActivity,
                                                                                                                     ),
@@ -639,7 +639,7 @@ class MapActivity : BaseActivity(), MapReadyCallback, ComponentManagerProvider {
                                                                                                                     ),
                                                                                                                     3,
                                                                                                                 )
-                                                                                                                CoroutineLauncher.launch(
+                                                                                                                CoroutineBuilders.launch(
                                                                                                                     CommonUtils.lifecycleScope(
                                                                                                                         this@MapActivity,
                                                                                                                     ),
@@ -672,8 +672,8 @@ class MapActivity : BaseActivity(), MapReadyCallback, ComponentManagerProvider {
                                                                                                                 )
                                                                                                                 loadRefreshInterval()
                                                                                                                 val viewModel = getViewModel()
-                                                                                                                CoroutineLauncher.launch(
-                                                                                                                    ViewModelScopes.scopeOf(viewModel),
+                                                                                                                CoroutineBuilders.launch(
+                                                                                                                    viewModel.viewModelScope,
                                                                                                                     IoDispatcher.INSTANCE,
                                                                                                                     MapViewModelJob(viewModel, null, 2), 2,
                                                                                                                 )
@@ -744,8 +744,8 @@ class MapActivity : BaseActivity(), MapReadyCallback, ComponentManagerProvider {
                                                                                                                 val viewModel1 = getViewModel()
                                                                                                                 val exceptionHandler = LoggingExceptionHandler(ExceptionHandlerKey.INSTANCE, 1)
                                                                                                                 viewModel1.stateFlow.updateState(null, NullMarker.INSTANCE)
-                                                                                                                CoroutineLauncher.launch(
-                                                                                                                    ViewModelScopes.scopeOf(viewModel1),
+                                                                                                                CoroutineBuilders.launch(
+                                                                                                                    viewModel1.viewModelScope,
                                                                                                                     CoroutineContexts.plus(IoDispatcher.INSTANCE, exceptionHandler),
                                                                                                                     MapViewModelJob(viewModel1, null, 6), 2,
                                                                                                                 )
@@ -1011,8 +1011,8 @@ class MapActivity : BaseActivity(), MapReadyCallback, ComponentManagerProvider {
         } else {
             // show_geofences only launches a view model job on the IO dispatcher.
             val viewModel = getViewModel()
-            CoroutineLauncher.launch(
-                ViewModelScopes.scopeOf(viewModel),
+            CoroutineBuilders.launch(
+                viewModel.viewModelScope,
                 IoDispatcher.INSTANCE,
                 MapViewModelJob(viewModel, null, 8), 2,
             )
@@ -1624,8 +1624,8 @@ class MapActivity : BaseActivity(), MapReadyCallback, ComponentManagerProvider {
         // Waypoints load only when the preference was on at creation time.
         if (showWaypoints) {
             val viewModel = getViewModel()
-            CoroutineLauncher.launch(
-                ViewModelScopes.scopeOf(viewModel),
+            CoroutineBuilders.launch(
+                viewModel.viewModelScope,
                 IoDispatcher.INSTANCE, MapViewModelJob(viewModel, null, 7), 2,
             )
         }

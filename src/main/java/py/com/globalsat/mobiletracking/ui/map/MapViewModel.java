@@ -1,6 +1,7 @@
 package py.com.globalsat.mobiletracking.ui.map;
 
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 import java.util.ArrayList;
 
@@ -33,7 +34,6 @@ import unnamed.UserPreferences;
 import unnamed.UserStorage;
 import unnamed.Xa0;
 import unnamed.ge;
-import unnamed.tf;
 
 /**
  * The flow field changes over time. Read it through getFlow so a stopped or stopping flow is never
@@ -156,6 +156,6 @@ public final class MapViewModel extends ViewModel {
      */
     public final void refreshMap() {
         cancelFlow();
-        Xa0.H(tf.M(this), getFlow(), new MapTrailCallback(this, null), 2);
+        Xa0.H(ViewModelKt.getViewModelScope(this), getFlow(), new MapTrailCallback(this, null), 2);
     }
 }

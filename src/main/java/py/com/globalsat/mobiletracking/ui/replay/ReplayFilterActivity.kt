@@ -16,6 +16,7 @@ import android.widget.ViewAnimator
 
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
 
 import com.google.android.material.textfield.TextInputLayout
@@ -44,7 +45,6 @@ import unnamed.SuspendContinuation
 import unnamed.ToolbarBinding
 import unnamed.ViewBindings
 import unnamed.ViewModelFactories
-import unnamed.ViewModelScopes
 
 class ReplayFilterActivity : BaseActivity2(), ComponentManagerProvider {
     val lock = Any()
@@ -184,7 +184,7 @@ class ReplayFilterActivity : BaseActivity2(), ComponentManagerProvider {
             2131297051 -> { if (checked) { filterMode = 0; viewBinding.viewAnimator.displayedChild = 0; viewBinding.submitButton.isEnabled = true } }
             // Switching to event mode reloads events for the device language, discards any earlier
             // selection, and keeps submit disabled until an event is picked.
-            2131296526 -> { if (checked) { filterMode = 1; viewBinding.viewAnimator.displayedChild = 1; val vm = getViewModel(); val languageTag = Locale.getDefault().language; CoroutineBuilders.launch(ViewModelScopes.viewModelScope(vm), null, SuspendContinuation(vm, languageTag, null, 19), 3); selectedEventIds = ArrayList<Long?>(); viewBinding.submitButton.isEnabled = false } }
+            2131296526 -> { if (checked) { filterMode = 1; viewBinding.viewAnimator.displayedChild = 1; val vm = getViewModel(); val languageTag = Locale.getDefault().language; CoroutineBuilders.launch(vm.viewModelScope, null, SuspendContinuation(vm, languageTag, null, 19), 3); selectedEventIds = ArrayList<Long?>(); viewBinding.submitButton.isEnabled = false } }
         }
     }
     fun onEventItemToggled(view: View, position: Int) {

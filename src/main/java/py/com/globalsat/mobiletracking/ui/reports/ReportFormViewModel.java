@@ -1,6 +1,7 @@
 package py.com.globalsat.mobiletracking.ui.reports;
 
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.b;
 
 import java.util.ArrayList;
@@ -24,7 +25,6 @@ import unnamed.WaypointTypesInitializer;
 import unnamed.Xa0;
 import unnamed.ge;
 import unnamed.ie;
-import unnamed.tf;
 
 /**
  * targetsStorage is taken by the constructor but never stored. selectedTarget, reportTitle and
@@ -93,7 +93,7 @@ public final class ReportFormViewModel extends ViewModel {
 
         // user and pass are forwarded unchanged. null stands where the other loaders pass a
         // callback.
-        Xa0.H(tf.M(this), null, new ReportFormSendEventsAction(this, user, pass, ids, null), 3);
+        Xa0.H(ViewModelKt.getViewModelScope(this), null, new ReportFormSendEventsAction(this, user, pass, ids, null), 3);
     }
 
     /**
@@ -109,6 +109,6 @@ public final class ReportFormViewModel extends ViewModel {
         }
         String ids = ge.r0(list, ",", null, 62);
 
-        Xa0.H(tf.M(this), null, new ReportFormSendWaypointsAction(this, user, pass, ids, null), 3);
+        Xa0.H(ViewModelKt.getViewModelScope(this), null, new ReportFormSendWaypointsAction(this, user, pass, ids, null), 3);
     }
 }

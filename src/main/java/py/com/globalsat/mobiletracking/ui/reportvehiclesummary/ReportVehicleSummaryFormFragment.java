@@ -13,6 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -33,7 +34,6 @@ import unnamed.FormEntryPoint;
 import unnamed.FormProviderLambda;
 import unnamed.FormStartCoroutine;
 import unnamed.GetContextFix;
-import unnamed.LifecycleScopes;
 import unnamed.NullChecks;
 import unnamed.ReflectedClass;
 import unnamed.Reflection;
@@ -488,7 +488,7 @@ public final class ReportVehicleSummaryFormFragment extends BaseLayoutFragment i
         updateDateField("HH:mm", endForTime, binding10.endTimeInput);
         // Launched in the view lifecycle owner's scope, so the work is tied to this view instance
         // rather than to the fragment as a whole.
-        CoroutineBuilders.launch(LifecycleScopes.lifecycleScope(getViewLifecycleOwner()), null, new FormStartCoroutine(this, null, 1), 3);
+        CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, new FormStartCoroutine(this, null, 1), 3);
     }
 
     @Override

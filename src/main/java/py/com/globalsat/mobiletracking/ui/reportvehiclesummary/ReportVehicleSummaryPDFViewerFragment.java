@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -20,7 +21,6 @@ import unnamed.ComponentManagerProvider;
 import unnamed.CoroutineBuilders;
 import unnamed.GetContextFix;
 import unnamed.LifecycleCallback;
-import unnamed.LifecycleScopes;
 import unnamed.LifecycleState;
 import unnamed.MultiWrapper;
 import unnamed.NullChecks;
@@ -108,7 +108,7 @@ public final class ReportVehicleSummaryPDFViewerFragment extends BaseLayoutFragm
         // The menu is present only while the view is resumed and is removed when the view
         // lifecycle ends, so it never outlives the view.
         requireActivity().addMenuProvider(new LifecycleCallback(3, this), getViewLifecycleOwner(), LifecycleState.RESUMED);
-        CoroutineBuilders.launch(LifecycleScopes.lifecycleScope(getViewLifecycleOwner()), null, new PdfViewerCoroutine(this, null, 1), 3);
+        CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, new PdfViewerCoroutine(this, null, 1), 3);
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.widget.ProgressBar;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -35,7 +36,6 @@ import unnamed.ToolbarBinding;
 import unnamed.ViewBindings;
 import unnamed.ViewModelFactories;
 import unnamed.ViewModelProducer;
-import unnamed.ViewModelScopes;
 
 /**
  * Lists share links for the currently selected target. With no selected target the screen closes
@@ -253,7 +253,7 @@ public final class ShareLocationListActivity extends BaseActivity2 implements Co
                         list.setHasFixedSize(true);
                         // Launched only on the branch where a target exists, after the adapter is
                         // attached to the list.
-                        CoroutineBuilders.launch$default(ActivityScopes.lifecycleScope(this), null, new ObserveTargetBlock(this, null, 1), 3);
+                        CoroutineBuilders.launch(ActivityScopes.lifecycleScope(this), null, new ObserveTargetBlock(this, null, 1), 3);
                     }
                     return;
                 }
@@ -283,6 +283,6 @@ public final class ShareLocationListActivity extends BaseActivity2 implements Co
         Target selectedTarget = shareViewModel.targetsStorage.selectedTarget;
         NullChecks.checkNotNull(selectedTarget);
         long idTarget = selectedTarget.getIdTarget();
-        CoroutineBuilders.launch$default(ViewModelScopes.viewModelScope(shareViewModel), null, new LoadLinksBlock(shareViewModel, idTarget, null, 5), 3);
+        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(shareViewModel), null, new LoadLinksBlock(shareViewModel, idTarget, null, 5), 3);
     }
 }

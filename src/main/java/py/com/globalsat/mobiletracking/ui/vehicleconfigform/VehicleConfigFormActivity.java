@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.os.BundleKt;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -32,7 +33,6 @@ import unnamed.VehicleGeneralFragment;
 import unnamed.VehicleReportTimeFragment;
 import unnamed.ViewBindings;
 import unnamed.ViewModelFactories;
-import unnamed.ViewModelScopes;
 
 /**
  * Hosts one configuration fragment for the selected target; the fragment is picked by the long
@@ -165,7 +165,7 @@ public final class VehicleConfigFormActivity extends BaseActivity2 implements Co
 
                     // One argument bundle holds the target under "selectedTarget" and is handed to
                     // whichever fragment type the id selects.
-                    Bundle arguments = ViewModelScopes.bundleOf(new ArgPair("selectedTarget", selectedTarget));
+                    Bundle arguments = BundleKt.bundleOf(new ArgPair("selectedTarget", selectedTarget));
                     FragmentLogger fragmentManager = this.getSupportFragmentManager();
                     FragmentTransactionBuilder fragmentTransactionBuilder = new FragmentTransactionBuilder(fragmentManager);
                     if (id == 1L) {

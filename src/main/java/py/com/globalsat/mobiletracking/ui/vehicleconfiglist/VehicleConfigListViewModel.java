@@ -1,10 +1,11 @@
 package py.com.globalsat.mobiletracking.ui.vehicleconfiglist;
 
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 import py.com.globalsat.mobiletracking.domain.entity.Target;
 
-import unnamed.CoroutineUtils;
+import unnamed.CoroutineBuilders;
 import unnamed.DeleteTargetBlock;
 import unnamed.MutableState;
 import unnamed.ReadOnlyStateFlow;
@@ -12,7 +13,6 @@ import unnamed.StateFlowFactory;
 import unnamed.TargetsStorage;
 import unnamed.VehicleConfigListState;
 import unnamed.VehicleConfigRepository;
-import unnamed.ViewModelScopes;
 
 public final class VehicleConfigListViewModel extends ViewModel {
 
@@ -37,6 +37,6 @@ public final class VehicleConfigListViewModel extends ViewModel {
         listState.setValue(state);
 
         // Runs asynchronously, and this method returns before the target is deleted.
-        CoroutineUtils.launch(ViewModelScopes.viewModelScope(this), null, new DeleteTargetBlock(this, target, null), 3);
+        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(this), null, new DeleteTargetBlock(this, target, null), 3);
     }
 }

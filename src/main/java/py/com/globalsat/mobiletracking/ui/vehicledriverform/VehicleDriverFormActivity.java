@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -38,7 +39,6 @@ import unnamed.TargetsViewModel;
 import unnamed.ToolbarBinding;
 import unnamed.ViewBindings;
 import unnamed.ViewModelFactories;
-import unnamed.ViewModelScopes;
 
 public final class VehicleDriverFormActivity extends BaseActivity2 implements ComponentManagerProvider {
 
@@ -195,7 +195,7 @@ public final class VehicleDriverFormActivity extends BaseActivity2 implements Co
                                                 // This launch runs in the view model's scope, so it
                                                 // is not cancelled with the activity, unlike the
                                                 // lifecycle-scoped launch above.
-                                                CoroutineBuilders.launch(ViewModelScopes.getViewModelScope(vm), null, new ActionCoroutine(vm, null, 11), 3);
+                                                CoroutineBuilders.launch(ViewModelKt.getViewModelScope(vm), null, new ActionCoroutine(vm, null, 11), 3);
                                                 return;
                                             }
                                         }

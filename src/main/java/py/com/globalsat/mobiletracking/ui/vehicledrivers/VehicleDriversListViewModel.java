@@ -1,8 +1,9 @@
 package py.com.globalsat.mobiletracking.ui.vehicledrivers;
 
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
-import unnamed.CoroutineUtils;
+import unnamed.CoroutineBuilders;
 import unnamed.DriversStates;
 import unnamed.LoadDriversBlock;
 import unnamed.MutableState;
@@ -10,7 +11,6 @@ import unnamed.ReadOnlyStateFlow;
 import unnamed.StateFlowFactory;
 import unnamed.TargetsStorage;
 import unnamed.VehicleConfigRepository;
-import unnamed.ViewModelScopes;
 
 public final class VehicleDriversListViewModel extends ViewModel {
 
@@ -30,6 +30,6 @@ public final class VehicleDriversListViewModel extends ViewModel {
      * changes later. Each call launches a new load, so repeated calls can overlap.
      */
     public final void loadDrivers() {
-        CoroutineUtils.launch(ViewModelScopes.viewModelScope(this), null, new LoadDriversBlock(this, null), 3);
+        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(this), null, new LoadDriversBlock(this, null), 3);
     }
 }

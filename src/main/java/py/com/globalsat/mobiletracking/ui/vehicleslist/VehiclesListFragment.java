@@ -13,18 +13,20 @@ import android.widget.ProgressBar;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.SearchView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Timer;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import py.com.globalsat.mobiletracking.R;
 import py.com.globalsat.mobiletracking.domain.entity.Target;
 import py.com.globalsat.mobiletracking.ui.login.LoginActivity;
 import py.com.globalsat.mobiletracking.ui.map.MapActivity;
 
-import unnamed.Ac;
 import unnamed.ActionCoroutine;
 import unnamed.ActivityScopes;
 import unnamed.AppLog;
@@ -62,7 +64,6 @@ import unnamed.VehiclesViewModelCoroutine;
 import unnamed.ViewComponentContext;
 import unnamed.ViewLifecycleCallback;
 import unnamed.ViewModelFactories;
-import unnamed.ViewModelScopes;
 import unnamed.WL;
 import unnamed.ah;
 import unnamed.ic;
@@ -176,7 +177,7 @@ public final class VehiclesListFragment extends BaseLayoutFragment implements Ve
             viewModel.job = new RefreshJob();
         }
         viewModel.job.start(null);
-        Ac viewModelScope = ViewModelScopes.viewModelScope(viewModel);
+        CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(viewModel);
         // Checked again just before launching, so the coroutine is not attached to a job that is
         // already cancelled.
         if (viewModel.job.isCancelled()) {
@@ -248,9 +249,9 @@ public final class VehiclesListFragment extends BaseLayoutFragment implements Ve
         // The collector follows the view owner's lifecycle, so it ends when the view is destroyed.
         CoroutineBuilders.launch(ActivityScopes.activityScope(getViewOwner()), null, new VehiclesListCollector(this, null, 4), 3);
         VehiclesViewModel viewModel = getVehiclesViewModel();
-        CoroutineBuilders.launch(ViewModelScopes.viewModelScope(viewModel), null, new VehiclesViewModelCoroutine(viewModel, null, 0), 3);
+        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel), null, new VehiclesViewModelCoroutine(viewModel, null, 0), 3);
         RefreshViewModel value = (RefreshViewModel) this.refreshViewModelLazy.getValue();
-        Ac refreshScope = ViewModelScopes.viewModelScope(value);
+        CoroutineScope refreshScope = ViewModelKt.getViewModelScope(value);
         Bj dispatcher = Defaults.dispatcher;
         // The refresh action runs in the refresh view model's scope, so it is not tied to the view
         // lifecycle.
