@@ -1,8 +1,11 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
 import py.com.globalsat.mobiletracking.domain.entity.Target;
 
-public final class TargetViewModel extends BaseViewModel {
+public final class TargetViewModel extends ViewModel {
     public final DataHolder repository;
     public final TargetsStorage targetsStorage;
     public final jU state;
@@ -28,6 +31,6 @@ public final class TargetViewModel extends BaseViewModel {
         jU stateFlow = this.state;
         stateFlow.getClass();
         stateFlow.h(null, newState);
-        CoroutineBuilders.e0(ViewModelScopes.y(this), null, new SuspendContinuation(this, target, null, 24), 3);
+        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(this), null, new SuspendContinuation(this, target, null, 24), 3);
     }
 }

@@ -16,6 +16,9 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.annotation.StringRes
 import androidx.appcompat.widget.AppCompatCheckBox
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
 import com.google.android.material.textfield.TextInputLayout
 import py.com.globalsat.mobiletracking.R
 import unnamed.ActionCoroutine
@@ -27,24 +30,21 @@ import unnamed.BaseActivity
 import unnamed.ComponentManagerProvider
 import unnamed.ContextAvailableCallback
 import unnamed.CoroutineBuilders
-import unnamed.DataHolder
 import unnamed.EditorActionListener
 import unnamed.LoginActivityCoroutine
 import unnamed.LoginBinding
 import unnamed.LoginClickListener
 import unnamed.LoginViewModel
 import unnamed.LoginWorker
+import unnamed.SavedStateHolder
 import unnamed.ServiceVersion
 import unnamed.ViewFinder
-import unnamed.ViewModelFactory
-import unnamed.ViewModelFactoryProvider
+import unnamed.ViewModelFactories
 import unnamed.ViewModelLambda
-import unnamed.ViewModelLazy
-import unnamed.ViewModelScopes
 
 class LoginActivity : BaseActivity(), ComponentManagerProvider {
 
-    var dataHolder: DataHolder? = null
+    var dataHolder: SavedStateHolder? = null
 
     @Volatile
     private var activityComponentManager: ActivityComponentManager? = null
@@ -109,7 +109,7 @@ class LoginActivity : BaseActivity(), ComponentManagerProvider {
         // super.onCreate runs here, so onCreate must not call it again.
         super.onCreate(savedInstanceState)
         if (application is ComponentManagerProvider) {
-            dataHolder = componentManager().getDataHolder()
+            dataHolder = componentManager().getSavedStateHandleHolder()
             // Extras are only attached when the holder reports itself invalid; a holder that is
             // still valid keeps its current extras.
             if (dataHolder!!.isInvalid()) {
@@ -123,7 +123,7 @@ class LoginActivity : BaseActivity(), ComponentManagerProvider {
     }
 
     override fun getDefaultViewModelProviderFactory(): ViewModelFactory {
-        return ViewModelFactoryProvider.activityFactory(this, super.getDefaultViewModelProviderFactory())
+        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -272,7 +272,7 @@ class LoginActivity : BaseActivity(), ComponentManagerProvider {
         // Runs in the view-model scope, so it outlives this activity instance until the view model
         // is cleared.
         val model = viewModel
-        CoroutineBuilders.launch(ViewModelScopes.viewModelScope(model), null, ActionCoroutine(model, null, 7), 3)
+        CoroutineBuilders.launch(model.viewModelScope, null, ActionCoroutine(model, null, 7), 3)
     }
 
     override fun onDestroy() {
@@ -343,7 +343,7 @@ class LoginActivity : BaseActivity(), ComponentManagerProvider {
         val password = (viewBinding.passwordInput as EditText).text.toString()
         val rememberMe = (viewBinding.rememberMeCheckBox as AppCompatCheckBox).isChecked
         CoroutineBuilders.launch(
-            ViewModelScopes.viewModelScope(model),
+            model.viewModelScope,
             null,
             LoginWorker(model, username, password, rememberMe, null),
             3

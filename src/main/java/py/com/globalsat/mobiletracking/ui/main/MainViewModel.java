@@ -1,6 +1,8 @@
 package py.com.globalsat.mobiletracking.ui.main;
 
-import unnamed.BaseViewModel;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
 import unnamed.EventsRepository;
 import unnamed.Im;
 import unnamed.LoadSessionAction;
@@ -12,10 +14,9 @@ import unnamed.Ty;
 import unnamed.UserPreferences;
 import unnamed.UserStorage;
 import unnamed.Xa0;
-import unnamed.tf;
 import unnamed.xa0;
 
-public final class MainViewModel extends BaseViewModel {
+public final class MainViewModel extends ViewModel {
     public final UserStorage userStorage;
     public final EventsRepository eventsRepository;
     public final UserPreferences userPreferences;
@@ -40,6 +41,6 @@ public final class MainViewModel extends BaseViewModel {
      */
     public final void loadSession() {
         MainSessionCallback sessionCallback = new MainSessionCallback(0);
-        Xa0.H(tf.M(this), xa0.P(Im.b, sessionCallback), new LoadSessionAction(this, null), 2);
+        Xa0.H(ViewModelKt.getViewModelScope(this), xa0.P(Im.b, sessionCallback), new LoadSessionAction(this, null), 2);
     }
 }

@@ -1,9 +1,11 @@
 package py.com.globalsat.mobiletracking.ui.map;
 
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
 import java.util.ArrayList;
 
 import unnamed.AlertInitializer;
-import unnamed.BaseViewModel;
 import unnamed.EventsRepository;
 import unnamed.HeadingInitializer;
 import unnamed.Jf;
@@ -32,13 +34,12 @@ import unnamed.UserPreferences;
 import unnamed.UserStorage;
 import unnamed.Xa0;
 import unnamed.ge;
-import unnamed.tf;
 
 /**
  * The flow field changes over time. Read it through getFlow so a stopped or stopping flow is never
  * handed out.
  */
-public final class MapViewModel extends BaseViewModel {
+public final class MapViewModel extends ViewModel {
     public final TrackingStorage trackingStorage;
     public final MapStorage mapStorage;
     public final EventsRepository eventsRepository;
@@ -155,6 +156,6 @@ public final class MapViewModel extends BaseViewModel {
      */
     public final void refreshMap() {
         cancelFlow();
-        Xa0.H(tf.M(this), getFlow(), new MapTrailCallback(this, null), 2);
+        Xa0.H(ViewModelKt.getViewModelScope(this), getFlow(), new MapTrailCallback(this, null), 2);
     }
 }
