@@ -19,7 +19,7 @@ import unnamed.ChannelPair;
 import unnamed.ChannelSender;
 import unnamed.ComponentManager;
 import unnamed.ComponentManagerProvider;
-import unnamed.ConfigItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import unnamed.CoroutineBuilders;
 import unnamed.FilterViewModel;
 import unnamed.GetContextFix;
@@ -144,7 +144,7 @@ public final class ReportRefuelFragment extends Fragment implements ComponentMan
             NullChecks.throwUninitialized("viewBinding");
             throw null;
         }
-        ((RecyclerView) channelPair3.recycler).addItemDecoration(new ConfigItemDecoration(requireContext()));
+        ((RecyclerView) channelPair3.recycler).addItemDecoration(new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL));
         ChannelPair channelPair4 = this.viewBinding;
         if (channelPair4 == null) {
             NullChecks.throwUninitialized("viewBinding");

@@ -21,7 +21,7 @@ import py.com.globalsat.mobiletracking.domain.entity.Target;
 import unnamed.ActivityComponentManager;
 import unnamed.AppLog;
 import unnamed.ComponentManagerProvider;
-import unnamed.ConfigItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import unnamed.ContextAvailableCallback;
 import unnamed.NullChecks;
 import unnamed.ReportAdapter;
@@ -163,7 +163,7 @@ public final class ReportTripPOIActivity extends AppCompatActivity implements Co
             NullChecks.throwUninitialized("viewBinding");
             throw null;
         }
-        tripPoiBinding3.recycler.addItemDecoration(new ConfigItemDecoration(this));
+        tripPoiBinding3.recycler.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         TripPoiBinding tripPoiBinding4 = this.viewBinding;
         if (tripPoiBinding4 == null) {
             NullChecks.throwUninitialized("viewBinding");

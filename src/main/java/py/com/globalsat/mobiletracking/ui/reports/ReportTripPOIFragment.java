@@ -22,7 +22,7 @@ import unnamed.ActivityScopes;
 import unnamed.ChannelSender;
 import unnamed.ComponentManager;
 import unnamed.ComponentManagerProvider;
-import unnamed.ConfigItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import unnamed.CoroutineBuilders;
 import unnamed.FilterViewModel;
 import unnamed.GetContextFix;
@@ -154,7 +154,7 @@ public final class ReportTripPOIFragment extends Fragment implements ComponentMa
             NullChecks.throwUninitialized("viewBinding");
             throw null;
         }
-        tripPoiBinding3.recycler.addItemDecoration(new ConfigItemDecoration(requireContext()));
+        tripPoiBinding3.recycler.addItemDecoration(new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL));
         TripPoiBinding tripPoiBinding4 = this.viewBinding;
         if (tripPoiBinding4 == null) {
             NullChecks.throwUninitialized("viewBinding");
