@@ -24,6 +24,8 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import py.com.globalsat.mobiletracking.domain.entity.Target;
 import py.com.globalsat.mobiletracking.domain.entity.VehicleConfigStopsGte;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Screen bound to the selectedTarget argument. It loads that target's config, shows it in switches
@@ -47,8 +49,8 @@ public final class ConfigFragment extends BaseLayoutFragment implements Componen
         super(2131492954);
 
         ProducerLambda ownerProducer = new ProducerLambda(11, this);
-        Wy lazyOwner = LazyFactory.lazy(LazyMode.NONE, new ProducerLambda(12, ownerProducer));
-        this.viewModel$delegate = new F0(WL.a(StopsContext.class), new LazyProducerLambda(lazyOwner, 12), new FactoryProducerLambda(6, this, lazyOwner), new LazyProducerLambda(lazyOwner, 13));
+        Lazy lazyOwner = LazyFactory.lazy(LazyMode.NONE, new ProducerLambda(12, ownerProducer));
+        this.viewModel$delegate = new F0(Reflection.getOrCreateKotlinClass(StopsContext.class), new LazyProducerLambda(lazyOwner, 12), new FactoryProducerLambda(6, this, lazyOwner), new LazyProducerLambda(lazyOwner, 13));
         this.componentLock = new Object();
         this.injected = false;
     }

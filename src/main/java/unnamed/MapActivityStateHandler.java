@@ -24,11 +24,13 @@ import py.com.globalsat.mobiletracking.domain.entity.Permit;
 import py.com.globalsat.mobiletracking.domain.entity.UserMessage;
 import py.com.globalsat.mobiletracking.globalsatmapsandroidutils.ui.RotationLayout;
 import py.com.globalsat.mobiletracking.ui.map.MapActivity;
+import kotlin.Unit;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Handles every state stream of the map screen. $case picks which state type invoke expects, so
  * the index given at construction must match the stream it is collected from. Every branch returns
- * UnitValue.INSTANCE.
+ * Unit.INSTANCE.
  */
 public final class MapActivityStateHandler implements DataSourceHolder {
     public final int $case;
@@ -212,7 +214,7 @@ public final class MapActivityStateHandler implements DataSourceHolder {
                                 delegate.transact(obtainAndWriteInterfaceToken2, 30);
                             }
                         } catch (RemoteException e) {
-                            throw new UnreachableStateException(e);
+                            throw new RuntimeException(e);
                         }
                         MapCameraController cameraController3 = this.activity.waypointCollection;
                         NullChecks.checkNotNull(cameraController3);
@@ -237,7 +239,7 @@ public final class MapActivityStateHandler implements DataSourceHolder {
                 } else if (state2 instanceof WaypointsError) {
                     Logger2.INSTANCE.info("Error Loading waypoints...");
                 } else {
-                    throw new UnreachableStateException();
+                    throw new NoWhenBranchMatchedException();
                 }
                 break;
             case 2:
@@ -270,7 +272,7 @@ public final class MapActivityStateHandler implements DataSourceHolder {
                         }
                     }
                 } else {
-                    throw new UnreachableStateException();
+                    throw new NoWhenBranchMatchedException();
                 }
                 break;
             case 3:
@@ -292,7 +294,7 @@ public final class MapActivityStateHandler implements DataSourceHolder {
                     snackbar.setAction(R.string.action_retry, new MapClickListener(this.activity, 5));
                     snackbar.show();
                 } else {
-                    throw new UnreachableStateException();
+                    throw new NoWhenBranchMatchedException();
                 }
                 break;
             case 4:
@@ -353,7 +355,7 @@ public final class MapActivityStateHandler implements DataSourceHolder {
                     }
                     this.activity.scheduleRefresh();
                 } else {
-                    throw new UnreachableStateException();
+                    throw new NoWhenBranchMatchedException();
                 }
                 break;
             case 6:
@@ -382,14 +384,14 @@ public final class MapActivityStateHandler implements DataSourceHolder {
                 } else if (state4 instanceof TripSessionExpired) {
                     this.activity.logout();
                 } else {
-                    throw new UnreachableStateException();
+                    throw new NoWhenBranchMatchedException();
                 }
                 break;
             default:
                 this.activity.refreshInterval = ((Number) variant).intValue();
                 break;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public MapActivityStateHandler(MapActivity mapActivity, int i) {

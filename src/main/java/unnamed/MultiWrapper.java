@@ -29,6 +29,9 @@ import java.util.Set;
 
 import py.com.globalsat.mobiletracking.domain.entity.Driver;
 import py.com.globalsat.mobiletracking.domain.entity.Waypoint;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.Unit;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * One class serves many roles, chosen by kind. Each method casts delegate to the type its kind
@@ -381,8 +384,8 @@ public final class MultiWrapper implements CookieStore, JsonCodec, EventLogger, 
         CollectorWrapper wrapper = new CollectorWrapper(9, callback);
         Object result = flow.collect(wrapper, (Continuation) continuation);
         // The suspension marker is passed through so the caller suspends. Any other completion
-        // returns UnitValue.INSTANCE.
-        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : UnitValue.INSTANCE;
+        // returns Unit.INSTANCE.
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
     public void addHeaderLine(String headerLine) {
@@ -493,7 +496,7 @@ public final class MultiWrapper implements CookieStore, JsonCodec, EventLogger, 
     }
 
     public DataStoreResult getState() {
-        StateCell flow = (StateCell) this.delegate;
+        MutableStateFlow flow = (MutableStateFlow) this.delegate;
         return (DataStoreResult) flow.getValue();
     }
 
@@ -547,7 +550,7 @@ public final class MultiWrapper implements CookieStore, JsonCodec, EventLogger, 
 
     public void setState(DataStoreResult newState) {
         Validator.checkNotNullParameter(newState, "newState");
-        StateCell flow = (StateCell) this.delegate;
+        MutableStateFlow flow = (MutableStateFlow) this.delegate;
         Object current;
         Object candidate;
         Object safeCurrent;
@@ -555,7 +558,7 @@ public final class MultiWrapper implements CookieStore, JsonCodec, EventLogger, 
         // A failed or uninitialized state is always replaced, data only by a higher rank,
         // and a final state is kept.
         do {
-            // Each pass reads the current value afresh, and the loop repeats until compareAndSwap
+            // Each pass reads the current value afresh, and the loop repeats until compareAndSet
             // succeeds against that value. This way a concurrent change is never overwritten
             // blindly.
             current = flow.getValue();
@@ -573,18 +576,18 @@ public final class MultiWrapper implements CookieStore, JsonCodec, EventLogger, 
                 } else {
                     boolean isEmpty = prev instanceof DataStoreEmpty;
                     // An empty state is kept, and any other state type throws
-                    // UnreachableStateException.
+                    // NoWhenBranchMatchedException.
                     if (!isEmpty) {
-                        throw new UnreachableStateException();
+                        throw new NoWhenBranchMatchedException();
                     }
                 }
             } else {
                 candidate = newState;
             }
-            // Null is swapped for LazyFactory.fallback on both sides, so compareAndSwap never
+            // Null is swapped for LazyFactory.fallback on both sides, so compareAndSet never
             // receives null.
             safeCurrent = current != null ? current : LazyFactory.fallback;
             safeCandidate = candidate != null ? candidate : LazyFactory.fallback;
-        } while (!flow.compareAndSwap(safeCurrent, safeCandidate));
+        } while (!flow.compareAndSet(safeCurrent, safeCandidate));
     }
 }

@@ -5,6 +5,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.Set;
+import kotlin.Unit;
 
 /**
  * mode 0 removes entry from entrySet, and mode 1 cuts entryList at entry. Both build a new
@@ -83,7 +84,7 @@ public final class RemoveEntryAction implements ValueSupplier {
                 break;
         }
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**

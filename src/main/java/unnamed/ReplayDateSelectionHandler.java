@@ -7,6 +7,7 @@ import j$.util.DesugarTimeZone;
 import java.util.Calendar;
 
 import py.com.globalsat.mobiletracking.ui.replay.ReplayFilterActivity;
+import kotlin.Unit;
 
 /**
  * Callback for a picked replay date. Kind 0 writes the end date and any other kind writes the
@@ -24,7 +25,7 @@ public final class ReplayDateSelectionHandler implements RouteData {
     @Override
     public final Object invoke(Object obj) {
         int i = this.kind;
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         ReplayFilterActivity activity = this.activity;
         switch (i) {
             case 0:

@@ -14,6 +14,8 @@ import py.com.globalsat.mobiletracking.ui.reports.ReportPositionActivity;
 import py.com.globalsat.mobiletracking.ui.reports.ReportRefuelActivity;
 import py.com.globalsat.mobiletracking.ui.reports.ReportTripPOIActivity;
 import py.com.globalsat.mobiletracking.ui.reports.ReportTripStopActivity;
+import kotlin.Unit;
+import kotlin.NoWhenBranchMatchedException;
 
 public final class ReportRouter
 	implements DataSourceHolder
@@ -31,7 +33,7 @@ public final class ReportRouter
 	public final Object accept(Object value, Continuation continuation)
 	{
 		int reportKind = kind;
-		UnitValue unit = UnitValue.INSTANCE;
+		Unit unit = Unit.INSTANCE;
 		ReportFormActivity activity = this.activity;
 		switch (reportKind) {
 			case 0:

@@ -4,7 +4,7 @@ public final class ScopedViewModel extends BaseViewModel {
 
     public final DataHolder state;
 
-    public final MutableValueFlow handle;
+    public final MutableState handle;
 
     public final ReadOnlyStateFlow savedState;
 

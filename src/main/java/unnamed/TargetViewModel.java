@@ -5,7 +5,7 @@ import py.com.globalsat.mobiletracking.domain.entity.Target;
 public final class TargetViewModel extends BaseViewModel {
     public final DataHolder repository;
     public final TargetsStorage targetsStorage;
-    public final jU state;
+    public final MutableState state;
     public final ReadOnlyStateFlow uiState;
 
     public TargetViewModel(DataHolder repository, TargetsStorage targetsStorage) {
@@ -14,7 +14,7 @@ public final class TargetViewModel extends BaseViewModel {
         super();
         this.repository = repository;
         this.targetsStorage = targetsStorage;
-        this.state = y9.a(new TargetUiState(false, null, 7));
+        this.state = StateFlowFactory.create(new TargetUiState(false, null, 7));
         this.uiState = new ReadOnlyStateFlow(this.state);
     }
 
@@ -25,9 +25,9 @@ public final class TargetViewModel extends BaseViewModel {
     public final void submitTarget(Target target) {
         NullChecks.u(target, "target");
         TargetUiState newState = new TargetUiState(true, null, 6);
-        jU stateFlow = this.state;
+        MutableState stateFlow = this.state;
         stateFlow.getClass();
-        stateFlow.h(null, newState);
+        stateFlow.updateState(null, newState);
         CoroutineBuilders.e0(ViewModelScopes.y(this), null, new SuspendContinuation(this, target, null, 24), 3);
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 public final class TargetsViewModel extends BaseViewModel {
     public final MultiWrapper repository;
     public final DataHolder dataSource;
-    public final MutableStateFlow targetsState;
+    public final MutableState targetsState;
     public final ReadOnlyStateFlow targetsStore;
     public final TargetsStorage targetsStorage;
 

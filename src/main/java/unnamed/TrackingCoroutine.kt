@@ -10,6 +10,7 @@ import py.com.globalsat.mobiletracking.domain.entity.VehicleConfigStopsGte
 import java.io.File
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.flow.MutableStateFlow as ObservableState
 
 /**
  * Holds up to three captured values, and caseIndex picks which block they feed. Each case casts
@@ -196,7 +197,7 @@ class TrackingCoroutine(
             }
         }
 
-        val updates = store.stateHolder.updates as ObservableState
+        val updates = store.stateHolder.updates as ObservableState<*>
         val source = FlowOperation(29, StoreReadBlock(store, null, 0), updates)
         val stepped = FlowTransform(2, source, StoreStepBlock(2, null, 0))
         // Later updates are filtered against the state read above.

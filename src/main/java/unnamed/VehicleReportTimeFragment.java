@@ -26,6 +26,8 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import py.com.globalsat.mobiletracking.domain.entity.Target;
 import py.com.globalsat.mobiletracking.domain.entity.VehicleConfigReportTimeGte;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 /**
  * Screen that edits the selected target's report-time settings and switches between the time panel

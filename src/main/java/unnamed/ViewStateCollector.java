@@ -14,6 +14,8 @@ import py.com.globalsat.mobiletracking.domain.entity.Driver;
 import py.com.globalsat.mobiletracking.ui.vehicleconfiglist.VehicleConfigListActivity;
 import py.com.globalsat.mobiletracking.ui.vehicledriverform.VehicleDriverFormActivity;
 import py.com.globalsat.mobiletracking.ui.vehicledrivers.VehicleDriversActivity;
+import kotlin.Unit;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Applies each emitted UI state to the screen selected by {@code kind}.
@@ -39,7 +41,7 @@ public final class ViewStateCollector implements DataSourceHolder {
 
     /**
      * Casts each emitted state to the type for kind and updates the target's views, then returns
-     * UnitValue.INSTANCE. A binding or adapter that is still null makes throwUninitialized throw,
+     * Unit.INSTANCE. A binding or adapter that is still null makes throwUninitialized throw,
      * so states must not arrive before the target has set these up.
      */
     @Override // unnamed.DataSourceHolder
@@ -48,7 +50,7 @@ public final class ViewStateCollector implements DataSourceHolder {
         // 8 and 0 are View.GONE and View.VISIBLE. The list starts out gone and becomes visible
         // only when loading is false.
         int i = 8;
-        final UnitValue unitValue = UnitValue.INSTANCE;
+        final Unit unitValue = Unit.INSTANCE;
         Object obj2 = this.target;
         switch (kind) {
             case 0:

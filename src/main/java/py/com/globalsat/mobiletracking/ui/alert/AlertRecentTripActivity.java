@@ -69,7 +69,7 @@ import unnamed.MarkerHolder;
 import unnamed.MarkerIcon;
 import unnamed.MarkerSpec;
 import unnamed.MultiWrapper;
-import unnamed.ObservableState;
+import unnamed.MutableState;
 import unnamed.ParcelWriter;
 import unnamed.PositionAdapter;
 import unnamed.ProducerFunction;
@@ -327,7 +327,7 @@ public final class AlertRecentTripActivity extends BaseActivity2
         Position position = this.trackedPosition;
         String endDate = position.getGpsTime();
         TrackedTripSource source = new TrackedTripSource(repository);
-        ObservableState state = repository._state;
+        MutableState state = repository._state;
         // The state is set to loading before the load is launched, so the UI reflects it at once.
         // The tracked position's GPS time is passed as the end of the requested period.
         state.updateState(null, TripState.copy((TripState) state.getValue(), true, null, null, null, 30));

@@ -10,7 +10,7 @@ import unnamed.InitialTrips
 import unnamed.Logger
 import unnamed.Navigator
 import unnamed.ReadOnlyStateFlow
-import unnamed.StateFactory
+import unnamed.StateFlowFactory as StateFactory
 import unnamed.TargetRepository
 
 class AlertRecentTripViewModel(

@@ -36,8 +36,8 @@ import unnamed.Dispatcher;
 import unnamed.DispatcherHolder;
 import unnamed.KmAlertsState;
 import unnamed.MainContext;
-import unnamed.MutableStateHolder;
-import unnamed.NoMatchingBranchException;
+import unnamed.MutableState;
+import kotlin.NoWhenBranchMatchedException;
 import unnamed.NullChecks;
 import unnamed.ObserveStateCoroutine;
 import unnamed.SaveAlertCoroutine;
@@ -270,7 +270,7 @@ public final class AlertsMaintenanceActivity extends BaseActivity {
       int typeValue = type.getValue();
       // Id 0L is passed for an alert that has not been saved yet.
       KmAlert alert = new KmAlert(0L, idTarget, typeValue, amount, 0, 0);
-      MutableStateHolder state = viewModel.state;
+      MutableState state = viewModel.state;
       // The state is replaced before the save is launched, so the UI reflects it before the
       // coroutine runs.
       state.updateState(null, KmAlertsState.copyWith((KmAlertsState) state.getValue(), true, false, 28));
@@ -319,7 +319,7 @@ public final class AlertsMaintenanceActivity extends BaseActivity {
       int typeValue = type.getValue();
       // The last argument is 1 here, where the primary path passes 0.
       KmAlert alert = new KmAlert(0L, idTarget, typeValue, amount, 0, 1);
-      MutableStateHolder state = viewModel.state;
+      MutableState state = viewModel.state;
       state.updateState(null, KmAlertsState.copyWith((KmAlertsState) state.getValue(), true, false, 28));
       AlertsExceptionHandler handler = new AlertsExceptionHandler(viewModel, 2);
       AppScope scope = ViewModelScopes.viewModelScope(viewModel);
@@ -349,7 +349,7 @@ public final class AlertsMaintenanceActivity extends BaseActivity {
          field = this.viewBinding.tireInput;
          break;
       default:
-         throw new NoMatchingBranchException();
+         throw new NoWhenBranchMatchedException();
       }
 
       NullChecks.checkNotNull(field);

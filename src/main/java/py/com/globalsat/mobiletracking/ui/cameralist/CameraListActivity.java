@@ -21,7 +21,7 @@ import unnamed.ComponentHolder;
 import unnamed.ComponentManager;
 import unnamed.Coroutines;
 import unnamed.InjectionListener;
-import unnamed.KotlinClasses;
+import kotlin.jvm.internal.Reflection;
 import unnamed.Lazies;
 import unnamed.ListDecoration;
 import unnamed.LoadCamerasBlock;
@@ -50,7 +50,7 @@ public final class CameraListActivity extends BaseActivity implements ComponentH
         addContextListener(new InjectionListener(this, 4));
         this.bindingLazy = Lazies.lazyOf(new CameraListProvider(this, 3));
         CameraListProvider ownerProducer = new CameraListProvider(this, 0);
-        this.viewModelDelegate = new ViewModelDelegate(KotlinClasses.of(CameraListViewModel.class), new CameraListProvider(this, 1), ownerProducer, new CameraListProvider(this, 2));
+        this.viewModelDelegate = new ViewModelDelegate(Reflection.getOrCreateKotlinClass(CameraListViewModel.class), new CameraListProvider(this, 1), ownerProducer, new CameraListProvider(this, 2));
     }
 
     public final CameraListBinding getBinding() {

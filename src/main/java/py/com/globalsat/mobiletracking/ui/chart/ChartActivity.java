@@ -25,7 +25,7 @@ import unnamed.DataHolder;
 import unnamed.FragmentLogger;
 import unnamed.FragmentTransactionBuilder;
 import unnamed.NullChecks;
-import unnamed.Reflection;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ToolbarBinding;
 import unnamed.ViewBindings;
 import unnamed.ViewModelFactory;

@@ -38,9 +38,9 @@ import unnamed.CoroutineBuilders;
 import unnamed.FilterClickListener;
 import unnamed.FragmentFilterBinding;
 import unnamed.NullChecks;
-import unnamed.Reflection;
+import kotlin.jvm.internal.Reflection;
 import unnamed.StateChecks;
-import unnamed.StateStore;
+import unnamed.MutableState;
 import unnamed.TargetSelectionListener;
 import unnamed.ViewBindings;
 import unnamed.ViewComponentContext;
@@ -204,7 +204,7 @@ public final class ChartFilterFragment extends BaseLayoutFragment implements Tar
                                                                 // the target. A target picked before the view was
                                                                 // recreated has to be picked again.
                                                                 ChartLoadContext viewModel = getViewModel();
-                                                                StateStore state = viewModel.state;
+                                                                MutableState state = viewModel.state;
                                                                 ChartLoadState initialState = new ChartLoadState(null, 7);
                                                                 state.updateState(null, initialState);
                                                                 viewModel.target = null;

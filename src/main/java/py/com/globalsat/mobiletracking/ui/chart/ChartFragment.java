@@ -24,7 +24,7 @@ import unnamed.Description;
 import unnamed.LeftAxisFormatter;
 import unnamed.MultiWrapper;
 import unnamed.NullChecks;
-import unnamed.Reflection;
+import kotlin.jvm.internal.Reflection;
 import unnamed.TimeAxisFormatter;
 import unnamed.ViewBindings;
 import unnamed.ViewModelLazy;

@@ -33,7 +33,7 @@ import unnamed.DataHolder;
 import unnamed.FormCollector;
 import unnamed.FormLambda;
 import unnamed.ItemClickHandler;
-import unnamed.KotlinClasses;
+import kotlin.jvm.internal.Reflection;
 import unnamed.MessageBar;
 import unnamed.NullChecks;
 import unnamed.ToolbarBinding;
@@ -68,7 +68,7 @@ public final class CommandFormActivity extends BaseActivity2 implements Componen
    public CommandFormActivity() {
       addOnContextAvailableListener(new ContextAvailableCallback(this, 5));
       FormLambda factoryProducer = new FormLambda(this, 0);
-      viewModel$delegate = new ViewModelDelegate(KotlinClasses.classOf(CommandFormViewModel.class), new FormLambda(this, 1), factoryProducer, new FormLambda(this, 2));
+      viewModel$delegate = new ViewModelDelegate(Reflection.getOrCreateKotlinClass(CommandFormViewModel.class), new FormLambda(this, 1), factoryProducer, new FormLambda(this, 2));
       selectedIndex = -1;
       items = new ArrayList<>();
    }

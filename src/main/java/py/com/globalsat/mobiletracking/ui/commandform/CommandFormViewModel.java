@@ -13,8 +13,8 @@ import unnamed.SendCommandAction;
 import unnamed.StateFlowFactory;
 import unnamed.TargetsInitializer;
 import unnamed.TargetsStorage;
-import unnamed.Ty;
-import unnamed.Xa0;
+import unnamed.NullChecks;
+import unnamed.CoroutineBuilders;
 import unnamed.tf;
 import unnamed.xa0;
 
@@ -35,7 +35,7 @@ public final class CommandFormViewModel extends BaseViewModel {
 
     public CommandFormViewModel(CommandsStorage commandsStorage, CommandSender commandSender, TargetsStorage targetsStorage) {
         super();
-        Ty.g("targetsStorage", targetsStorage);
+        NullChecks.checkNotNullParameter(targetsStorage, "targetsStorage");
         this.commandsStorage = commandsStorage;
         this.commandSender = commandSender;
         this.targetsStorage = targetsStorage;
@@ -54,6 +54,6 @@ public final class CommandFormViewModel extends BaseViewModel {
     public final void sendCommand(long targetId) {
         CommandFormCallback targetCallback = new CommandFormCallback(this, 0);
         commandTypesState.setValue(CommandFormState.INSTANCE);
-        Xa0.H(tf.M(this), xa0.P(Im.b, targetCallback), new SendCommandAction(this, targetId, null), 2);
+        CoroutineBuilders.launch(tf.M(this), xa0.P(Im.b, targetCallback), new SendCommandAction(this, targetId, null), 2);
     }
 }

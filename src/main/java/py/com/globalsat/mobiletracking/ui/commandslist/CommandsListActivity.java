@@ -20,7 +20,6 @@ import py.com.globalsat.mobiletracking.domain.entity.Target;
 
 import unnamed.ActionCoroutine;
 import unnamed.ActivityComponentHolder;
-import unnamed.ActivityResultObserver;
 import unnamed.ActivityScopes;
 import unnamed.AppActionBar;
 import unnamed.BaseActivity2;
@@ -31,17 +30,13 @@ import unnamed.ComponentManagerProvider;
 import unnamed.ConfigItemDecoration;
 import unnamed.ContextAvailableCallback;
 import unnamed.DataHolder;
-import unnamed.KotlinClasses;
-import unnamed.LifecycleState;
-import unnamed.LifecycleTracker;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ListLambda;
 import unnamed.MultiTypeListAdapter;
 import unnamed.NullChecks;
-import unnamed.ObserverRecord;
 import unnamed.ResultCallback;
-import unnamed.ResultContract;
-import unnamed.ResultLauncher;
-import unnamed.ResultRegistry;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.ToolbarBinding;
 import unnamed.ViewModelDelegate;
 import unnamed.ViewModelFactory;
@@ -60,7 +55,7 @@ public final class CommandsListActivity extends BaseActivity2 implements Compone
    public final Object componentManagerLock = new Object();
    public boolean injected = false;
    public final ViewModelDelegate viewModel$delegate;
-   public final ResultLauncher launcher;
+   public final ActivityResultLauncher launcher;
 
    static {
       STABLE = 0;
@@ -73,38 +68,9 @@ public final class CommandsListActivity extends BaseActivity2 implements Compone
    public CommandsListActivity() {
       addOnContextAvailableListener(new ContextAvailableCallback(this, 7));
       ListLambda factoryProducer = new ListLambda(this, 0);
-      viewModel$delegate = new ViewModelDelegate(KotlinClasses.classOf(CommandsListViewModel.class), new ListLambda(this, 1), factoryProducer, new ListLambda(this, 2));
+      viewModel$delegate = new ViewModelDelegate(Reflection.getOrCreateKotlinClass(CommandsListViewModel.class), new ListLambda(this, 1), factoryProducer, new ListLambda(this, 2));
       // Registers the activity result launcher; this must happen before the activity is started
-      ResultContract contract = new ResultContract(1);
-      ResultCallback callback = new ResultCallback(2, this);
-      ResultRegistry registry = this.activityResultRegistry;
-      NullChecks.checkNotNullParameter(registry, "registry");
-      // getAndIncrement gives every registration a distinct key. For example, if the counter reads
-      // 4, the key is "activity_rq#4" and the next registration gets "activity_rq#5".
-      String key = "activity_rq#" + nextLocalRequestCode.getAndIncrement();
-      LinkedHashMap containers = registry.keyToLifecycleContainers;
-      NullChecks.checkNotNullParameter(key, "key");
-      LifecycleTracker lifecycle = this.lifecycleRegistry;
-      // A comparison of 0 or more means STARTED or RESUMED; registering then is rejected.
-      if (lifecycle.state.compareTo(LifecycleState.STARTED) >= 0) {
-         String message = "LifecycleOwner " + this + " is attempting to register while current state is " + lifecycle.state
-               + ". LifecycleOwners must call register before they are STARTED.";
-         throw new IllegalStateException(message.toString());
-      }
-      registry.registerKey(key);
-      // A container already stored under this key is reused. Otherwise a new one is bound to this
-      // activity's lifecycle.
-      ObserverRecord container = (ObserverRecord) containers.get(key);
-      if (container == null) {
-         container = new ObserverRecord(lifecycle);
-      }
-      ActivityResultObserver observer = new ActivityResultObserver(registry, key, callback, contract);
-      // The observer is added both to the lifecycle and to the container's list, and the container
-      // is stored back under the key.
-      container.lifecycle.addObserver(observer);
-      container.observers.add(observer);
-      containers.put(key, container);
-      launcher = new ResultLauncher(registry, key, contract);
+      launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback(2, this));
    }
 
    /**

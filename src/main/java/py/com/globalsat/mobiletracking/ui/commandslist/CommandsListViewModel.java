@@ -13,8 +13,8 @@ import unnamed.MutableState;
 import unnamed.ReadOnlyStateFlow;
 import unnamed.StateFlowFactory;
 import unnamed.TargetsStorage;
-import unnamed.Ty;
-import unnamed.Xa0;
+import unnamed.NullChecks;
+import unnamed.CoroutineBuilders;
 import unnamed.tf;
 import unnamed.xa0;
 
@@ -27,7 +27,7 @@ public final class CommandsListViewModel extends BaseViewModel {
 
     public CommandsListViewModel(CommandsStorage commandsStorage, TargetsStorage targetsStorage) {
         super();
-        Ty.g("targetsStorage", targetsStorage);
+        NullChecks.checkNotNullParameter(targetsStorage, "targetsStorage");
         this.commandsStorage = commandsStorage;
         this.targetsStorage = targetsStorage;
 
@@ -40,9 +40,9 @@ public final class CommandsListViewModel extends BaseViewModel {
      * cleared first. This happens on every call, even for the same target.
      */
     public final void loadCommands(Target target) {
-        Ty.g("target", target);
+        NullChecks.checkNotNullParameter(target, "target");
         CommandsListCallback commandsCallback = new CommandsListCallback(this, 1);
         commandsState.setValue(CommandsListReset.INSTANCE);
-        Xa0.H(tf.M(this), xa0.P(Im.b, commandsCallback), new LoadCommandsAction(this, target, null), 2);
+        CoroutineBuilders.launch(tf.M(this), xa0.P(Im.b, commandsCallback), new LoadCommandsAction(this, target, null), 2);
     }
 }

@@ -18,7 +18,7 @@ import unnamed.ViewModelFactory;
 import unnamed.ActionCoroutine;
 import unnamed.ActivityScopes;
 import unnamed.NullChecks;
-import unnamed.Reflection;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ViewBindings;
 import unnamed.ActionBar;
 import unnamed.ComponentManagerProvider;

@@ -9,7 +9,7 @@ import unnamed.LoadCommandAction;
 import unnamed.MutableState;
 import unnamed.ReadOnlyStateFlow;
 import unnamed.StateFlowFactory;
-import unnamed.Xa0;
+import unnamed.CoroutineBuilders;
 import unnamed.tf;
 import unnamed.xa0;
 
@@ -34,6 +34,6 @@ public final class CommandViewViewModel extends BaseViewModel {
     public final void loadCommand(long id) {
         CommandViewCallback commandsCallback = new CommandViewCallback(this);
         commandState.setValue(CommandViewInitializer.INSTANCE);
-        Xa0.H(tf.M(this), xa0.P(Im.b, commandsCallback), new LoadCommandAction(this, id, null), 2);
+        CoroutineBuilders.launch(tf.M(this), xa0.P(Im.b, commandsCallback), new LoadCommandAction(this, id, null), 2);
     }
 }

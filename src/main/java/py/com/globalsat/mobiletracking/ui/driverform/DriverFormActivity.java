@@ -28,7 +28,7 @@ import unnamed.ToolbarBinding;
 import unnamed.ViewModelFactory;
 import unnamed.ActivityScopes;
 import unnamed.NullChecks;
-import unnamed.Reflection;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ViewBindings;
 import unnamed.ActionBar;
 import unnamed.CoroutineBuilders;

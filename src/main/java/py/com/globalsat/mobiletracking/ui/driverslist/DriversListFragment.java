@@ -32,8 +32,8 @@ import unnamed.Qd;
 import unnamed.Ti;
 import unnamed.ViewClickListener;
 import unnamed.ViewModelLaunchBlock;
-import unnamed.WL;
-import unnamed.Wy;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Lazy;
 import unnamed.ZB;
 import unnamed.ah;
 import unnamed.az;
@@ -44,7 +44,7 @@ import unnamed.mt;
 import unnamed.mz;
 import unnamed.w20;
 import unnamed.wr;
-import unnamed.y9;
+import kotlin.LazyKt;
 
 public final class DriversListFragment extends wr implements mt {
 
@@ -60,8 +60,8 @@ public final class DriversListFragment extends wr implements mt {
     public DriversListFragment() {
         // Lazily resolved view model scoped to this fragment
         OwnerProducer ownerProducer = new OwnerProducer(1, this);
-        Wy owner = y9.r(az.NONE, new OwnerProducer(2, ownerProducer));
-        ic viewModelClass = WL.a(DriversListViewModel.class);
+        Lazy owner = LazyKt.lazy(az.NONE, new OwnerProducer(2, ownerProducer));
+        ic viewModelClass = Reflection.getOrCreateKotlinClass(DriversListViewModel.class);
         LazyOwnerProducer storeProducer = new LazyOwnerProducer(owner, 2);
         LazyOwnerProducer extrasProducer = new LazyOwnerProducer(owner, 3);
         FactoryProducer factoryProducer = new FactoryProducer(1, this, owner);

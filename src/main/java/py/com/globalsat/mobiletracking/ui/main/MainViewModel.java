@@ -8,10 +8,10 @@ import unnamed.MainSessionCallback;
 import unnamed.MutableState;
 import unnamed.ReadOnlyStateFlow;
 import unnamed.StateFlowFactory;
-import unnamed.Ty;
+import unnamed.NullChecks;
 import unnamed.UserPreferences;
 import unnamed.UserStorage;
-import unnamed.Xa0;
+import unnamed.CoroutineBuilders;
 import unnamed.tf;
 import unnamed.xa0;
 
@@ -24,7 +24,7 @@ public final class MainViewModel extends BaseViewModel {
 
     public MainViewModel(UserStorage userStorage, EventsRepository eventsRepository, UserPreferences userPreferences) {
         super();
-        Ty.g("userPreferences", userPreferences);
+        NullChecks.checkNotNullParameter(userPreferences, "userPreferences");
         this.userStorage = userStorage;
         this.eventsRepository = eventsRepository;
         this.userPreferences = userPreferences;
@@ -40,6 +40,6 @@ public final class MainViewModel extends BaseViewModel {
      */
     public final void loadSession() {
         MainSessionCallback sessionCallback = new MainSessionCallback(0);
-        Xa0.H(tf.M(this), xa0.P(Im.b, sessionCallback), new LoadSessionAction(this, null), 2);
+        CoroutineBuilders.launch(tf.M(this), xa0.P(Im.b, sessionCallback), new LoadSessionAction(this, null), 2);
     }
 }

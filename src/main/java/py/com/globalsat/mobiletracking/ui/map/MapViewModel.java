@@ -10,9 +10,9 @@ import unnamed.Jf;
 import unnamed.LocationSource;
 import unnamed.MapAlertInitializer;
 import unnamed.MapConfig;
-import unnamed.MapFlow;
-import unnamed.MapFlowRunning;
-import unnamed.MapFlowStop;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.JobKt;
+import java.util.concurrent.CancellationException;
 import unnamed.MapInitializer;
 import unnamed.MapOptions;
 import unnamed.MapSource;
@@ -27,10 +27,10 @@ import unnamed.TargetsStorage;
 import unnamed.TrackingSource;
 import unnamed.TrackingStorage;
 import unnamed.TrailInitializer;
-import unnamed.Ty;
+import unnamed.NullChecks;
 import unnamed.UserPreferences;
 import unnamed.UserStorage;
-import unnamed.Xa0;
+import unnamed.CoroutineBuilders;
 import unnamed.ge;
 import unnamed.tf;
 
@@ -80,12 +80,12 @@ public final class MapViewModel extends BaseViewModel {
      * Reassigned only by the constructor and getFlow. Other code should go through getFlow instead
      * of reading this field.
      */
-    public MapFlow flow;
+    public CompletableJob flow;
 
     public MapViewModel(TrackingStorage trackingStorage, MapStorage mapStorage, EventsRepository eventsRepository, UserPreferences userPreferences, MapSource mapSource, MapConfig mapConfig, UserStorage userStorage, MapOptions mapOptions, TargetsStorage targetsStorage, LocationSource locationSource, TrackingSource trackingSource, MapTools mapTools) {
         super();
-        Ty.g("userPreferences", userPreferences);
-        Ty.g("targetsStorage", targetsStorage);
+        NullChecks.checkNotNullParameter(userPreferences, "userPreferences");
+        NullChecks.checkNotNullParameter(targetsStorage, "targetsStorage");
         this.trackingStorage = trackingStorage;
         this.mapStorage = mapStorage;
         this.eventsRepository = eventsRepository;
@@ -125,22 +125,21 @@ public final class MapViewModel extends BaseViewModel {
         countState = StateFlowFactory.create(Integer.valueOf(0));
         this.countLiveData = new ReadOnlyStateFlow(28, countState);
 
-        flow = new MapFlow();
+        flow = JobKt.Job(null);
     }
 
     /**
      * getFlow runs first, so a flow that is already stopped or stopping is swapped out before
-     * Xa0.g receives it.
+     * it is cancelled.
      */
     public final void cancelFlow() {
-        Xa0.g(getFlow());
+        getFlow().cancel((CancellationException) null);
     }
 
     public final Jf getFlow() {
         // Start over with a fresh flow once the current one is stopped or stopping
-        Object state = flow.getState();
-        if (state instanceof MapFlowStop || (state instanceof MapFlowRunning && ((MapFlowRunning) state).isStopping())) {
-            flow = new MapFlow();
+        if (flow.isCancelled()) {
+            flow = JobKt.Job(null);
         }
         return this.flow;
     }
@@ -155,6 +154,6 @@ public final class MapViewModel extends BaseViewModel {
      */
     public final void refreshMap() {
         cancelFlow();
-        Xa0.H(tf.M(this), getFlow(), new MapTrailCallback(this, null), 2);
+        CoroutineBuilders.launch(tf.M(this), getFlow(), new MapTrailCallback(this, null), 2);
     }
 }

@@ -8,7 +8,7 @@ import unnamed.ReplayFilterStorage;
 import unnamed.ReplayStorage;
 import unnamed.StateFlowFactory;
 import unnamed.TargetsStorage;
-import unnamed.Ty;
+import unnamed.NullChecks;
 
 /**
  * Holds the replay filter state, starting from FilterInitializer.INITIAL, along with the target
@@ -24,8 +24,8 @@ public final class ReplayFilterViewModel extends BaseViewModel {
 
     public ReplayFilterViewModel(ReplayFilterStorage replayFilterStorage, TargetsStorage targetsStorage, ReplayStorage replayStorage) {
         super();
-        Ty.g("targetsStorage", targetsStorage);
-        Ty.g("replayStorage", replayStorage);
+        NullChecks.checkNotNullParameter(targetsStorage, "targetsStorage");
+        NullChecks.checkNotNullParameter(replayStorage, "replayStorage");
         this.replayFilterStorage = replayFilterStorage;
         this.targetsStorage = targetsStorage;
         this.replayStorage = replayStorage;

@@ -65,7 +65,7 @@ import unnamed.Polyline;
 import unnamed.PolylineOptions;
 import unnamed.PositionAdapter;
 import unnamed.Preconditions;
-import unnamed.Reflection;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ReplayFactory;
 import unnamed.ReplayViewModel;
 import unnamed.RequestCreator;

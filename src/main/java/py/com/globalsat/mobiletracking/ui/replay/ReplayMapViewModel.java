@@ -4,7 +4,7 @@ import unnamed.BaseViewModel;
 import unnamed.EventsStorage;
 import unnamed.ReplayStorage;
 import unnamed.TargetsStorage;
-import unnamed.Ty;
+import unnamed.NullChecks;
 import unnamed.UserPreferences;
 
 /**
@@ -19,10 +19,10 @@ public final class ReplayMapViewModel extends BaseViewModel {
 
     public ReplayMapViewModel(TargetsStorage targetsStorage, EventsStorage eventsStorage, UserPreferences userPreferences, ReplayStorage replayStorage) {
         super();
-        Ty.g("targetsStorage", targetsStorage);
-        Ty.g("eventsStorage", eventsStorage);
-        Ty.g("userPreferences", userPreferences);
-        Ty.g("replayStorage", replayStorage);
+        NullChecks.checkNotNullParameter(targetsStorage, "targetsStorage");
+        NullChecks.checkNotNullParameter(eventsStorage, "eventsStorage");
+        NullChecks.checkNotNullParameter(userPreferences, "userPreferences");
+        NullChecks.checkNotNullParameter(replayStorage, "replayStorage");
         this.targetsStorage = targetsStorage;
         this.eventsStorage = eventsStorage;
         this.userPreferences = userPreferences;

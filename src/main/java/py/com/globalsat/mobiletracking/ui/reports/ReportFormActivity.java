@@ -19,7 +19,7 @@ import unnamed.ContextAvailableCallback;
 import unnamed.CoroutineBuilders;
 import unnamed.FilterViewModel;
 import unnamed.FormItem;
-import unnamed.Reflection;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ReportClickListener;
 import unnamed.ReportFormBinding;
 import unnamed.ReportFormCoroutine;

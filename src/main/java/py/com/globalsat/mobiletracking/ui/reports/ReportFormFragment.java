@@ -29,14 +29,14 @@ import unnamed.ReportFormBinding;
 import unnamed.ReportEvents;
 import unnamed.ActivityScopes;
 import unnamed.NullChecks;
-import unnamed.Reflection;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ReportLoadState;
 import unnamed.ActionBar;
 import unnamed.ReportFormClickListener;
 import unnamed.CoroutineBuilders;
 import unnamed.Settings;
 import unnamed.ReportFormCollector;
-import unnamed.MutableStateFlow;
+import unnamed.MutableState;
 import unnamed.ReportFormProducer;
 import unnamed.ReportFormEntryPoint;
 import unnamed.Snackbar;
@@ -145,16 +145,16 @@ public final class ReportFormFragment extends BaseLayoutFragment implements Gene
    public final void onViewCreated(View view, Bundle savedInstanceState) {
       NullChecks.checkNotNullParameter(view, "view");
       FilterViewModel viewModel = this.getViewModel();
-      MutableStateFlow loadState = viewModel.setLoadState;
+      MutableState loadState = viewModel.setLoadState;
       // Each new form view resets the FilterViewModel: the load, events, position and loading
       // states, the target, both dates and both lists. The target stays null until setTarget runs
       // again, and ReportPositionFragment fails on a null target.
       loadState.updateState(null, ReportLoadState.INSTANCE);
-      MutableStateFlow eventsState = viewModel.setEventsState;
+      MutableState eventsState = viewModel.setEventsState;
       eventsState.updateState(null, ReportEvents.INSTANCE);
-      MutableStateFlow positionState = viewModel.setPositionState;
+      MutableState positionState = viewModel.setPositionState;
       positionState.updateState(null, ReportPositionEvents.INSTANCE);
-      MutableStateFlow reportLoading = viewModel.setIsReportLoading;
+      MutableState reportLoading = viewModel.setIsReportLoading;
       reportLoading.updateState(null, ReportLoadingState.INSTANCE);
       viewModel.target = null;
       viewModel.startDate = "";

@@ -19,9 +19,9 @@ import unnamed.ReportTypesInitializer;
 import unnamed.StateFlowFactory;
 import unnamed.StatusInitializer;
 import unnamed.TargetsStorage;
-import unnamed.Ty;
+import unnamed.NullChecks;
 import unnamed.WaypointTypesInitializer;
-import unnamed.Xa0;
+import unnamed.CoroutineBuilders;
 import unnamed.ge;
 import unnamed.ie;
 import unnamed.tf;
@@ -54,7 +54,7 @@ public final class ReportFormViewModel extends BaseViewModel {
 
     public ReportFormViewModel(ReportStorage reportStorage, TargetsStorage targetsStorage) {
         super();
-        Ty.g("targetsStorage", targetsStorage);
+        NullChecks.checkNotNullParameter(targetsStorage, "targetsStorage");
         this.reportStorage = reportStorage;
 
         eventTypesState = StateFlowFactory.create(EventTypesInitializer.INSTANCE);
@@ -83,7 +83,7 @@ public final class ReportFormViewModel extends BaseViewModel {
      */
     public final void sendEvents(String user, String pass) {
         Object value = selectedEvents.d();
-        Ty.d(value);
+        NullChecks.checkNotNull(value);
         Iterable<NewEvent> iterable = (Iterable<NewEvent>) value;
         ArrayList list = new ArrayList(ie.i0(iterable));
         for (NewEvent aNewEvent : iterable) {
@@ -93,7 +93,7 @@ public final class ReportFormViewModel extends BaseViewModel {
 
         // user and pass are forwarded unchanged. null stands where the other loaders pass a
         // callback.
-        Xa0.H(tf.M(this), null, new ReportFormSendEventsAction(this, user, pass, ids, null), 3);
+        CoroutineBuilders.launch(tf.M(this), null, new ReportFormSendEventsAction(this, user, pass, ids, null), 3);
     }
 
     /**
@@ -101,7 +101,7 @@ public final class ReportFormViewModel extends BaseViewModel {
      */
     public final void sendWaypoints(String user, String pass) {
         Object value = selectedWaypoints.d();
-        Ty.d(value);
+        NullChecks.checkNotNull(value);
         Iterable<Waypoint> iterable = (Iterable<Waypoint>) value;
         ArrayList list = new ArrayList(ie.i0(iterable));
         for (Waypoint waypoint : iterable) {
@@ -109,6 +109,6 @@ public final class ReportFormViewModel extends BaseViewModel {
         }
         String ids = ge.r0(list, ",", null, 62);
 
-        Xa0.H(tf.M(this), null, new ReportFormSendWaypointsAction(this, user, pass, ids, null), 3);
+        CoroutineBuilders.launch(tf.M(this), null, new ReportFormSendWaypointsAction(this, user, pass, ids, null), 3);
     }
 }

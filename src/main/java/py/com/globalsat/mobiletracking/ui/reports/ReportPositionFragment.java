@@ -23,7 +23,7 @@ import unnamed.ContextCombiner;
 import unnamed.ActivityScopes;
 import unnamed.ReportPositionBinding;
 import unnamed.NullChecks;
-import unnamed.Reflection;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ActionBar;
 import unnamed.ConfigItemDecoration;
 import unnamed.CoroutineBuilders;

@@ -23,12 +23,12 @@ import unnamed.CoroutineBuilders;
 import unnamed.FilterViewModel;
 import unnamed.FragmentContextWrapper;
 import unnamed.GetContextFix;
-import unnamed.KotlinClass;
+import kotlin.reflect.KClass;
 import unnamed.NullChecks;
 import unnamed.RefuelFragmentComponent;
 import unnamed.RefuelLoader;
 import unnamed.RefuelReportValueProvider;
-import unnamed.Reflection;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ReportAdapter;
 import unnamed.ViewModelFactory;
 import unnamed.ViewModelLazy;
@@ -54,7 +54,7 @@ public final class ReportRefuelFragment extends BaseFragment implements Componen
      * and that argument order decides which role each one fills.
      */
     public ReportRefuelFragment() {
-        KotlinClass viewModelClass = Reflection.getOrCreateKotlinClass(FilterViewModel.class);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(FilterViewModel.class);
         RefuelReportValueProvider provider0 = new RefuelReportValueProvider(this, 0);
         RefuelReportValueProvider provider1 = new RefuelReportValueProvider(this, 1);
         RefuelReportValueProvider provider2 = new RefuelReportValueProvider(this, 2);

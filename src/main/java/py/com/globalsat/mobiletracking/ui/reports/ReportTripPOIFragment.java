@@ -24,9 +24,9 @@ import unnamed.CoroutineBuilders;
 import unnamed.FilterViewModel;
 import unnamed.FragmentContextWrapper;
 import unnamed.GetContextFix;
-import unnamed.KotlinClass;
+import kotlin.reflect.KClass;
 import unnamed.NullChecks;
-import unnamed.Reflection;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ReportAdapter;
 import unnamed.TripPoiBinding;
 import unnamed.TripPoiFragmentComponent;
@@ -56,7 +56,7 @@ public final class ReportTripPOIFragment extends BaseFragment implements Compone
      * and that argument order decides which role each one fills.
      */
     public ReportTripPOIFragment() {
-        KotlinClass viewModelClass = Reflection.getOrCreateKotlinClass(FilterViewModel.class);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(FilterViewModel.class);
         TripPoiValueProvider provider0 = new TripPoiValueProvider(this, 0);
         TripPoiValueProvider provider1 = new TripPoiValueProvider(this, 1);
         TripPoiValueProvider provider2 = new TripPoiValueProvider(this, 2);

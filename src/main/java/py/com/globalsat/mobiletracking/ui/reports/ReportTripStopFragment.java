@@ -25,9 +25,9 @@ import unnamed.CoroutineBuilders;
 import unnamed.FilterViewModel;
 import unnamed.FragmentContextWrapper;
 import unnamed.FragmentInjector;
-import unnamed.KotlinClassRef;
+import kotlin.reflect.KClass;
 import unnamed.NullChecks;
-import unnamed.Reflection;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ReportAdapter;
 import unnamed.ReportTripStopBinding;
 import unnamed.Settings;
@@ -58,7 +58,7 @@ public final class ReportTripStopFragment extends BaseLayoutFragment implements 
     public final ViewModelLazy filterViewModel$delegate;
 
     public ReportTripStopFragment() {
-        KotlinClassRef viewModelClass = Reflection.getOrCreateKotlinClass(FilterViewModel.class);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(FilterViewModel.class);
         ViewModelProducer storeProducer = new ViewModelProducer(this, 0);
         ViewModelProducer extrasProducer = new ViewModelProducer(this, 1);
         ViewModelProducer factoryProducer = new ViewModelProducer(this, 2);

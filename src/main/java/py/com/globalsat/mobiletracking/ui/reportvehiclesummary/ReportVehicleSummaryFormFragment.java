@@ -34,8 +34,8 @@ import unnamed.FormStartCoroutine;
 import unnamed.FragmentContextWrapper;
 import unnamed.LifecycleScopes;
 import unnamed.NullChecks;
-import unnamed.ReflectedClass;
-import unnamed.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ReportVehicleSummaryFormBinding;
 import unnamed.ReportVehicleSummaryViewModel;
 import unnamed.StateChecks;
@@ -64,7 +64,7 @@ public final class ReportVehicleSummaryFormFragment extends BaseLayoutFragment i
 
     public ReportVehicleSummaryFormFragment() {
         super();
-        ReflectedClass viewModelClass = Reflection.getOrCreateKotlinClass(ReportVehicleSummaryViewModel.class);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(ReportVehicleSummaryViewModel.class);
 
         // The view model is resolved lazily through the three provider lambdas, so constructing
         // the fragment does not create it; the first getValue() does.

@@ -26,8 +26,8 @@ import unnamed.PdfLoader;
 import unnamed.PdfViewerCoroutine;
 import unnamed.PdfViewerEntryPoint;
 import unnamed.PdfViewerProviderLambda;
-import unnamed.ReflectedClass;
-import unnamed.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ReportVehicleSummaryViewModel;
 import unnamed.StateChecks;
 import unnamed.ViewModelFactories;
@@ -49,7 +49,7 @@ public final class ReportVehicleSummaryPDFViewerFragment extends BaseLayoutFragm
 
     public ReportVehicleSummaryPDFViewerFragment() {
         super();
-        ReflectedClass viewModelClass = Reflection.getOrCreateKotlinClass(ReportVehicleSummaryViewModel.class);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(ReportVehicleSummaryViewModel.class);
 
         viewModel = new ViewModelLazy(viewModelClass,
                 new PdfViewerProviderLambda(this, 0),

@@ -9,7 +9,7 @@ import unnamed.ComponentEntryPoint;
 import unnamed.ComponentManagerProvider;
 import unnamed.ContextAvailableCallback;
 import unnamed.DataHolder;
-import unnamed.Reflection;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ServiceTask;
 import unnamed.ViewModelFactory;
 

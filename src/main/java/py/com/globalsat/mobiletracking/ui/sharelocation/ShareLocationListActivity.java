@@ -25,7 +25,7 @@ import unnamed.DataHolder;
 import unnamed.LoadLinksBlock;
 import unnamed.NullChecks;
 import unnamed.ObserveTargetBlock;
-import unnamed.Reflection;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ShareLinkAdapter;
 import unnamed.ShareLocationViewModel;
 import unnamed.Snackbar;

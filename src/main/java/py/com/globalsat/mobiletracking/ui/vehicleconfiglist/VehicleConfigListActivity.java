@@ -27,7 +27,7 @@ import unnamed.ConfigParamAdapter;
 import unnamed.ContextAvailableCallback;
 import unnamed.CoroutineBuilders;
 import unnamed.DataHolder;
-import unnamed.Reflection;
+import kotlin.jvm.internal.Reflection;
 import unnamed.TargetViewModel;
 import unnamed.ToolbarBinding;
 import unnamed.ViewBindings;
@@ -55,7 +55,7 @@ public final class VehicleConfigListActivity extends BaseActivity2 implements Co
         addOnContextAvailableListener(new ContextAvailableCallback(this, 23));
         ActivityViewModelProducer factoryProducer = new ActivityViewModelProducer(this, 0);
         // The view model is built lazily on the first getValue(), which first happens in onCreate.
-        this.viewModel$delegate = new ViewModelLazy(Reflection.a(TargetViewModel.class),
+        this.viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(TargetViewModel.class),
                 new ActivityViewModelProducer(this, 1), factoryProducer, new ActivityViewModelProducer(this, 2));
     }
 

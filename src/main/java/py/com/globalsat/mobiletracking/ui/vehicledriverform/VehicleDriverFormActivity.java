@@ -31,7 +31,7 @@ import unnamed.DataHolder;
 import unnamed.DriverFormViewModelProducer;
 import unnamed.ItemClickHandler;
 import unnamed.LoadTargetCoroutine;
-import unnamed.Reflection;
+import kotlin.jvm.internal.Reflection;
 import unnamed.TargetsViewModel;
 import unnamed.ToolbarBinding;
 import unnamed.ViewBindings;
@@ -63,7 +63,7 @@ public final class VehicleDriverFormActivity extends BaseActivity2 implements Co
         super();
         addOnContextAvailableListener(new ContextAvailableCallback(this, 24));
         DriverFormViewModelProducer factoryProducer = new DriverFormViewModelProducer(this, 0);
-        this.viewModel$delegate = new ViewModelLazy(Reflection.a(TargetsViewModel.class),
+        this.viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(TargetsViewModel.class),
                 new DriverFormViewModelProducer(this, 1), factoryProducer, new DriverFormViewModelProducer(this, 2));
         // drivers starts as an empty list rather than null.
         drivers = new ArrayList<>();

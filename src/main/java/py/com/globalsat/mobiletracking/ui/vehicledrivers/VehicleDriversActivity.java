@@ -32,7 +32,7 @@ import unnamed.ToolbarBinding;
 import unnamed.VehicleDriversCollectorJob;
 import unnamed.VehicleDriversViewModel;
 import unnamed.ViewModelFactory;
-import unnamed.WL;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ah;
 import unnamed.c70;
 
@@ -57,7 +57,7 @@ public final class VehicleDriversActivity extends BaseActivity2 implements Compo
         ActivityLambda factoryProducer = new ActivityLambda(this, 0);
         // The view model is resolved lazily on first getViewModel() call, so it is not touched
         // before onCreate.
-        viewModelLazy = new F0(WL.a(VehicleDriversViewModel.class), new ActivityLambda(this, 1), factoryProducer, new ActivityLambda(this, 2));
+        viewModelLazy = new F0(Reflection.getOrCreateKotlinClass(VehicleDriversViewModel.class), new ActivityLambda(this, 1), factoryProducer, new ActivityLambda(this, 2));
     }
 
     public final void onCreateBase(Bundle bundle) {

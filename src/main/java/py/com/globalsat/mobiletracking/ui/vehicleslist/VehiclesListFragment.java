@@ -60,13 +60,13 @@ import unnamed.VehiclesViewModelCoroutine;
 import unnamed.ViewLifecycleCallback;
 import unnamed.ViewModelFactory;
 import unnamed.ViewModelScopes;
-import unnamed.WL;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ah;
 import unnamed.c70;
 import unnamed.ic;
 import unnamed.w20;
 import unnamed.wQ;
-import unnamed.y9;
+import kotlin.LazyKt;
 
 /**
  * Vehicle list screen. It refreshes its data with a one-shot Timer, which is rescheduled through
@@ -89,15 +89,15 @@ public final class VehiclesListFragment extends BaseLayoutFragment implements Ve
     public VehiclesListFragment() {
         FragmentLambda ownerProducer = new FragmentLambda(this, 0);
         LazyMode mode = LazyMode.NONE;
-        LazyValue ownerLazy = y9.r(mode, new FileObserverResult(17, ownerProducer));
-        ic viewModelClass = WL.a(VehiclesViewModel.class);
+        LazyValue ownerLazy = LazyKt.lazy(mode, new FileObserverResult(17, ownerProducer));
+        ic viewModelClass = Reflection.getOrCreateKotlinClass(VehiclesViewModel.class);
         LazyAccessor storeProducer = new LazyAccessor(ownerLazy, 16);
         LazyAccessor extrasProducer = new LazyAccessor(ownerLazy, 17);
         FragmentViewModelLambda factoryProducer = new FragmentViewModelLambda(this, ownerLazy, 1);
         this.vehiclesViewModelLazy = new F0(viewModelClass, storeProducer, factoryProducer, extrasProducer);
         FragmentLambda ownerProducer1 = new FragmentLambda(this, 1);
-        LazyValue ownerLazy1 = y9.r(mode, new FileObserverResult(18, ownerProducer1));
-        ic viewModelClass1 = WL.a(RefreshViewModel.class);
+        LazyValue ownerLazy1 = LazyKt.lazy(mode, new FileObserverResult(18, ownerProducer1));
+        ic viewModelClass1 = Reflection.getOrCreateKotlinClass(RefreshViewModel.class);
         LazyAccessor storeProducer1 = new LazyAccessor(ownerLazy1, 18);
         LazyAccessor extrasProducer1 = new LazyAccessor(ownerLazy1, 19);
         FragmentViewModelLambda factoryProducer1 = new FragmentViewModelLambda(this, ownerLazy1, 0);
