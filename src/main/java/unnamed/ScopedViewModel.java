@@ -6,7 +6,7 @@ public final class ScopedViewModel extends ViewModel {
 
     public final DataHolder state;
 
-    public final MutableValueFlow handle;
+    public final MutableState handle;
 
     public final ReadOnlyStateFlow savedState;
 

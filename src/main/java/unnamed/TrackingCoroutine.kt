@@ -10,6 +10,7 @@ import py.com.globalsat.mobiletracking.domain.entity.VehicleConfigStopsGte
 import java.io.File
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.flow.MutableStateFlow as ObservableState
 
 import kotlinx.coroutines.CoroutineScope as TaskScope
 import kotlinx.coroutines.withContext
@@ -199,7 +200,7 @@ class TrackingCoroutine(
             }
         }
 
-        val updates = store.stateHolder.updates as ObservableState
+        val updates = store.stateHolder.updates as ObservableState<*>
         val source = FlowOperation(29, StoreReadBlock(store, null, 0), updates)
         val stepped = FlowTransform(2, source, StoreStepBlock(2, null, 0))
         // Later updates are filtered against the state read above.

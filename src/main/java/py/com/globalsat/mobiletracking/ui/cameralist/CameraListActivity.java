@@ -24,7 +24,7 @@ import unnamed.ComponentManager;
 import unnamed.ComponentManagerProvider;
 import unnamed.ContextAvailableCallback;
 import unnamed.CoroutineBuilders;
-import unnamed.KotlinClasses;
+import kotlin.jvm.internal.Reflection;
 import unnamed.Lazies;
 import unnamed.ListDecoration;
 import unnamed.LoadCamerasBlock;
@@ -50,7 +50,7 @@ public final class CameraListActivity extends BaseActivity implements ComponentM
         addContextListener(new ContextAvailableCallback(this, 4));
         this.bindingLazy = Lazies.lazyOf(new CameraListProvider(this, 3));
         CameraListProvider ownerProducer = new CameraListProvider(this, 0);
-        this.viewModelDelegate = new ViewModelLazy(KotlinClasses.of(CameraListViewModel.class), new CameraListProvider(this, 1), ownerProducer, new CameraListProvider(this, 2));
+        this.viewModelDelegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(CameraListViewModel.class), new CameraListProvider(this, 1), ownerProducer, new CameraListProvider(this, 2));
     }
 
     public final CameraListBinding getBinding() {

@@ -15,8 +15,8 @@ import unnamed.MutableState;
 import unnamed.ReadOnlyStateFlow;
 import unnamed.StateFlowFactory;
 import unnamed.TargetsStorage;
-import unnamed.Ty;
-import unnamed.Xa0;
+import unnamed.NullChecks;
+import unnamed.CoroutineBuilders;
 import unnamed.xa0;
 
 public final class CommandsListViewModel extends ViewModel {
@@ -28,7 +28,7 @@ public final class CommandsListViewModel extends ViewModel {
 
     public CommandsListViewModel(CommandsStorage commandsStorage, TargetsStorage targetsStorage) {
         super();
-        Ty.g("targetsStorage", targetsStorage);
+        NullChecks.checkNotNullParameter(targetsStorage, "targetsStorage");
         this.commandsStorage = commandsStorage;
         this.targetsStorage = targetsStorage;
 
@@ -41,9 +41,9 @@ public final class CommandsListViewModel extends ViewModel {
      * cleared first. This happens on every call, even for the same target.
      */
     public final void loadCommands(Target target) {
-        Ty.g("target", target);
+        NullChecks.checkNotNullParameter(target, "target");
         CommandsListCallback commandsCallback = new CommandsListCallback(this, 1);
         commandsState.setValue(CommandsListReset.INSTANCE);
-        Xa0.H(ViewModelKt.getViewModelScope(this), xa0.P(Im.b, commandsCallback), new LoadCommandsAction(this, target, null), 2);
+        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(this), xa0.P(Im.b, commandsCallback), new LoadCommandsAction(this, target, null), 2);
     }
 }

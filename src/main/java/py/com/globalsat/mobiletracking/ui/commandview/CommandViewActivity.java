@@ -19,7 +19,7 @@ import unnamed.ToolbarBinding;
 import unnamed.ActionCoroutine;
 import unnamed.ActivityScopes;
 import unnamed.NullChecks;
-import unnamed.Reflection;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ViewBindings;
 import unnamed.ComponentManagerProvider;
 import unnamed.ContextAvailableCallback;

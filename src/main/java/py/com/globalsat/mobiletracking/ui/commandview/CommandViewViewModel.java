@@ -11,7 +11,7 @@ import unnamed.LoadCommandAction;
 import unnamed.MutableState;
 import unnamed.ReadOnlyStateFlow;
 import unnamed.StateFlowFactory;
-import unnamed.Xa0;
+import unnamed.CoroutineBuilders;
 import unnamed.xa0;
 
 public final class CommandViewViewModel extends ViewModel {
@@ -35,6 +35,6 @@ public final class CommandViewViewModel extends ViewModel {
     public final void loadCommand(long id) {
         CommandViewCallback commandsCallback = new CommandViewCallback(this);
         commandState.setValue(CommandViewInitializer.INSTANCE);
-        Xa0.H(ViewModelKt.getViewModelScope(this), xa0.P(Im.b, commandsCallback), new LoadCommandAction(this, id, null), 2);
+        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(this), xa0.P(Im.b, commandsCallback), new LoadCommandAction(this, id, null), 2);
     }
 }

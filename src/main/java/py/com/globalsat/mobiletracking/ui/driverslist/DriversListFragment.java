@@ -38,14 +38,14 @@ import unnamed.ViewClickListener;
 import unnamed.ViewComponentContext;
 import unnamed.ViewModelFactories;
 import unnamed.ViewModelLaunchBlock;
-import unnamed.WL;
-import unnamed.Wy;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Lazy;
 import unnamed.ah;
 import unnamed.az;
 import unnamed.ic;
 import unnamed.mz;
 import unnamed.wr;
-import unnamed.y9;
+import kotlin.LazyKt;
 
 public final class DriversListFragment extends wr implements ComponentManagerProvider {
 
@@ -61,8 +61,8 @@ public final class DriversListFragment extends wr implements ComponentManagerPro
     public DriversListFragment() {
         // Lazily resolved view model scoped to this fragment
         OwnerProducer ownerProducer = new OwnerProducer(1, this);
-        Wy owner = y9.r(az.NONE, new OwnerProducer(2, ownerProducer));
-        ic viewModelClass = WL.a(DriversListViewModel.class);
+        Lazy owner = LazyKt.lazy(az.NONE, new OwnerProducer(2, ownerProducer));
+        ic viewModelClass = Reflection.getOrCreateKotlinClass(DriversListViewModel.class);
         LazyOwnerProducer storeProducer = new LazyOwnerProducer(owner, 2);
         LazyOwnerProducer extrasProducer = new LazyOwnerProducer(owner, 3);
         FactoryProducer factoryProducer = new FactoryProducer(1, this, owner);

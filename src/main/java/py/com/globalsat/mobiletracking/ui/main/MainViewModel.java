@@ -10,10 +10,10 @@ import unnamed.MainSessionCallback;
 import unnamed.MutableState;
 import unnamed.ReadOnlyStateFlow;
 import unnamed.StateFlowFactory;
-import unnamed.Ty;
+import unnamed.NullChecks;
 import unnamed.UserPreferences;
 import unnamed.UserStorage;
-import unnamed.Xa0;
+import unnamed.CoroutineBuilders;
 import unnamed.xa0;
 
 public final class MainViewModel extends ViewModel {
@@ -25,7 +25,7 @@ public final class MainViewModel extends ViewModel {
 
     public MainViewModel(UserStorage userStorage, EventsRepository eventsRepository, UserPreferences userPreferences) {
         super();
-        Ty.g("userPreferences", userPreferences);
+        NullChecks.checkNotNullParameter(userPreferences, "userPreferences");
         this.userStorage = userStorage;
         this.eventsRepository = eventsRepository;
         this.userPreferences = userPreferences;
@@ -41,6 +41,6 @@ public final class MainViewModel extends ViewModel {
      */
     public final void loadSession() {
         MainSessionCallback sessionCallback = new MainSessionCallback(0);
-        Xa0.H(ViewModelKt.getViewModelScope(this), xa0.P(Im.b, sessionCallback), new LoadSessionAction(this, null), 2);
+        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(this), xa0.P(Im.b, sessionCallback), new LoadSessionAction(this, null), 2);
     }
 }

@@ -68,7 +68,7 @@ import unnamed.Polyline;
 import unnamed.PolylineOptions;
 import unnamed.PositionAdapter;
 import unnamed.Preconditions;
-import unnamed.Reflection;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ReplayViewModel;
 import unnamed.RequestCreator;
 import unnamed.SavedStateHolder;

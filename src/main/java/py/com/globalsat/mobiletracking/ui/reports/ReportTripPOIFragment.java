@@ -26,9 +26,9 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import unnamed.CoroutineBuilders;
 import unnamed.FilterViewModel;
 import unnamed.GetContextFix;
-import unnamed.KotlinClass;
+import kotlin.reflect.KClass;
 import unnamed.NullChecks;
-import unnamed.Reflection;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ReportAdapter;
 import unnamed.TripPoiBinding;
 import unnamed.TripPoiFragmentComponent;
@@ -58,7 +58,7 @@ public final class ReportTripPOIFragment extends Fragment implements ComponentMa
      * and that argument order decides which role each one fills.
      */
     public ReportTripPOIFragment() {
-        KotlinClass viewModelClass = Reflection.getOrCreateKotlinClass(FilterViewModel.class);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(FilterViewModel.class);
         TripPoiValueProvider provider0 = new TripPoiValueProvider(this, 0);
         TripPoiValueProvider provider1 = new TripPoiValueProvider(this, 1);
         TripPoiValueProvider provider2 = new TripPoiValueProvider(this, 2);

@@ -28,8 +28,8 @@ import unnamed.OwnerLambda;
 import unnamed.PdfLoader;
 import unnamed.PdfViewerCoroutine;
 import unnamed.PdfViewerEntryPoint;
-import unnamed.ReflectedClass;
-import unnamed.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ReportVehicleSummaryViewModel;
 import unnamed.StateChecks;
 import unnamed.ViewComponentContext;
@@ -50,7 +50,7 @@ public final class ReportVehicleSummaryPDFViewerFragment extends BaseLayoutFragm
 
     public ReportVehicleSummaryPDFViewerFragment() {
         super();
-        ReflectedClass viewModelClass = Reflection.getOrCreateKotlinClass(ReportVehicleSummaryViewModel.class);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(ReportVehicleSummaryViewModel.class);
 
         viewModel = new ViewModelLazy(viewModelClass,
                 new OwnerLambda(this, 0),

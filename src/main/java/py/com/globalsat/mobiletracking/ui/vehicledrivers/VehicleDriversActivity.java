@@ -34,7 +34,7 @@ import unnamed.ToolbarBinding;
 import unnamed.VehicleDriversCollectorJob;
 import unnamed.VehicleDriversViewModel;
 import unnamed.ViewModelFactories;
-import unnamed.WL;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ah;
 
 /**
@@ -58,7 +58,7 @@ public final class VehicleDriversActivity extends BaseActivity2 implements Compo
         ActivityViewModelProducer factoryProducer = new ActivityViewModelProducer(this, 0);
         // The view model is resolved lazily on first getViewModel() call, so it is not touched
         // before onCreate.
-        viewModelLazy = new F0(WL.a(VehicleDriversViewModel.class), new ActivityViewModelProducer(this, 1), factoryProducer, new ActivityViewModelProducer(this, 2));
+        viewModelLazy = new F0(Reflection.getOrCreateKotlinClass(VehicleDriversViewModel.class), new ActivityViewModelProducer(this, 1), factoryProducer, new ActivityViewModelProducer(this, 2));
     }
 
     public final void onCreateBase(Bundle bundle) {
