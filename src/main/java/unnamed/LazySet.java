@@ -1,15 +1,14 @@
 package unnamed;
 
-import j$.util.DesugarCollections;
-import j$.util.concurrent.ConcurrentHashMap;
-
 import java.util.Collections;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 public final class LazySet implements lK
 {
     public volatile Set items;
-    public volatile Set pending;
+    // Providers recorded before the set is first read
+    public volatile Set pending = Collections.newSetFromMap(new ConcurrentHashMap());
     
     public final synchronized void drainPending() {
         Set pending = this.pending;
@@ -36,6 +35,6 @@ public final class LazySet implements lK
             }
         }
         // Callers get a read-only view of the live set.
-        return DesugarCollections.unmodifiableSet(this.items);
+        return Collections.unmodifiableSet(this.items);
     }
 }

@@ -8,7 +8,10 @@ import android.graphics.Typeface;
 import android.os.StrictMode;
 import android.util.Log;
 
+import androidx.core.content.res.ResourcesCompat;
+
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
+import com.google.android.material.datepicker.SingleDateSelector;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.messaging.FirebaseMessaging;
 
@@ -45,9 +48,9 @@ public final class TaskRunnable implements Runnable {
         // Typeface callback.
         switch (this.kind) {
             default: {
-                ec0 callback = (ec0)this.target;
+                ResourcesCompat.FontCallback callback = (ResourcesCompat.FontCallback)this.target;
                 final Typeface typeface = (Typeface)this.argument;
-                callback.A(typeface);
+                callback.onFontRetrieved(typeface);
                 return;
             }
             case 16: {
@@ -147,10 +150,10 @@ public final class TaskRunnable implements Runnable {
                 // wrap mid-value; the message spans three lines.
                 String errorText = context.getString(2131951972) + "\n" + String.format(context.getString(2131951974), string.replace(' ', '\u00a0')) + "\n" + String.format(context.getString(2131951973), dateFormat.format(new Date(VZ.f().getTimeInMillis())).replace(' ', '\u00a0'));
                 textInputLayout.setError(errorText);
-                ZS errorAnnouncer = dateErrorHandler.A;
+                SingleDateSelector errorAnnouncer = dateErrorHandler.A;
                 dateErrorHandler.z.getError();
                 errorAnnouncer.getClass();
-                dateErrorHandler.y.a();
+                dateErrorHandler.y.onIncompleteSelectionChanged();
                 return;
             }
             case 7: {
@@ -232,15 +235,15 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 3: {
-                Zy lazySet = (Zy)this.target;
+                LazySet lazySet = (LazySet)this.target;
                 lK task = (lK)this.argument;
-                // Until b exists the task is only recorded in a; once it exists the task's value
-                // is added right away.
+                // Until items exists the task is only recorded in pending; once it exists the
+                // task's value is added right away.
                 synchronized (lazySet) {
-                    if (lazySet.b == null) {
-                        lazySet.a.add(task);
+                    if (lazySet.items == null) {
+                        lazySet.pending.add(task);
                     } else {
-                        lazySet.b.add(task.get());
+                        lazySet.items.add(task.get());
                     }
                     return;
                 }

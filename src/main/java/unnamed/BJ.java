@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Priority of a transport (upload) context; HIGHEST is used to force a pending upload out.
+ */
+public enum BJ {
+    DEFAULT,
+    HIGHEST
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Holder of a transport context (field s), as crash reporting's report queue keeps it.
+ */
+public class F0 {
+    public Object s;
+}

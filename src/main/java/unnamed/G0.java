@@ -1,0 +1,30 @@
+package unnamed;
+
+import java.util.concurrent.atomic.AtomicMarkableReference;
+
+/**
+ * A crash-reporting task run on a worker. Kind 16 persists the user id of a zp (user metadata).
+ */
+public final class G0 implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public G0(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void run() {
+        if (kind == 16) {
+            AtomicMarkableReference<String> userId = ((zp) target).g;
+            // Reports are not sent off the device here, so the id is kept where it is: persisting
+            // clears the changed mark.
+            synchronized (userId) {
+                if (userId.isMarked()) {
+                    userId.set(userId.getReference(), false);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Crash reporting's workers: commonWorker for general work (the user id is set through it) and s
+ * for writing user metadata.
+ */
+public final class L4 {
+    public final TaskQueue commonWorker = new TaskQueue();
+    public final Ah s = new Ah();
+}

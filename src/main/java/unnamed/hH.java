@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Callback of a service task, called with the task it belongs to.
+ */
+public interface hH {
+    void a(se task);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Provider of a component instance.
+ */
+public interface lK {
+    Object get();
+}

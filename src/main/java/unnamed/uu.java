@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A service message handed to Ka.E.
+ */
+public class uu {
+}

@@ -1,0 +1,22 @@
+// Stand-in for crash reporting (Firebase Crashlytics' FirebaseCrashlytics): Google's servers are not
+// reachable here, so nothing is sent; the core keeps the open session, the user id and the
+// non-fatal events in memory on this device.
+package unnamed;
+
+import java.util.UUID;
+
+public final class CrashReporter {
+    private static final CrashReporter INSTANCE = new CrashReporter();
+
+    public final Sg core = new Sg();
+
+    public static CrashReporter getInstance() {
+        return INSTANCE;
+    }
+
+    /** Starts crash reporting: opens a new session on the common worker. */
+    public void init() {
+        String sessionId = UUID.randomUUID().toString().replace("-", "");
+        core.workers.commonWorker.submit(() -> core.g.c(sessionId, Boolean.FALSE));
+    }
+}
