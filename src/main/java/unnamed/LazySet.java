@@ -4,11 +4,13 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.Collections;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 public final class LazySet implements lK
 {
     public volatile Set items;
-    public volatile Set pending;
+    // Providers recorded before the set is first read
+    public volatile Set pending = Collections.newSetFromMap(new ConcurrentHashMap());
     
     public final synchronized void drainPending() {
         Set pending = this.pending;
