@@ -134,7 +134,7 @@ public final class ReportTripPOIActivity extends AppCompatActivity implements Co
                 NullChecks.throwUninitialized("targetsStorage");
                 throw null;
             }
-            Target target = targetsStorage.target;
+            Target target = targetsStorage.selectedTarget;
             NullChecks.checkNotNull(target);
             supportActionBar2.setTitle(target.getLicPlate());
         }
