@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import py.com.globalsat.mobiletracking.R;
 import py.com.globalsat.mobiletracking.ui.login.LoginActivity;
 
 /**
@@ -26,7 +27,7 @@ public final class LoginClickListener implements View.OnClickListener {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.tracker-app.example/privacypolicy.html"));
                     this.activity.startActivity(intent);
                 } catch (ActivityNotFoundException anfe) {
-                    this.activity.showErrorAndReset(R.string.no_browser_available);
+                    this.activity.showError(R.string.no_browser_available);
                 }
                 return;
 

@@ -32,7 +32,6 @@ import unnamed.EditorActionListener
 import unnamed.LoginActivityCoroutine
 import unnamed.LoginBinding
 import unnamed.LoginClickListener
-import unnamed.LoginViewModel
 import unnamed.LoginWorker
 import unnamed.ServiceVersion
 import unnamed.ViewFinder
@@ -56,7 +55,7 @@ class LoginActivity : BaseActivity(), ComponentManagerProvider {
         addOnContextAvailableListener(ContextAvailableCallback(this, 9))
     }
 
-    private val viewModel: LoginViewModel by ViewModelLazy(
+    val viewModel: LoginViewModel by ViewModelLazy(
         LoginViewModel::class,
         ViewModelLambda(this, 1),
         ViewModelLambda(this, 0),
@@ -65,27 +64,27 @@ class LoginActivity : BaseActivity(), ComponentManagerProvider {
 
     lateinit var viewBinding: LoginBinding
 
-    var requestRunning = false
+    var loginInProgress = false
     var loadingMessageId: Int = 0
 
-    private var alertMode = false
+    var openRecentTrip = false
 
-    private var positionId: String?= null
-    private var targetId: String? = null
-    private var ign: String? = null
-    private var ident: String? = null
-    private var gpsTime: String? = null
-    private var updtTime: String? = null
-    private var lat: String? = null
-    private var lon: String? = null
-    private var loc: String? = null
-    private var event: String? = null
-    private var eventId: String? = null
-    private var speed: String? = null
-    private var heading: String? = null
-    private var mbat: String? = null
-    private var bbat: String? = null
-    private var odo: String? = null
+    var positionId: String?= null
+    var targetId: String? = null
+    var ign: String? = null
+    var ident: String? = null
+    var gpsTime: String? = null
+    var updtTime: String? = null
+    var lat: String? = null
+    var lon: String? = null
+    var loc: String? = null
+    var event: String? = null
+    var eventId: String? = null
+    var speed: String? = null
+    var heading: String? = null
+    var mbat: String? = null
+    var bbat: String? = null
+    var odo: String? = null
 
     private val editorActionListener = EditorActionListener(this)
 
@@ -213,9 +212,9 @@ class LoginActivity : BaseActivity(), ComponentManagerProvider {
         val intent = intent
 
         // The alert fields are only read when the flag is present and true; otherwise they stay
-        // null and alertMode stays false.
+        // null and openRecentTrip stays false.
         if (intent.hasExtra("alert") && intent.getBooleanExtra("alert", false)) {
-            alertMode = true
+            openRecentTrip = true
             positionId = intent.getStringExtra("position_id")
             targetId = intent.getStringExtra("target_id")
             ign = intent.getStringExtra("ign")
@@ -238,7 +237,7 @@ class LoginActivity : BaseActivity(), ComponentManagerProvider {
         // recreation.
         if (savedInstanceState != null) {
             if (savedInstanceState.containsKey("alert") && savedInstanceState.getBoolean("alert")) {
-                alertMode = true
+                openRecentTrip = true
                 positionId = savedInstanceState.getString("position_id")
                 targetId = savedInstanceState.getString("target_id")
                 ign = savedInstanceState.getString("ign")
@@ -259,8 +258,8 @@ class LoginActivity : BaseActivity(), ComponentManagerProvider {
             // loadingMessageId is only restored while a request was running; otherwise it keeps
             // its default of 0.
             if (savedInstanceState.containsKey("request-running")) {
-                requestRunning = savedInstanceState.getBoolean("request-running")
-                if (requestRunning) {
+                loginInProgress = savedInstanceState.getBoolean("request-running")
+                if (loginInProgress) {
                     loadingMessageId = savedInstanceState.getInt("loading-message-id")
                 }
             }
@@ -288,7 +287,7 @@ class LoginActivity : BaseActivity(), ComponentManagerProvider {
     override fun onSaveInstanceState(outState: Bundle) {
         // Keys match the ones onCreate reads. The flags are only written when true, so a missing
         // key reads back as false.
-        if (alertMode) {
+        if (openRecentTrip) {
             outState.putBoolean("alert", true)
             outState.putString("position_id", positionId)
             outState.putString("target_id", targetId)
@@ -307,7 +306,7 @@ class LoginActivity : BaseActivity(), ComponentManagerProvider {
             outState.putString("bbat", bbat)
             outState.putString("odo", odo)
         }
-        if (requestRunning) {
+        if (loginInProgress) {
             outState.putBoolean("request-running", true)
             outState.putInt("loading-message-id", loadingMessageId)
         }
@@ -337,7 +336,7 @@ class LoginActivity : BaseActivity(), ComponentManagerProvider {
             )
         }
         // Set before launching so that a state save during the request records it as running.
-        requestRunning = true
+        loginInProgress = true
         val model = viewModel
         val username = (viewBinding.usernameInput as EditText).text.toString()
         val password = (viewBinding.passwordInput as EditText).text.toString()
@@ -354,10 +353,10 @@ class LoginActivity : BaseActivity(), ComponentManagerProvider {
      * Passes requestRunning = false, so the loading message and loadingMessageId are left
      * unchanged.
      */
-    fun showErrorAndReset(@StringRes messageId: Int) {
-        requestRunning = false
+    fun showError(@StringRes messageId: Int) {
+        loginInProgress = false
         Toast.makeText(this, messageId, Toast.LENGTH_LONG).show()
-        updateViewState(this, requestRunning, showForm = true)
+        updateViewState(this, loginInProgress, showForm = true)
     }
 
     companion object {
@@ -368,7 +367,15 @@ class LoginActivity : BaseActivity(), ComponentManagerProvider {
          * showForm are both true, so callers in that case must pass a real string id, or getString
          * fails.
          */
-        private const val DEFAULT_STATE = -1
+        const val DEFAULT_STATE = -1
+
+        /**
+         * The login states' form of updateViewState: mask bit 2 leaves the message at its default
+         * and bit 4 leaves showForm at its default (true). Loading (mask 2) hides the form, so the
+         * default message is never resolved.
+         */
+        fun showProgress(activity: LoginActivity, requestRunning: Boolean, @StringRes loadingMessageId: Int, mask: Int) =
+            updateViewState(activity, requestRunning, if (mask and 2 != 0) DEFAULT_STATE else loadingMessageId, mask and 4 != 0)
 
         /**
          * The login button and progress layout always have opposite visibility. Every other form
