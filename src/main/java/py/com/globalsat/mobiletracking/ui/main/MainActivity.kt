@@ -19,7 +19,6 @@ import kotlinx.coroutines.launch
 import py.com.globalsat.mobiletracking.R
 import unnamed.ActivityMainBinding
 import unnamed.BaseActivity
-import unnamed.MainViewModel
 
 @AndroidEntryPoint
 class MainActivity : BaseActivity() {
@@ -28,7 +27,7 @@ class MainActivity : BaseActivity() {
 
     private lateinit var navController: NavController
 
-    private lateinit var viewBinding: ActivityMainBinding
+    lateinit var viewBinding: ActivityMainBinding
 
     private lateinit var appBarConfiguration: AppBarConfiguration
 
@@ -81,9 +80,9 @@ class MainActivity : BaseActivity() {
 
     private fun load() {
         lifecycleScope.launch {
-            viewModel.uiState.collect { }
+            viewModel.mainLiveData.collect { }
         }
-        viewModel.load()
+        viewModel.loadSession()
     }
 
     private fun updateFirebaseToken() {

@@ -1,0 +1,62 @@
+package unnamed
+
+import androidx.preference.PreferenceManager
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import py.com.globalsat.mobiletracking.ui.alert.AlertRecentTripActivity
+import py.com.globalsat.mobiletracking.ui.commandslist.CommandsListActivity
+import py.com.globalsat.mobiletracking.ui.commandview.CommandViewActivity
+import py.com.globalsat.mobiletracking.ui.commandview.CommandViewViewModel
+import py.com.globalsat.mobiletracking.ui.login.LoginViewModel
+
+/**
+ * The block that several screens launch, one case each: 0 the recent-trip screen's state, 1 the
+ * command view's, 2 the commands list's (each collected into UiStateCollector for its screen), 7
+ * the login screen's start, 10 the vehicle list's refresh and 11 the driver form's load. owner is
+ * the screen or view model that launched it.
+ */
+class ActionCoroutine(
+    private val owner: Any?,
+    completion: Continuation<Unit>?,
+    private val caseId: Int
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        when (caseId) {
+            0 -> {
+                val activity = owner as AlertRecentTripActivity
+                (activity.viewModel.value as TargetRepository).holder.collect(UiStateCollector(0, activity))
+            }
+            1 -> {
+                val activity = owner as CommandViewActivity
+                (activity.`viewModel$delegate`.value as CommandViewViewModel).commandLiveData
+                    .collect(UiStateCollector(7, activity))
+            }
+            2 -> {
+                val activity = owner as CommandsListActivity
+                activity.viewModel.commandsLiveData.collect(UiStateCollector(8, activity))
+            }
+            7 -> startLogin(owner as LoginViewModel)
+            10 -> (owner as RefreshViewModel).refresh()
+            else -> (owner as TargetsViewModel).load()
+        }
+    }
+
+    /**
+     * The login screen's first state: with "keep_login" on and a stored access token the session
+     * goes on (Verifying, then Success opens the next screen); otherwise the form shows, filled with
+     * the stored user name.
+     */
+    private fun startLogin(viewModel: LoginViewModel) {
+        val state = viewModel.loginState
+        state.value = LoginState.Loading
+        val storage = viewModel.loginStorage
+        val keepLogin = PreferenceManager.getDefaultSharedPreferences(storage.context).getBoolean("keep_login", true)
+        if (keepLogin && storage.session.getAccessToken().isNotEmpty()) {
+            state.value = LoginState.Verifying
+            state.value = LoginState.Success
+        } else {
+            state.value = LoginState.Prefilled(storage.session.preferences.getString("username", ""), null, keepLogin)
+        }
+    }
+}
