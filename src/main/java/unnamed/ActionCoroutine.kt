@@ -50,13 +50,13 @@ class ActionCoroutine(
     private fun startLogin(viewModel: LoginViewModel) {
         val state = viewModel.loginState
         state.value = LoginState.Loading
-        val storage = viewModel.loginStorage
-        val keepLogin = PreferenceManager.getDefaultSharedPreferences(storage.context).getBoolean("keep_login", true)
-        if (keepLogin && storage.session.getAccessToken().isNotEmpty()) {
+        val session = viewModel.loginStorage.sessionStore
+        val keepLogin = PreferenceManager.getDefaultSharedPreferences(session.context).getBoolean("keep_login", true)
+        if (keepLogin && session.accessToken.isNotEmpty()) {
             state.value = LoginState.Verifying
             state.value = LoginState.Success
         } else {
-            state.value = LoginState.Prefilled(storage.session.preferences.getString("username", ""), null, keepLogin)
+            state.value = LoginState.Prefilled(session.preferences.getString("username", ""), null, keepLogin)
         }
     }
 }

@@ -1,21 +1,30 @@
 package unnamed
 
 import android.os.Build
+import androidx.preference.PreferenceManager
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import py.com.globalsat.mobiletracking.ui.login.LoginViewModel
 
+/** The login that LoginActivity.attemptLogin launches in the view model's scope. */
 class LoginWorker(
-    private val repository: LoginRepository,
+    private val repository: LoginViewModel,
     private val username: String,
     private val password: String,
-    private val rememberMe: Boolean
-) {
+    private val rememberMe: Boolean,
+    completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = collectLogin()
+
     suspend fun collectLogin() {
         val state = repository.loginState
         var loginState: LoginState?
 
-        state.updateState(null, LoginState.LOADING)
+        state.updateState(null, LoginState.Loading)
         try {
-            repository.authApi.login(
+            // The login storage keeps the token and the user name that the server accepted
+            repository.loginStorage.login(
                 username,
                 password,
                 rememberMe,
@@ -25,23 +34,26 @@ class LoginWorker(
                 Build.VERSION.RELEASE,
                 "156"
             )
-            state.updateState(null, LoginState.SUCCESS)
+            // The remember-me box is the "keep_login" setting: a kept session skips this form next time
+            PreferenceManager.getDefaultSharedPreferences(repository.loginStorage.sessionStore.context).edit()
+                .putBoolean("keep_login", rememberMe).apply()
+            state.updateState(null, LoginState.Success)
         } catch (e: HttpError) {
-            if (state.currentState() == LoginState.LOADING) {
+            if (state.currentState() == LoginState.Loading) {
                 val string = e.response?.errorBody?.string()
                 if (string != null && string.length > 0) {
                     // The checks run in this order, so a body that mentions both phrases is
                     // reported as an outdated version.
                     if (TextMatcher.contains(string, "Bad app version")) {
-                        state.updateState(null, LoginState.OUTDATED_VERSION)
+                        state.updateState(null, LoginState.Failed)
                     } else if (TextMatcher.contains(string, "credentials")) {
-                        state.updateState(null, LoginState.INVALID_CREDENTIALS)
+                        state.updateState(null, LoginState.Invalid)
                     } else {
-                        state.updateState(null, LoginState.ERROR)
+                        state.updateState(null, LoginState.Timeout)
                     }
                 }
             } else {
-                state.updateState(null, LoginState.ERROR)
+                state.updateState(null, LoginState.Timeout)
             }
         } catch (e: Exception) {
             AppLog.instance.d(e, "Login Error!")
@@ -50,7 +62,7 @@ class LoginWorker(
             if (e is CancellationException) {
                 throw e
             }
-            loginState = LoginState.ERROR
+            loginState = LoginState.Timeout
             state.updateState(null, loginState)
         }
     }

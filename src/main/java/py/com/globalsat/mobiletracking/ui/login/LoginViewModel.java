@@ -1,7 +1,7 @@
 package py.com.globalsat.mobiletracking.ui.login;
 
 import unnamed.BaseViewModel;
-import unnamed.LoginInitializer;
+import unnamed.LoginState;
 import unnamed.LoginStorage;
 import unnamed.LoginDefaults;
 import unnamed.MutableState;
@@ -17,7 +17,7 @@ public final class LoginViewModel extends BaseViewModel {
     public LoginViewModel(LoginStorage loginStorage) {
         super();
         this.loginStorage = loginStorage;
-        loginState = StateFlowFactory.create(LoginInitializer.INSTANCE);
+        loginState = StateFlowFactory.create(LoginState.Idle.INSTANCE);
         loginLiveData = new ReadOnlyStateFlow(28, loginState);
         // Clear the targets left over from a previous session
         TargetsStorage targetsStorage = (TargetsStorage) loginStorage.targetsStorage;
