@@ -7,7 +7,11 @@ import unnamed.LoadSessionAction;
 import unnamed.MainSessionCallback;
 import unnamed.MutableState;
 import unnamed.ReadOnlyStateFlow;
+import unnamed.SessionStore;
 import unnamed.StateFlowFactory;
+import unnamed.SuspendContinuation;
+import unnamed.TokenApi;
+import unnamed.TokenViewModel;
 import unnamed.Ty;
 import unnamed.UserPreferences;
 import unnamed.UserStorage;
@@ -15,15 +19,16 @@ import unnamed.Xa0;
 import unnamed.tf;
 import unnamed.xa0;
 
-public final class MainViewModel extends BaseViewModel {
+public final class MainViewModel extends TokenViewModel {
     public final UserStorage userStorage;
     public final EventsRepository eventsRepository;
     public final UserPreferences userPreferences;
     public final MutableState mainState;
     public final ReadOnlyStateFlow mainLiveData;
 
-    public MainViewModel(UserStorage userStorage, EventsRepository eventsRepository, UserPreferences userPreferences) {
-        super();
+    public MainViewModel(UserStorage userStorage, EventsRepository eventsRepository, UserPreferences userPreferences,
+            TokenApi tokenRepository, SessionStore preferences) {
+        super(tokenRepository, preferences);
         Ty.g("userPreferences", userPreferences);
         this.userStorage = userStorage;
         this.eventsRepository = eventsRepository;
@@ -41,5 +46,10 @@ public final class MainViewModel extends BaseViewModel {
     public final void loadSession() {
         MainSessionCallback sessionCallback = new MainSessionCallback(0);
         Xa0.H(tf.M(this), xa0.P(Im.b, sessionCallback), new LoadSessionAction(this, null), 2);
+    }
+
+    /** Registers the push token on the server, then keeps it (SuspendContinuation case 15). */
+    public final void updateFirebaseToken(String token) {
+        Xa0.H(tf.M(this), null, new SuspendContinuation(this, token, null, 15), 3);
     }
 }
