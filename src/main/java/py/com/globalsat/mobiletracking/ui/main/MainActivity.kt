@@ -18,7 +18,6 @@ import kotlinx.coroutines.launch
 import py.com.globalsat.mobiletracking.R
 import unnamed.ActivityMainBinding
 import unnamed.BaseActivity
-import unnamed.MainViewModel
 
 class MainActivity : BaseActivity() {
 
@@ -26,7 +25,7 @@ class MainActivity : BaseActivity() {
 
     private lateinit var navController: NavController
 
-    private lateinit var viewBinding: ActivityMainBinding
+    lateinit var viewBinding: ActivityMainBinding
 
     private lateinit var appBarConfiguration: AppBarConfiguration
 
@@ -79,9 +78,9 @@ class MainActivity : BaseActivity() {
 
     private fun load() {
         lifecycleScope.launch {
-            viewModel.uiState.collect { }
+            viewModel.mainLiveData.collect { }
         }
-        viewModel.load()
+        viewModel.loadSession()
     }
 
     private fun updateFirebaseToken() {

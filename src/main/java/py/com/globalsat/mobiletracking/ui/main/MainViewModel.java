@@ -9,22 +9,27 @@ import unnamed.LoadSessionAction;
 import unnamed.MainSessionCallback;
 import unnamed.MutableState;
 import unnamed.ReadOnlyStateFlow;
+import unnamed.SessionStore;
 import unnamed.StateFlowFactory;
 import unnamed.NullChecks;
+import unnamed.SuspendContinuation;
+import unnamed.TokenApi;
+import unnamed.TokenViewModel;
 import unnamed.UserPreferences;
 import unnamed.UserStorage;
 import unnamed.CoroutineBuilders;
 import unnamed.xa0;
 
-public final class MainViewModel extends ViewModel {
+public final class MainViewModel extends TokenViewModel {
     public final UserStorage userStorage;
     public final EventsRepository eventsRepository;
     public final UserPreferences userPreferences;
     public final MutableState mainState;
     public final ReadOnlyStateFlow mainLiveData;
 
-    public MainViewModel(UserStorage userStorage, EventsRepository eventsRepository, UserPreferences userPreferences) {
-        super();
+    public MainViewModel(UserStorage userStorage, EventsRepository eventsRepository, UserPreferences userPreferences,
+            TokenApi tokenRepository, SessionStore preferences) {
+        super(tokenRepository, preferences);
         NullChecks.checkNotNullParameter(userPreferences, "userPreferences");
         this.userStorage = userStorage;
         this.eventsRepository = eventsRepository;
@@ -42,5 +47,10 @@ public final class MainViewModel extends ViewModel {
     public final void loadSession() {
         MainSessionCallback sessionCallback = new MainSessionCallback(0);
         CoroutineBuilders.launch(ViewModelKt.getViewModelScope(this), xa0.P(Im.b, sessionCallback), new LoadSessionAction(this, null), 2);
+    }
+
+    /** Registers the push token on the server, then keeps it (SuspendContinuation case 15). */
+    public final void updateFirebaseToken(String token) {
+        Xa0.H(tf.M(this), null, new SuspendContinuation(this, token, null, 15), 3);
     }
 }
