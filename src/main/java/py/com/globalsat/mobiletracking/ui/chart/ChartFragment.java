@@ -4,19 +4,19 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ProgressBar;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModelLazy;
 
 import com.github.mikephil.charting.charts.LineChart;
 
 import py.com.globalsat.mobiletracking.domain.entity.Target;
 
-import unnamed.ActionBar;
 import unnamed.ActivityScopes;
 import unnamed.Axis;
 import unnamed.BaseLayoutFragment;
 import unnamed.ChartBase;
 import unnamed.ChartFragmentCoroutine;
-import unnamed.ChartFragmentSupplier;
 import unnamed.ChartLoadContext;
 import unnamed.ClassToken;
 import unnamed.CoroutineBuilders;
@@ -24,10 +24,10 @@ import unnamed.Description;
 import unnamed.LeftAxisFormatter;
 import unnamed.MultiWrapper;
 import unnamed.NullChecks;
-import unnamed.Reflection;
+import unnamed.OwnerLambda;
+import kotlin.jvm.internal.Reflection;
 import unnamed.TimeAxisFormatter;
 import unnamed.ViewBindings;
-import unnamed.ViewModelLazy;
 
 /**
  * Draws the loaded data on a line chart. The description depends on ChartLoadContext's mode and
@@ -40,9 +40,9 @@ public final class ChartFragment extends BaseLayoutFragment {
     public ChartFragment() {
         super(2131492943);
         ClassToken viewModelClass = Reflection.getOrCreateKotlinClass(ChartLoadContext.class);
-        ChartFragmentSupplier storeProducer = new ChartFragmentSupplier(this, 0);
-        ChartFragmentSupplier extrasProducer = new ChartFragmentSupplier(this, 1);
-        ChartFragmentSupplier factoryProducer = new ChartFragmentSupplier(this, 2);
+        OwnerLambda storeProducer = new OwnerLambda(this, 0);
+        OwnerLambda extrasProducer = new OwnerLambda(this, 1);
+        OwnerLambda factoryProducer = new OwnerLambda(this, 2);
         viewModel$delegate = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
     }
 

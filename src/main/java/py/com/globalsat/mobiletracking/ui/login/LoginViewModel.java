@@ -1,7 +1,8 @@
 package py.com.globalsat.mobiletracking.ui.login;
 
-import unnamed.BaseViewModel;
-import unnamed.LoginInitializer;
+import androidx.lifecycle.ViewModel;
+
+import unnamed.LoginState;
 import unnamed.LoginStorage;
 import unnamed.LoginDefaults;
 import unnamed.MutableState;
@@ -9,7 +10,7 @@ import unnamed.ReadOnlyStateFlow;
 import unnamed.StateFlowFactory;
 import unnamed.TargetsStorage;
 
-public final class LoginViewModel extends BaseViewModel {
+public final class LoginViewModel extends ViewModel {
     public final LoginStorage loginStorage;
     public final MutableState loginState;
     public final ReadOnlyStateFlow loginLiveData;
@@ -17,7 +18,7 @@ public final class LoginViewModel extends BaseViewModel {
     public LoginViewModel(LoginStorage loginStorage) {
         super();
         this.loginStorage = loginStorage;
-        loginState = StateFlowFactory.create(LoginInitializer.INSTANCE);
+        loginState = StateFlowFactory.create(LoginState.Idle.INSTANCE);
         loginLiveData = new ReadOnlyStateFlow(28, loginState);
         // Clear the targets left over from a previous session
         TargetsStorage targetsStorage = (TargetsStorage) loginStorage.targetsStorage;

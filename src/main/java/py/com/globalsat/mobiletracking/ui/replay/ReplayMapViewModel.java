@@ -1,17 +1,18 @@
 package py.com.globalsat.mobiletracking.ui.replay;
 
-import unnamed.BaseViewModel;
+import androidx.lifecycle.ViewModel;
+
 import unnamed.EventsStorage;
 import unnamed.ReplayStorage;
 import unnamed.TargetsStorage;
-import unnamed.Ty;
+import unnamed.NullChecks;
 import unnamed.UserPreferences;
 
 /**
  * Has no state of its own. It only keeps the four storages and preferences passed in, each final
  * and set once in the constructor.
  */
-public final class ReplayMapViewModel extends BaseViewModel {
+public final class ReplayMapViewModel extends ViewModel {
     public final TargetsStorage targetsStorage;
     public final EventsStorage eventsStorage;
     public final UserPreferences userPreferences;
@@ -19,10 +20,10 @@ public final class ReplayMapViewModel extends BaseViewModel {
 
     public ReplayMapViewModel(TargetsStorage targetsStorage, EventsStorage eventsStorage, UserPreferences userPreferences, ReplayStorage replayStorage) {
         super();
-        Ty.g("targetsStorage", targetsStorage);
-        Ty.g("eventsStorage", eventsStorage);
-        Ty.g("userPreferences", userPreferences);
-        Ty.g("replayStorage", replayStorage);
+        NullChecks.checkNotNullParameter(targetsStorage, "targetsStorage");
+        NullChecks.checkNotNullParameter(eventsStorage, "eventsStorage");
+        NullChecks.checkNotNullParameter(userPreferences, "userPreferences");
+        NullChecks.checkNotNullParameter(replayStorage, "replayStorage");
         this.targetsStorage = targetsStorage;
         this.eventsStorage = eventsStorage;
         this.userPreferences = userPreferences;

@@ -10,19 +10,23 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.SearchView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Timer;
+
+import kotlinx.coroutines.CoroutineScope;
 
 import py.com.globalsat.mobiletracking.R;
 import py.com.globalsat.mobiletracking.domain.entity.Target;
 import py.com.globalsat.mobiletracking.ui.login.LoginActivity;
 import py.com.globalsat.mobiletracking.ui.map.MapActivity;
 
-import unnamed.Ac;
 import unnamed.ActionCoroutine;
 import unnamed.ActivityScopes;
 import unnamed.AppLog;
@@ -33,8 +37,7 @@ import unnamed.ChannelPairLambda;
 import unnamed.ChannelSender;
 import unnamed.ComponentManager;
 import unnamed.ComponentManagerProvider;
-import unnamed.ConfigItemDecoration;
-import unnamed.ContextCombiner;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import unnamed.CoroutineBuilders;
 import unnamed.Defaults;
 import unnamed.DispatcherPool;
@@ -43,6 +46,7 @@ import unnamed.FileObserverResult;
 import unnamed.FragmentCallbacks;
 import unnamed.FragmentLambda;
 import unnamed.FragmentViewModelLambda;
+import unnamed.GetContextFix;
 import unnamed.LazyAccessor;
 import unnamed.LazyMode;
 import unnamed.LazyValue;
@@ -57,25 +61,22 @@ import unnamed.VehicleSelectionListener;
 import unnamed.VehiclesListCollector;
 import unnamed.VehiclesViewModel;
 import unnamed.VehiclesViewModelCoroutine;
+import unnamed.ViewComponentContext;
 import unnamed.ViewLifecycleCallback;
-import unnamed.ViewModelFactory;
-import unnamed.ViewModelScopes;
-import unnamed.WL;
+import unnamed.ViewModelFactories;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ah;
-import unnamed.c70;
 import unnamed.ic;
-import unnamed.w20;
-import unnamed.wQ;
-import unnamed.y9;
+import kotlin.LazyKt;
 
 /**
  * Vehicle list screen. It refreshes its data with a one-shot Timer, which is rescheduled through
  * scheduleRefresh and cancelled whenever the fragment stops.
  */
-public final class VehiclesListFragment extends BaseLayoutFragment implements VehicleSelectionListener, FragmentCallbacks, wQ, ComponentManagerProvider {
+public final class VehiclesListFragment extends BaseLayoutFragment implements VehicleSelectionListener, FragmentCallbacks, ComponentManagerProvider {
     public volatile ComponentManager componentManager;
     public final Object componentLock = new Object();
-    public w20 contextWrapper;
+    public ViewComponentContext contextWrapper;
     public boolean contextWrapperChecked;
     public boolean injected = false;
     public int refreshIntervalMillis;
@@ -89,15 +90,15 @@ public final class VehiclesListFragment extends BaseLayoutFragment implements Ve
     public VehiclesListFragment() {
         FragmentLambda ownerProducer = new FragmentLambda(this, 0);
         LazyMode mode = LazyMode.NONE;
-        LazyValue ownerLazy = y9.r(mode, new FileObserverResult(17, ownerProducer));
-        ic viewModelClass = WL.a(VehiclesViewModel.class);
+        LazyValue ownerLazy = LazyKt.lazy(mode, new FileObserverResult(17, ownerProducer));
+        ic viewModelClass = Reflection.getOrCreateKotlinClass(VehiclesViewModel.class);
         LazyAccessor storeProducer = new LazyAccessor(ownerLazy, 16);
         LazyAccessor extrasProducer = new LazyAccessor(ownerLazy, 17);
         FragmentViewModelLambda factoryProducer = new FragmentViewModelLambda(this, ownerLazy, 1);
         this.vehiclesViewModelLazy = new F0(viewModelClass, storeProducer, factoryProducer, extrasProducer);
         FragmentLambda ownerProducer1 = new FragmentLambda(this, 1);
-        LazyValue ownerLazy1 = y9.r(mode, new FileObserverResult(18, ownerProducer1));
-        ic viewModelClass1 = WL.a(RefreshViewModel.class);
+        LazyValue ownerLazy1 = LazyKt.lazy(mode, new FileObserverResult(18, ownerProducer1));
+        ic viewModelClass1 = Reflection.getOrCreateKotlinClass(RefreshViewModel.class);
         LazyAccessor storeProducer1 = new LazyAccessor(ownerLazy1, 18);
         LazyAccessor extrasProducer1 = new LazyAccessor(ownerLazy1, 19);
         FragmentViewModelLambda factoryProducer1 = new FragmentViewModelLambda(this, ownerLazy1, 0);
@@ -110,15 +111,15 @@ public final class VehiclesListFragment extends BaseLayoutFragment implements Ve
     @Override
     public final void onAttach(Activity activity) {
         this.calledSuper = true;
-        w20 wrapper = this.contextWrapper;
+        ViewComponentContext wrapper = this.contextWrapper;
         // A second attach must use the same activity. A fragment retained across a different host
         // fails this check.
-        ChannelSender.check(wrapper == null || ComponentManager.unwrap(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ChannelSender.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // Both onAttach overloads can run. The flag makes the component lookup happen only once.
         if (!this.injected) {
             this.injected = true;
-            ((ChannelPairLambda) getComponent()).getClass();
+            ((ChannelPairLambda) generatedComponent()).getClass();
         }
     }
 
@@ -128,7 +129,7 @@ public final class VehiclesListFragment extends BaseLayoutFragment implements Ve
         ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((ChannelPairLambda) getComponent()).getClass();
+            ((ChannelPairLambda) generatedComponent()).getClass();
         }
     }
 
@@ -160,7 +161,7 @@ public final class VehiclesListFragment extends BaseLayoutFragment implements Ve
         LayoutInflater instance = super.onGetLayoutInflater(bundle);
         // Views inflated by this fragment receive the wrapped context rather than the plain
         // activity.
-        return instance.cloneInContext(new w20(instance, this));
+        return instance.cloneInContext(new ViewComponentContext(instance, this));
     }
 
     @Override
@@ -176,7 +177,7 @@ public final class VehiclesListFragment extends BaseLayoutFragment implements Ve
             viewModel.job = new RefreshJob();
         }
         viewModel.job.start(null);
-        Ac viewModelScope = ViewModelScopes.viewModelScope(viewModel);
+        CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(viewModel);
         // Checked again just before launching, so the coroutine is not attached to a job that is
         // already cancelled.
         if (viewModel.job.isCancelled()) {
@@ -196,7 +197,7 @@ public final class VehiclesListFragment extends BaseLayoutFragment implements Ve
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         NullChecks.checkNotNullParameter(view, "view");
-        c70 actionBar = requireHostActivity().getActionBarCompat();
+        ActionBar actionBar = requireHostActivity().getActionBarCompat();
         if (actionBar != null) {
             actionBar.o0("");
         }
@@ -219,7 +220,7 @@ public final class VehiclesListFragment extends BaseLayoutFragment implements Ve
             NullChecks.throwUninitializedPropertyAccessException("viewBinding");
             throw null;
         }
-        ((RecyclerView) binding3.vehicleList).addItemDecoration(new ConfigItemDecoration(requireHostContext()));
+        ((RecyclerView) binding3.vehicleList).addItemDecoration(new DividerItemDecoration(requireHostContext(), DividerItemDecoration.VERTICAL));
         Context hostContext = requireHostActivity();
         // The display mode for the list rows comes from preferences and defaults to "0" when
         // unset.
@@ -248,9 +249,9 @@ public final class VehiclesListFragment extends BaseLayoutFragment implements Ve
         // The collector follows the view owner's lifecycle, so it ends when the view is destroyed.
         CoroutineBuilders.launch(ActivityScopes.activityScope(getViewOwner()), null, new VehiclesListCollector(this, null, 4), 3);
         VehiclesViewModel viewModel = getVehiclesViewModel();
-        CoroutineBuilders.launch(ViewModelScopes.viewModelScope(viewModel), null, new VehiclesViewModelCoroutine(viewModel, null, 0), 3);
+        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel), null, new VehiclesViewModelCoroutine(viewModel, null, 0), 3);
         RefreshViewModel value = (RefreshViewModel) this.refreshViewModelLazy.getValue();
-        Ac refreshScope = ViewModelScopes.viewModelScope(value);
+        CoroutineScope refreshScope = ViewModelKt.getViewModelScope(value);
         Bj dispatcher = Defaults.dispatcher;
         // The refresh action runs in the refresh view model's scope, so it is not tied to the view
         // lifecycle.
@@ -258,11 +259,11 @@ public final class VehiclesListFragment extends BaseLayoutFragment implements Ve
     }
 
     /**
-     * Double-checked locking creates the manager once. generate() is still called on every
+     * Double-checked locking creates the manager once. generatedComponent() is still called on every
      * request.
      */
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -270,7 +271,7 @@ public final class VehiclesListFragment extends BaseLayoutFragment implements Ve
                 }
             }
         }
-        return this.componentManager.generate();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -283,8 +284,8 @@ public final class VehiclesListFragment extends BaseLayoutFragment implements Ve
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
-        return c70.A(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -309,8 +310,8 @@ public final class VehiclesListFragment extends BaseLayoutFragment implements Ve
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new w20(context, this);
-            this.contextWrapperChecked = ContextCombiner.isCombined(super.getContext());
+            this.contextWrapper = new ViewComponentContext(context, this);
+            this.contextWrapperChecked = GetContextFix.isDisabled(super.getContext());
         }
     }
 
