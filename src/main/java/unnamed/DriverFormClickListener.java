@@ -7,6 +7,8 @@ import androidx.appcompat.app.AlertDialog;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import androidx.lifecycle.ViewModelKt;
+
 import py.com.globalsat.mobiletracking.domain.entity.Driver;
 import py.com.globalsat.mobiletracking.ui.driverform.DriverFormActivity;
 
@@ -189,7 +191,7 @@ public final class DriverFormClickListener implements View.OnClickListener {
                     }
                     // The save is launched asynchronously in the view model's scope; onClick
                     // returns without waiting for it.
-                    CoroutineLauncher.launch(ViewModelScopes.getViewModelScope(viewModel), null, new SaveDriverCoroutine(viewModel, driver, null, 1), 3);
+                    CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel), null, new SaveDriverCoroutine(viewModel, driver, null, 1), 3);
                 }
                 return;
             }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.ViewModel
+
 import java.util.Locale
 
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -11,10 +13,12 @@ class TargetRepository(
     private val tripService: TripService,
     val targetService: TargetService,
     private val targetSelector: TargetSelector,
-) : BaseViewModel() {
+) : ViewModel() {
 
     private val _holder = MutableStateFlow(EntityHolder())
     val holder = _holder.asStateFlow()
+
+    suspend fun getTargets(language: String): List<Target> = targetService.fetchTargets(language)
 
     /**
      * A null result means either no match or a failed fetch. Only Exception is caught, so Error

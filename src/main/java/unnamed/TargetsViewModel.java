@@ -1,9 +1,11 @@
 package unnamed;
 
-public final class TargetsViewModel extends BaseViewModel {
+import androidx.lifecycle.ViewModel;
+
+public final class TargetsViewModel extends ViewModel {
     public final MultiWrapper repository;
     public final DataHolder dataSource;
-    public final MutableStateFlow targetsState;
+    public final MutableState targetsState;
     public final ReadOnlyStateFlow targetsStore;
     public final TargetsStorage targetsStorage;
 
