@@ -9,8 +9,13 @@ import android.os.Bundle;
 import android.util.Log;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.collection.LongSparseArray;
 
 import com.google.android.gms.maps.model.LatLng;
+import com.google.gson.JsonIOException;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.squareup.picasso.LruCache;
 
 import java.util.Collections;
 import java.util.concurrent.ConcurrentHashMap;
@@ -33,12 +38,17 @@ import py.com.globalsat.mobiletracking.domain.entity.Waypoint;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.Unit;
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlinx.coroutines.flow.FlowCollector;
+import okhttp3.Headers;
+import okhttp3.internal.platform.Platform;
+import retrofit2.Converter;
 
 /**
  * One class serves many roles, chosen by kind. Each method casts delegate to the type its kind
  * stores, so calling a method meant for another kind fails with ClassCastException.
  */
-public final class MultiWrapper implements CookieStore, JsonCodec, EventLogger, WaypointStore, StateCollector, ReportSender, ServiceFlusher, DriverStore {
+public final class MultiWrapper implements CookieStore, Converter, EventLogger, WaypointStore, StateCollector, ReportSender, ServiceFlusher, DriverStore {
     public final int kind;
     public Object delegate;
 
@@ -96,7 +106,7 @@ public final class MultiWrapper implements CookieStore, JsonCodec, EventLogger, 
         // example, 192 MB gives 192 * 1048576 / 7 = 28760941. The long multiply keeps a class of
         // 2048 MB or more from overflowing int before the division.
         int m = (int) ((memClass * 1048576L) / 7);
-        this.delegate = new ByteBudget(m);
+        this.delegate = new LruCache(m);
     }
 
     public MultiWrapper(Uri uri, ClipDescription description, Uri uri2) {
@@ -152,9 +162,8 @@ public final class MultiWrapper implements CookieStore, JsonCodec, EventLogger, 
                     Map emptyMap = EmptyMaps.INSTANCE;
                     cookieMap = cookieManager.get(uri, emptyMap);
                 } catch (IOException e) {
-                    AppLogger logger = AppLogger.INSTANCE;
                     String msg = "Loading cookies failed for " + (Object) url.resolve("/...");
-                    logger.log(msg, 5, e);
+                    Platform.get().log(5, msg, e);
                     List retVal = emptyList;
                     return retVal;
                 }
@@ -269,16 +278,15 @@ public final class MultiWrapper implements CookieStore, JsonCodec, EventLogger, 
                         cookie.toHeaderString(true);
                     setCookieValues.add(headerValue);
                 }
-                HeaderEntry pair = new HeaderEntry("Set-Cookie", setCookieValues);
+                Pair pair = new Pair("Set-Cookie", setCookieValues);
                 Map cookieMap = MapUtil.singletonMap(pair);
                 try {
                     CookieManager cookieManager = (CookieManager) this.delegate;
                     URI uri = url.toUri();
                     cookieManager.put(uri, cookieMap);
                 } catch (IOException e) {
-                    AppLogger logger = AppLogger.INSTANCE;
                     String msg = "Saving cookies failed for " + (Object) url.resolve("/...");
-                    logger.log(msg, 5, e);
+                    Platform.get().log(5, msg, e);
                 }
                 return;
             }
@@ -309,7 +317,7 @@ public final class MultiWrapper implements CookieStore, JsonCodec, EventLogger, 
         // Number of grid cells along one side of the projected world at this zoom level.
         double cellsPerSide = (long) Math.ceil((256.0 * tilesPerSide) / 100);
         HashSet clusters = new HashSet();
-        GridIndex grid = new GridIndex();
+        LongSparseArray grid = new LongSparseArray();
         Set waypoints = (Set) this.delegate;
         // The set is locked for the whole loop so that concurrent adds cannot break the iterator.
         synchronized (waypoints) {
@@ -353,7 +361,7 @@ public final class MultiWrapper implements CookieStore, JsonCodec, EventLogger, 
     }
 
     @Override
-    public Object readJson(Object input) {
+    public Object convert(Object input) {
         ReaderHolder holder = (ReaderHolder) input;
         ReaderBuffer buffered = holder.reader;
         // The holder caches its ReaderBuffer: it is built on the first read and reused afterwards.
@@ -361,16 +369,16 @@ public final class MultiWrapper implements CookieStore, JsonCodec, EventLogger, 
             buffered = new ReaderBuffer(holder.source(), holder.charset());
             holder.reader = buffered;
         }
-        JsonTokenReader reader = new JsonTokenReader(buffered);
-        reader.mode = 2;
+        JsonReader reader = new JsonReader(buffered);
+        reader.setLenient(true);
         Object result;
         try {
             ValueAdapter adapter = (ValueAdapter) this.delegate;
             result = adapter.read(reader);
             // Any token other than 10 after the value means trailing content, and the document is
             // rejected.
-            if (reader.peekToken() != 10) {
-                throw new AccessorException("JSON document was not fully consumed.");
+            if (reader.peek() != JsonToken.END_DOCUMENT) {
+                throw new JsonIOException("JSON document was not fully consumed.");
             }
         } finally {
             // The holder is closed both on success and when reading throws.
@@ -380,7 +388,7 @@ public final class MultiWrapper implements CookieStore, JsonCodec, EventLogger, 
     }
 
     @Override
-    public Object collect(Callback callback, Continuation continuation) {
+    public Object collect(FlowCollector callback, Continuation continuation) {
         FlowTransform flow = (FlowTransform) this.delegate;
         CollectorWrapper wrapper = new CollectorWrapper(9, callback);
         Object result = flow.collect(wrapper, (Continuation) continuation);
@@ -451,11 +459,11 @@ public final class MultiWrapper implements CookieStore, JsonCodec, EventLogger, 
         LifecycleScopeExt.addHeaderUnchecked(this, name, value);
     }
 
-    public HeaderBundle buildHeaders() {
+    public Headers buildHeaders() {
         ArrayList headers = (ArrayList) this.delegate;
         // The array is a copy, so later changes to the list do not reach the bundle.
         String[] array = (String[]) headers.toArray(new String[0]);
-        return new HeaderBundle(array);
+        return Headers.of(array);
     }
 
     public String writeJson(Object input) {

@@ -31,7 +31,7 @@ import unnamed.ActivityScopes;
 import unnamed.AlertsExceptionHandler;
 import unnamed.AlertsMaintenanceViewModel;
 import unnamed.BaseActivity;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import kotlin.jvm.internal.Reflection;
 import unnamed.ClickListener;
 import unnamed.CoroutineBuilders;

@@ -26,7 +26,7 @@ import unnamed.ActivityComponentManager;
 import unnamed.ActivityScopes;
 import unnamed.ActivityVehicleDriverFormBinding;
 import unnamed.BaseActivity2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import unnamed.CommandFormClickListener;
 import unnamed.CommandFormViewModel;
 import unnamed.ComponentManagerProvider;

@@ -26,7 +26,7 @@ import unnamed.ActionCoroutine;
 import unnamed.ActivityComponentManager;
 import unnamed.ActivityScopes;
 import unnamed.BaseActivity2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import unnamed.CommandsListClickListener;
 import unnamed.CommandsListViewModel;
 import unnamed.ComponentManagerProvider;

@@ -40,7 +40,7 @@ import unnamed.ViewModelFactories;
 import unnamed.ViewModelLaunchBlock;
 import kotlin.jvm.internal.Reflection;
 import kotlin.Lazy;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import unnamed.az;
 import kotlin.reflect.KClass;
 import unnamed.mz;

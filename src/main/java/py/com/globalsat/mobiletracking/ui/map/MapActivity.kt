@@ -59,7 +59,7 @@ import com.leinardi.android.speeddial.SpeedDialActionItem as ActionItem
 import com.leinardi.android.speeddial.SpeedDialActionItem.Builder as ActionItemBuilder
 import unnamed.ActivityMapBinding
 import unnamed.AlertsReceiver
-import unnamed.ViewBindings as AndroidUtils
+import androidx.viewbinding.ViewBindings as AndroidUtils
 import unnamed.AppPreferences
 import unnamed.BaseActivity
 import unnamed.CameraUpdates

@@ -35,7 +35,7 @@ import unnamed.VehicleDriversCollectorJob;
 import unnamed.VehicleDriversViewModel;
 import unnamed.ViewModelFactories;
 import kotlin.jvm.internal.Reflection;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Activity that lists a vehicle's drivers. It closes itself at once if its view model has no

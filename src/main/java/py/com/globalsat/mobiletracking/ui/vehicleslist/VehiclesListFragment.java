@@ -65,7 +65,7 @@ import unnamed.ViewComponentContext;
 import unnamed.ViewLifecycleCallback;
 import unnamed.ViewModelFactories;
 import kotlin.jvm.internal.Reflection;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import kotlin.reflect.KClass;
 import kotlin.LazyKt;
 
