@@ -13,7 +13,6 @@ import java.net.CookieManager;
 import java.net.CookiePolicy;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import kotlin.collections.EmptyList;
 
 import javax.inject.Provider;
 

@@ -19,13 +19,12 @@ import py.com.globalsat.mobiletracking.ui.map.MapActivity
 import unnamed.ApiClient
 import unnamed.AppLog
 import unnamed.ClientBuilder
-import unnamed.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 import unnamed.DataHolder
 import unnamed.FlowTransform
 import unnamed.HeaderInterceptor
-import unnamed.HttpClient
-import unnamed.JsonBuilder
-import unnamed.JsonConverterFactory
+import com.google.gson.GsonBuilder as JsonBuilder
+import retrofit2.converter.gson.GsonConverterFactory
 import unnamed.MultiWrapper
 import unnamed.NamingPolicy
 import unnamed.NotificationBuilder
@@ -304,14 +303,14 @@ class GlobalsatFirebaseMessagingService : FirebaseMessagingService() {
                 // Build the REST client on first use
                 if (ApiClient.restClient == null) {
                     val jsonBuilder = JsonBuilder()
-                    jsonBuilder.applyDefaults()
+                    jsonBuilder.setLenient()
                     // JSON field names become lower case with underscores, so a property fcmToken
                     // maps to fcm_token.
-                    jsonBuilder.fieldNamingPolicy = NamingPolicy.LOWER_CASE_WITH_UNDERSCORES
+                    jsonBuilder.setFieldNamingPolicy(NamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
                     val json = jsonBuilder.create()
                     val restBuilder = RestClientBuilder(17)
                     restBuilder.applyBaseUrl()
-                    (restBuilder.converterFactories as ArrayList<Any?>).add(JsonConverterFactory(json))
+                    (restBuilder.converterFactories as ArrayList<Any?>).add(GsonConverterFactory.create(json))
                     // The built client is cached in ApiClient.restClient, so later calls keep this
                     // first interceptor and its session holder.
                     val interceptor = HeaderInterceptor(1, apiSession)
@@ -323,7 +322,7 @@ class GlobalsatFirebaseMessagingService : FirebaseMessagingService() {
                     clientBuilder.readTimeout = Timeouts.durationMillis()
                     clientBuilder.writeTimeout = Timeouts.durationMillis()
                     clientBuilder.interceptors.add(interceptor)
-                    restBuilder.client = HttpClient(clientBuilder)
+                    restBuilder.client = clientBuilder.build()
                     ApiClient.restClient = restBuilder.build()
                 }
                 val api = ApiClient.restClient!!.create(TokenApi::class.java)
