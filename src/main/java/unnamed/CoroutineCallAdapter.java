@@ -1,8 +1,12 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import retrofit2.KotlinExtensions;
+
 /**
  * Mode 0 returns the delegate's adapted call. Any other mode treats the last argument as the
- * suspend continuation and returns its result or Ag.COROUTINE_SUSPENDED.
+ * suspend continuation and returns its result or COROUTINE_SUSPENDED.
  */
 public final class CoroutineCallAdapter extends BaseCallAdapter {
     public final int mode;
@@ -36,10 +40,10 @@ public final class CoroutineCallAdapter extends BaseCallAdapter {
                     cancellable.invokeOnCancellation(new CancelHandler(2, adapted));
                     adapted.c(new ResumeCallback(cancellable, 2));
                     result = cancellable.getResult();
-                    Ag suspended = Ag.COROUTINE_SUSPENDED;
+                    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 } catch (Exception failure) {
-                    ContextCombiner.handleFailure(failure, continuation);
-                    result = Ag.COROUTINE_SUSPENDED;
+                    KotlinExtensions.suspendAndThrow(failure, continuation);
+                    result = CoroutineSingletons.COROUTINE_SUSPENDED;
                 }
 
                 return result;

@@ -48,7 +48,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 ViewModelErrorHandler errorHandler = new ViewModelErrorHandler(viewModel, 0);
                 viewModel.state.updateState(null, CommandsState.LOADING);
                 CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
-                CoroutineBuilders.launch(scope, ContextCombiner.plus(IoScheduler.INSTANCE, errorHandler),
+                CoroutineBuilders.launch(scope, IoScheduler.INSTANCE.plus(errorHandler),
                         new ViewModelTask(viewModel, queue, null, 3), 2);
                 break;
             }

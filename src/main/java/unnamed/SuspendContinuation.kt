@@ -3,6 +3,8 @@ package unnamed
 import android.net.Uri
 import android.util.Log
 
+import kotlinx.coroutines.Dispatchers
+
 import kotlinx.coroutines.CoroutineScope as TaskScope
 
 import org.json.JSONException
@@ -565,7 +567,7 @@ class SuspendContinuation : SuspendFunctionBase, BinaryFunction {
                     label = 1
                     // The block runs with the lifecycle on the immediate main dispatcher. The body
                     // finishes only when that block completes.
-                    if (CoroutineBuilders.withContext(MainDispatcherHolder.dispatcher.immediate,
+                    if (CoroutineBuilders.withContext(Dispatchers.Main.immediate,
                                     SuspendBlock(lifecycle, block, null), this) === suspended) {
                         outcome = suspended
                     }

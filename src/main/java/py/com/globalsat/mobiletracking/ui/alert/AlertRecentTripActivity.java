@@ -36,7 +36,10 @@ import java.util.Objects;
 
 import javax.inject.Inject;
 
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 import py.com.globalsat.mobiletracking.GlobalsatApplication;
 import py.com.globalsat.mobiletracking.domain.entity.NewEvent;
@@ -61,12 +64,9 @@ import unnamed.ComponentManagerProvider;
 import unnamed.ContextAvailableCallback;
 import unnamed.CoroutineBuilders;
 import unnamed.DataHolder;
-import unnamed.Defaults;
-import unnamed.FlowBuilders;
 import unnamed.ImageLoader;
 import unnamed.ImageRequest;
 import unnamed.ItemClickHandler;
-import unnamed.MainDispatcher;
 import unnamed.MapCallback;
 import unnamed.MapController;
 import unnamed.MapEventListener;
@@ -84,7 +84,6 @@ import unnamed.RouteHolder;
 import unnamed.SavedStateHolder;
 import unnamed.TargetLoadCoroutine;
 import unnamed.TargetRepository;
-import unnamed.TaskDispatcher;
 import unnamed.TextChecks;
 import unnamed.TextJoiner;
 import unnamed.ToolbarBinding;
@@ -338,9 +337,9 @@ public final class AlertRecentTripActivity extends BaseActivity2
         // The tracked position's GPS time is passed as the end of the requested period.
         state.updateState(null, TripState.copy((TripState) state.getValue(), true, null, null, null, 30));
         CoroutineScope scope = ViewModelKt.getViewModelScope(repository);
-        TaskDispatcher defaultDispatcher = Defaults.dispatcher;
-        MainDispatcher dispatcher = MainDispatcher.INSTANCE;
-        CoroutineBuilders.launch(scope, FlowBuilders.withDispatcher(dispatcher, source),
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        MainCoroutineDispatcher dispatcher = Dispatchers.getMain();
+        CoroutineBuilders.launch(scope, dispatcher.plus(source),
                 new TargetLoadCoroutine(repository, longValue, endDate, null), 2);
     }
 

@@ -5,7 +5,9 @@ import android.content.SharedPreferences;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 import py.com.globalsat.mobiletracking.domain.entity.Target;
 
@@ -14,12 +16,9 @@ import unnamed.AlertsListState;
 import unnamed.AlertsRepository;
 import unnamed.AlertsStorage;
 import unnamed.AppLog;
-import unnamed.BackgroundDispatcher;
 import unnamed.CommonUtils;
 import unnamed.CoroutineBuilders;
-import unnamed.CoroutineContexts;
 import unnamed.DeleteAlertBlock;
-import unnamed.DispatcherProvider;
 import unnamed.MutableState;
 import unnamed.ReadOnlyStateFlow;
 import unnamed.TargetsStorage;
@@ -63,12 +62,12 @@ public final class AlertsListViewModel extends ViewModel {
         // runs in the background.
         mutableState.setValue(AlertsListState.copyOf((AlertsListState) mutableState.getValue()));
         CoroutineScope scope = ViewModelKt.getViewModelScope(this);
-        BackgroundDispatcher dispatcher = DispatcherProvider.background;
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
         // getClass() is only there to throw NullPointerException right here if the dispatcher is
         // null.
         dispatcher.getClass();
         // The handler is part of the coroutine context, so errors thrown by the block reach it.
         // The job belongs to this view model's scope.
-        CoroutineBuilders.launch(scope, CoroutineContexts.plus(dispatcher, handler), new DeleteAlertBlock(this, target, null), 2);
+        CoroutineBuilders.launch(scope, dispatcher.plus(handler), new DeleteAlertBlock(this, target, null), 2);
     }
 }

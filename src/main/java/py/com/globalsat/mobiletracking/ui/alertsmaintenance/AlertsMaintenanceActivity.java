@@ -19,7 +19,10 @@ import androidx.lifecycle.ViewModelLazy;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 import py.com.globalsat.mobiletracking.R;
 import py.com.globalsat.mobiletracking.domain.entity.KmAlert;
@@ -35,11 +38,7 @@ import unnamed.BindingViews;
 import unnamed.ClassReferences;
 import unnamed.ClickListener;
 import unnamed.CoroutineBuilders;
-import unnamed.CoroutineContexts;
-import unnamed.Dispatcher;
-import unnamed.DispatcherHolder;
 import unnamed.KmAlertsState;
-import unnamed.MainContext;
 import unnamed.MutableStateHolder;
 import unnamed.NoMatchingBranchException;
 import unnamed.NullChecks;
@@ -279,9 +278,9 @@ public final class AlertsMaintenanceActivity extends BaseActivity {
       AlertsExceptionHandler handler = new AlertsExceptionHandler(viewModel, 1);
       CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
       // reads the dispatcher holder; the value itself is not used
-      Dispatcher dispatcher = DispatcherHolder.dispatcher;
-      MainContext mainContext = MainContext.instance;
-      CoroutineBuilders.launch(scope, CoroutineContexts.plus(mainContext, handler), new SaveAlertCoroutine(viewModel, alert, null, 0), 2);
+      CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+      MainCoroutineDispatcher mainContext = Dispatchers.getMain();
+      CoroutineBuilders.launch(scope, mainContext.plus(handler), new SaveAlertCoroutine(viewModel, alert, null, 0), 2);
    }
 
    /**
@@ -325,9 +324,9 @@ public final class AlertsMaintenanceActivity extends BaseActivity {
       AlertsExceptionHandler handler = new AlertsExceptionHandler(viewModel, 2);
       CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
       // reads the dispatcher holder; the value itself is not used
-      Dispatcher dispatcher = DispatcherHolder.dispatcher;
-      MainContext mainContext = MainContext.instance;
-      CoroutineBuilders.launch(scope, CoroutineContexts.plus(mainContext, handler), new SaveAlertCoroutine(viewModel, alert, null, 1), 2);
+      CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+      MainCoroutineDispatcher mainContext = Dispatchers.getMain();
+      CoroutineBuilders.launch(scope, mainContext.plus(handler), new SaveAlertCoroutine(viewModel, alert, null, 1), 2);
    }
 
    /**

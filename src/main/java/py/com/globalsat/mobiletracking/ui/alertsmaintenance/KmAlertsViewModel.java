@@ -3,13 +3,12 @@ package py.com.globalsat.mobiletracking.ui.alertsmaintenance;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
-import unnamed.BackgroundDispatcher;
 import unnamed.CommonUtils;
 import unnamed.CoroutineBuilders;
-import unnamed.CoroutineContexts;
-import unnamed.DispatcherProvider;
 import unnamed.KmAlertsErrorHandler;
 import unnamed.KmAlertsRepository;
 import unnamed.KmAlertsState;
@@ -42,11 +41,11 @@ public final class KmAlertsViewModel extends ViewModel {
         mutableState.setValue(KmAlertsState.copy((KmAlertsState) mutableState.getValue(), true, false, 28));
         KmAlertsErrorHandler handler = new KmAlertsErrorHandler(this, 0);
         CoroutineScope scope = ViewModelKt.getViewModelScope(this);
-        BackgroundDispatcher dispatcher = DispatcherProvider.background;
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
         // getClass() only forces a NullPointerException here if the dispatcher is null.
         dispatcher.getClass();
         // The load runs on the background dispatcher with the error handler in its context, scoped
         // to this view model.
-        CoroutineBuilders.launch(scope, CoroutineContexts.plus(dispatcher, handler), new LoadKmAlertsBlock(this, null), 2);
+        CoroutineBuilders.launch(scope, dispatcher.plus(handler), new LoadKmAlertsBlock(this, null), 2);
     }
 }

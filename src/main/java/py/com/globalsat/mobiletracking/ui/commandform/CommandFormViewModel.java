@@ -3,12 +3,13 @@ package py.com.globalsat.mobiletracking.ui.commandform;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
+import kotlinx.coroutines.Dispatchers;
+
 import unnamed.CommandFormState;
 import unnamed.CommandFormCallback;
 import unnamed.CommandSender;
 import unnamed.CommandTypesInitializer;
 import unnamed.CommandsStorage;
-import unnamed.Im;
 import unnamed.MutableState;
 import unnamed.ReadOnlyStateFlow;
 import unnamed.SendCommandAction;
@@ -17,7 +18,6 @@ import unnamed.TargetsInitializer;
 import unnamed.TargetsStorage;
 import unnamed.Ty;
 import unnamed.Xa0;
-import unnamed.xa0;
 
 /**
  * Form for sending a command. Command types and targets each get their own state, plus a wrapper
@@ -55,6 +55,6 @@ public final class CommandFormViewModel extends ViewModel {
     public final void sendCommand(long targetId) {
         CommandFormCallback targetCallback = new CommandFormCallback(this, 0);
         commandTypesState.setValue(CommandFormState.INSTANCE);
-        Xa0.H(ViewModelKt.getViewModelScope(this), xa0.P(Im.b, targetCallback), new SendCommandAction(this, targetId, null), 2);
+        Xa0.H(ViewModelKt.getViewModelScope(this), Dispatchers.getIO().plus(targetCallback), new SendCommandAction(this, targetId, null), 2);
     }
 }

@@ -3,13 +3,14 @@ package py.com.globalsat.mobiletracking.ui.commandslist;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
+import kotlinx.coroutines.Dispatchers;
+
 import py.com.globalsat.mobiletracking.domain.entity.Target;
 
 import unnamed.CommandsListCallback;
 import unnamed.CommandsListInitializer;
 import unnamed.CommandsListReset;
 import unnamed.CommandsStorage;
-import unnamed.Im;
 import unnamed.LoadCommandsAction;
 import unnamed.MutableState;
 import unnamed.ReadOnlyStateFlow;
@@ -17,7 +18,6 @@ import unnamed.StateFlowFactory;
 import unnamed.TargetsStorage;
 import unnamed.Ty;
 import unnamed.Xa0;
-import unnamed.xa0;
 
 public final class CommandsListViewModel extends ViewModel {
     public final CommandsStorage commandsStorage;
@@ -44,6 +44,6 @@ public final class CommandsListViewModel extends ViewModel {
         Ty.g("target", target);
         CommandsListCallback commandsCallback = new CommandsListCallback(this, 1);
         commandsState.setValue(CommandsListReset.INSTANCE);
-        Xa0.H(ViewModelKt.getViewModelScope(this), xa0.P(Im.b, commandsCallback), new LoadCommandsAction(this, target, null), 2);
+        Xa0.H(ViewModelKt.getViewModelScope(this), Dispatchers.getIO().plus(commandsCallback), new LoadCommandsAction(this, target, null), 2);
     }
 }

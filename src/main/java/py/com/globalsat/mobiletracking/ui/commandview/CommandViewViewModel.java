@@ -3,16 +3,16 @@ package py.com.globalsat.mobiletracking.ui.commandview;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
+import kotlinx.coroutines.Dispatchers;
+
 import unnamed.CommandViewCallback;
 import unnamed.CommandViewInitializer;
 import unnamed.CommandsStorage;
-import unnamed.Im;
 import unnamed.LoadCommandAction;
 import unnamed.MutableState;
 import unnamed.ReadOnlyStateFlow;
 import unnamed.StateFlowFactory;
 import unnamed.Xa0;
-import unnamed.xa0;
 
 public final class CommandViewViewModel extends ViewModel {
     public final CommandsStorage commandsStorage;
@@ -35,6 +35,6 @@ public final class CommandViewViewModel extends ViewModel {
     public final void loadCommand(long id) {
         CommandViewCallback commandsCallback = new CommandViewCallback(this);
         commandState.setValue(CommandViewInitializer.INSTANCE);
-        Xa0.H(ViewModelKt.getViewModelScope(this), xa0.P(Im.b, commandsCallback), new LoadCommandAction(this, id, null), 2);
+        Xa0.H(ViewModelKt.getViewModelScope(this), Dispatchers.getIO().plus(commandsCallback), new LoadCommandAction(this, id, null), 2);
     }
 }

@@ -3,8 +3,9 @@ package py.com.globalsat.mobiletracking.ui.main;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
+import kotlinx.coroutines.Dispatchers;
+
 import unnamed.EventsRepository;
-import unnamed.Im;
 import unnamed.LoadSessionAction;
 import unnamed.MainSessionCallback;
 import unnamed.MutableState;
@@ -14,7 +15,6 @@ import unnamed.Ty;
 import unnamed.UserPreferences;
 import unnamed.UserStorage;
 import unnamed.Xa0;
-import unnamed.xa0;
 
 public final class MainViewModel extends ViewModel {
     public final UserStorage userStorage;
@@ -41,6 +41,6 @@ public final class MainViewModel extends ViewModel {
      */
     public final void loadSession() {
         MainSessionCallback sessionCallback = new MainSessionCallback(0);
-        Xa0.H(ViewModelKt.getViewModelScope(this), xa0.P(Im.b, sessionCallback), new LoadSessionAction(this, null), 2);
+        Xa0.H(ViewModelKt.getViewModelScope(this), Dispatchers.getIO().plus(sessionCallback), new LoadSessionAction(this, null), 2);
     }
 }

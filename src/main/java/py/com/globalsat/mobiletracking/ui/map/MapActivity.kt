@@ -42,6 +42,9 @@ import java.util.TimeZone
 import java.util.Timer
 import java.util.concurrent.TimeUnit
 
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Dispatchers
+
 import py.com.globalsat.mobiletracking.GlobalsatApplication
 import py.com.globalsat.mobiletracking.R
 import py.com.globalsat.mobiletracking.domain.entity.NewEvent
@@ -68,15 +71,12 @@ import unnamed.ComponentManager
 import unnamed.ComponentManagerProvider
 import unnamed.ContextAvailableCallback
 import unnamed.CoroutineBuilders
-import unnamed.CoroutineContexts
 import unnamed.DialogBuilder
 import unnamed.DialogParams
 import unnamed.EventList
-import unnamed.ExceptionHandlerKey
 import unnamed.GeoMath
 import unnamed.ImageLoader
 import unnamed.InsetsCompat
-import unnamed.IoDispatcher
 import unnamed.Logger
 import unnamed.LoggingExceptionHandler
 import unnamed.MainFabShowListener
@@ -446,7 +446,7 @@ class MapActivity : BaseActivity(), MapReadyCallback, ComponentManagerProvider {
         val viewModel = getViewModel()
         CoroutineBuilders.launch(
             viewModel.viewModelScope,
-            IoDispatcher.INSTANCE,
+            Dispatchers.IO,
             MapViewModelJob(viewModel, null, 0), 2,
         )
     }
@@ -674,7 +674,7 @@ class MapActivity : BaseActivity(), MapReadyCallback, ComponentManagerProvider {
                                                                                                                 val viewModel = getViewModel()
                                                                                                                 CoroutineBuilders.launch(
                                                                                                                     viewModel.viewModelScope,
-                                                                                                                    IoDispatcher.INSTANCE,
+                                                                                                                    Dispatchers.IO,
                                                                                                                     MapViewModelJob(viewModel, null, 2), 2,
                                                                                                                 )
                                                                                                                 val s = PreferenceDefaults.defaultPreferencesName(
@@ -742,11 +742,11 @@ class MapActivity : BaseActivity(), MapReadyCallback, ComponentManagerProvider {
                                                                                                                 getSharedPreferences(PreferenceDefaults.defaultPreferencesName(this), MODE_PRIVATE).registerOnSharedPreferenceChangeListener(prefsListener)
                                                                                                                 updateTitle()
                                                                                                                 val viewModel1 = getViewModel()
-                                                                                                                val exceptionHandler = LoggingExceptionHandler(ExceptionHandlerKey.INSTANCE, 1)
+                                                                                                                val exceptionHandler = LoggingExceptionHandler(CoroutineExceptionHandler.Key, 1)
                                                                                                                 viewModel1.stateFlow.updateState(null, NullMarker.INSTANCE)
                                                                                                                 CoroutineBuilders.launch(
                                                                                                                     viewModel1.viewModelScope,
-                                                                                                                    CoroutineContexts.plus(IoDispatcher.INSTANCE, exceptionHandler),
+                                                                                                                    Dispatchers.IO + exceptionHandler,
                                                                                                                     MapViewModelJob(viewModel1, null, 6), 2,
                                                                                                                 )
                                                                                                                 (viewBinding.speedDial as SpeedDialView).mainFab.setRippleColor(
@@ -1013,7 +1013,7 @@ class MapActivity : BaseActivity(), MapReadyCallback, ComponentManagerProvider {
             val viewModel = getViewModel()
             CoroutineBuilders.launch(
                 viewModel.viewModelScope,
-                IoDispatcher.INSTANCE,
+                Dispatchers.IO,
                 MapViewModelJob(viewModel, null, 8), 2,
             )
         }
@@ -1626,7 +1626,7 @@ class MapActivity : BaseActivity(), MapReadyCallback, ComponentManagerProvider {
             val viewModel = getViewModel()
             CoroutineBuilders.launch(
                 viewModel.viewModelScope,
-                IoDispatcher.INSTANCE, MapViewModelJob(viewModel, null, 7), 2,
+                Dispatchers.IO, MapViewModelJob(viewModel, null, 7), 2,
             )
         }
     }

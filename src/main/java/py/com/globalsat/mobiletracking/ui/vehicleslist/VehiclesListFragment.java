@@ -20,7 +20,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Timer;
 
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 import py.com.globalsat.mobiletracking.R;
 import py.com.globalsat.mobiletracking.domain.entity.Target;
@@ -31,7 +33,6 @@ import unnamed.ActionCoroutine;
 import unnamed.ActivityScopes;
 import unnamed.AppLog;
 import unnamed.BaseLayoutFragment;
-import unnamed.Bj;
 import unnamed.ChannelPair;
 import unnamed.ChannelPairLambda;
 import unnamed.ChannelSender;
@@ -39,8 +40,6 @@ import unnamed.ComponentManager;
 import unnamed.ComponentManagerProvider;
 import unnamed.ConfigItemDecoration;
 import unnamed.CoroutineBuilders;
-import unnamed.Defaults;
-import unnamed.DispatcherPool;
 import unnamed.F0;
 import unnamed.FileObserverResult;
 import unnamed.FragmentCallbacks;
@@ -252,10 +251,10 @@ public final class VehiclesListFragment extends BaseLayoutFragment implements Ve
         CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel), null, new VehiclesViewModelCoroutine(viewModel, null, 0), 3);
         RefreshViewModel value = (RefreshViewModel) this.refreshViewModelLazy.getValue();
         CoroutineScope refreshScope = ViewModelKt.getViewModelScope(value);
-        Bj dispatcher = Defaults.dispatcher;
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         // The refresh action runs in the refresh view model's scope, so it is not tied to the view
         // lifecycle.
-        CoroutineBuilders.launch(refreshScope, DispatcherPool.shared, new ActionCoroutine(value, null, 10), 2);
+        CoroutineBuilders.launch(refreshScope, Dispatchers.getIO(), new ActionCoroutine(value, null, 10), 2);
     }
 
     /**
