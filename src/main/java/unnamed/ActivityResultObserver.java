@@ -3,6 +3,10 @@ package unnamed;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -20,8 +24,8 @@ public final class ActivityResultObserver implements LifecycleEventObserver {
     }
 
     @Override
-    public final void onStateChanged(final uz owner, final lz event) {
-        final lz onStart = lz.ON_START;
+    public final void onStateChanged(final LifecycleOwner owner, final Lifecycle.Event event) {
+        final Lifecycle.Event onStart = Lifecycle.Event.ON_START;
         final qe registry = this.registry;
         final String key = this.key;
         // On start, the callback is registered under the key first. Then any waiting result is
@@ -47,12 +51,12 @@ public final class ActivityResultObserver implements LifecycleEventObserver {
                 callback.b(new X0(k, q));
             }
         }
-        else if (lz.ON_STOP == event) {
+        else if (Lifecycle.Event.ON_STOP == event) {
             // Stop only removes the callback; the key is released only on destroy, through
             // registry.e.
             registry.e.remove(key);
         }
-        else if (lz.ON_DESTROY == event) {
+        else if (Lifecycle.Event.ON_DESTROY == event) {
             registry.e(key);
         }
     }

@@ -3,7 +3,10 @@ package unnamed;
 import android.util.Log;
 import android.view.View;
 
-public final class DialogViewAttacher implements FragmentViewCallback {
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
+
+public final class DialogViewAttacher implements Observer {
     public final DialogFragmentHost fragment;
 
     public DialogViewAttacher(DialogFragmentHost fragment) {
@@ -11,9 +14,9 @@ public final class DialogViewAttacher implements FragmentViewCallback {
     }
 
     @Override
-    public final void onViewCreated(Object object) {
+    public final void onChanged(Object object) {
         // Acts only for a non-null view while viewReady is set; otherwise the call does nothing.
-        if ((FragmentView) object != null) {
+        if ((LifecycleOwner) object != null) {
             DialogFragmentHost fragment = this.fragment;
             if (fragment.viewReady) {
                 View view = fragment.requireView();

@@ -2,11 +2,16 @@ package unnamed
 
 import android.view.inputmethod.InputMethodManager
 
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+
 class InputMethodDestroyObserver(
-    val context: ServiceTask
-) : LifecycleStateObserver {
-    override fun onStateChanged(source: FragmentView, event: LifecycleEvent) {
-        if (event == LifecycleEvent.ON_DESTROY) {
+    val context: AppCompatActivity
+) : LifecycleEventObserver {
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+        if (event == Lifecycle.Event.ON_DESTROY) {
             val inputMethodManager = context.getSystemService("input_method") as InputMethodManager
             val lazyMap = inputManagerLazy.value as ServedViewAccessor
             // Without a lock from the accessor, nothing is cleared.

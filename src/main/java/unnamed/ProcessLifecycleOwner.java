@@ -2,11 +2,15 @@ package unnamed;
 
 import android.os.Handler;
 
-public final class ProcessLifecycleOwner implements LifecycleProvider {
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+
+public final class ProcessLifecycleOwner implements LifecycleOwner {
     public static final ProcessLifecycleOwner INSTANCE = new ProcessLifecycleOwner();
 
     @Override
-    public final LifecycleTracker getLifecycle() {
+    public final LifecycleRegistry getLifecycle() {
         return this.lifecycleRegistry;
     }
 
@@ -18,7 +22,7 @@ public final class ProcessLifecycleOwner implements LifecycleProvider {
         // be set before then.
         if (i == 1) {
             if (this.firstResume) {
-                this.lifecycleRegistry.handleLifecycleEvent(LifecycleEvent.ON_RESUME);
+                this.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
                 this.firstResume = false;
             } else {
                 Handler handler = this.handler;
@@ -34,13 +38,13 @@ public final class ProcessLifecycleOwner implements LifecycleProvider {
     public boolean firstResume = true;
     public boolean pendingPause = true;
 
-    public final LifecycleTracker lifecycleRegistry;
+    public final LifecycleRegistry lifecycleRegistry;
     public final IndexedRunnable delayedPauseRunnable;
     public final DataHolder initializationListener;
 
     public ProcessLifecycleOwner() {
 
-        this.lifecycleRegistry = new LifecycleTracker(this);
+        this.lifecycleRegistry = new LifecycleRegistry(this);
         this.delayedPauseRunnable = new IndexedRunnable(11, this);
         this.initializationListener = new DataHolder(this);
 
