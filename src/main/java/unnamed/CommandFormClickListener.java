@@ -3,6 +3,8 @@ package unnamed;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -48,25 +50,25 @@ public final class CommandFormClickListener implements View.OnClickListener {
                 }
                 ActivityVehicleDriverFormBinding activityVehicleDriverFormBinding = commandFormActivity.binding;
                 if (activityVehicleDriverFormBinding == null) {
-                    Checks.throwUninitialized("viewBinding");
+                    NullChecks.throwUninitialized("viewBinding");
                     throw null;
                 }
                 ((TextInputLayout) activityVehicleDriverFormBinding.commandLayout).setErrorEnabled(false);
                 ActivityVehicleDriverFormBinding activityVehicleDriverFormBinding2 = commandFormActivity.binding;
                 if (activityVehicleDriverFormBinding2 == null) {
-                    Checks.throwUninitialized("viewBinding");
+                    NullChecks.throwUninitialized("viewBinding");
                     throw null;
                 }
                 ((TextInputLayout) activityVehicleDriverFormBinding2.commandLayout).setError(null);
                 ActivityVehicleDriverFormBinding activityVehicleDriverFormBinding3 = commandFormActivity.binding;
                 if (activityVehicleDriverFormBinding3 == null) {
-                    Checks.throwUninitialized("viewBinding");
+                    NullChecks.throwUninitialized("viewBinding");
                     throw null;
                 }
                 ((TextInputLayout) activityVehicleDriverFormBinding3.valueLayout).setErrorEnabled(false);
                 ActivityVehicleDriverFormBinding activityVehicleDriverFormBinding4 = commandFormActivity.binding;
                 if (activityVehicleDriverFormBinding4 == null) {
-                    Checks.throwUninitialized("viewBinding");
+                    NullChecks.throwUninitialized("viewBinding");
                     throw null;
                 }
                 ((TextInputLayout) activityVehicleDriverFormBinding4.valueLayout).setError(null);
@@ -75,13 +77,13 @@ public final class CommandFormClickListener implements View.OnClickListener {
                 if (commandFormActivity.selectedIndex < 0) {
                     ActivityVehicleDriverFormBinding activityVehicleDriverFormBinding5 = commandFormActivity.binding;
                     if (activityVehicleDriverFormBinding5 == null) {
-                        Checks.throwUninitialized("viewBinding");
+                        NullChecks.throwUninitialized("viewBinding");
                         throw null;
                     }
                     ((TextInputLayout) activityVehicleDriverFormBinding5.commandLayout).setErrorEnabled(true);
                     ActivityVehicleDriverFormBinding activityVehicleDriverFormBinding6 = commandFormActivity.binding;
                     if (activityVehicleDriverFormBinding6 == null) {
-                        Checks.throwUninitialized("viewBinding");
+                        NullChecks.throwUninitialized("viewBinding");
                         throw null;
                     }
                     ((TextInputLayout) activityVehicleDriverFormBinding6.commandLayout).setError(commandFormActivity.getString(2131952076));
@@ -94,18 +96,18 @@ public final class CommandFormClickListener implements View.OnClickListener {
                 boolean valueMissing = false;
                 ActivityVehicleDriverFormBinding activityVehicleDriverFormBinding7 = commandFormActivity.binding;
                 if (activityVehicleDriverFormBinding7 == null) {
-                    Checks.throwUninitialized("viewBinding");
+                    NullChecks.throwUninitialized("viewBinding");
                     throw null;
                 } else if (((TextInputEditText) activityVehicleDriverFormBinding7.valueEditText).getText() == null) {
                     valueMissing = true;
                 } else {
                     ActivityVehicleDriverFormBinding activityVehicleDriverFormBinding8 = commandFormActivity.binding;
                     if (activityVehicleDriverFormBinding8 == null) {
-                        Checks.throwUninitialized("viewBinding");
+                        NullChecks.throwUninitialized("viewBinding");
                         throw null;
                     }
                     CharSequence text = ((TextInputEditText) activityVehicleDriverFormBinding8.valueEditText).getText();
-                    Checks.checkNotNull(text);
+                    NullChecks.checkNotNull(text);
                     if (text.length() == 0) {
                         valueMissing = true;
                     }
@@ -114,13 +116,13 @@ public final class CommandFormClickListener implements View.OnClickListener {
                 if (valueMissing) {
                     ActivityVehicleDriverFormBinding activityVehicleDriverFormBinding9 = commandFormActivity.binding;
                     if (activityVehicleDriverFormBinding9 == null) {
-                        Checks.throwUninitialized("viewBinding");
+                        NullChecks.throwUninitialized("viewBinding");
                         throw null;
                     }
                     ((TextInputLayout) activityVehicleDriverFormBinding9.valueLayout).setErrorEnabled(true);
                     ActivityVehicleDriverFormBinding activityVehicleDriverFormBinding10 = commandFormActivity.binding;
                     if (activityVehicleDriverFormBinding10 == null) {
-                        Checks.throwUninitialized("viewBinding");
+                        NullChecks.throwUninitialized("viewBinding");
                         throw null;
                     }
                     ((TextInputLayout) activityVehicleDriverFormBinding10.valueLayout).setError(commandFormActivity.getString(2131952076));
@@ -134,18 +136,17 @@ public final class CommandFormClickListener implements View.OnClickListener {
                         // selectedIndex is at least 0 here, because z stays true only in that
                         // case.
                         Object obj = commandFormActivity.items.get(commandFormActivity.selectedIndex);
-                        AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(commandFormActivity);
+                        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(commandFormActivity);
                         String name = ((CommandDefinition) obj).getName();
                         Target target2 = commandFormActivity.selectedTarget;
                         if (target2 != null) {
-                            AlertParams alertParams = (AlertParams) alertDialogBuilder.params;
                             // The dialog message is built from the command name and the target's
                             // licence plate.
                             String string = commandFormActivity.getString(2131951727, name, target2.getLicPlate());
-                            Checks.checkNotNullExpressionValue(string, "getString(...)");
-                            alertParams.message = string;
+                            NullChecks.checkNotNullExpressionValue(string, "getString(...)");
+                            alertDialogBuilder.setMessage(string);
                             // The dialog is made non-cancelable.
-                            alertParams.cancelable = false;
+                            alertDialogBuilder.setCancelable(false);
                             // The positive button passes the target ID read above and the chosen
                             // command to CommandConfirmListener.
                             alertDialogBuilder.setPositiveButton(2131952187, new CommandConfirmListener(commandFormActivity, idTarget, (CommandDefinition) obj));
@@ -158,10 +159,10 @@ public final class CommandFormClickListener implements View.OnClickListener {
                             return;
                         }
                         // A null selectedTarget throws instead of returning quietly.
-                        Checks.throwUninitialized("selectedTarget");
+                        NullChecks.throwUninitialized("selectedTarget");
                         throw null;
                     }
-                    Checks.throwUninitialized("selectedTarget");
+                    NullChecks.throwUninitialized("selectedTarget");
                     throw null;
                 }
                 return;
@@ -175,7 +176,7 @@ public final class CommandFormClickListener implements View.OnClickListener {
                     viewModel.sendCommand(target3.getIdTarget());
                     return;
                 } else {
-                    Checks.throwUninitialized("selectedTarget");
+                    NullChecks.throwUninitialized("selectedTarget");
                     throw null;
                 }
         }

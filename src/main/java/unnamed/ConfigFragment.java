@@ -14,6 +14,7 @@ import android.widget.ProgressBar;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.lifecycle.ViewModelProvider;
@@ -278,12 +279,11 @@ public final class ConfigFragment extends BaseLayoutFragment implements Componen
 
         // Only action_reset is handled, by showing a yes/no dialog. Every item returns false.
         if (itemId == R.id.action_reset) {
-            AlertDialogBuilder builder = new AlertDialogBuilder(this.requireContext());
+            AlertDialog.Builder builder = new AlertDialog.Builder(this.requireContext());
             String resetDeviceTitle = this.getResources().getString(R.string.reset_device_title);
-            AlertParams params = (AlertParams) builder.params;
-            params.title = resetDeviceTitle;
+            builder.setTitle(resetDeviceTitle);
             String resetDeviceDescription = this.getResources().getString(R.string.reset_device_description);
-            params.message = resetDeviceDescription;
+            builder.setMessage(resetDeviceDescription);
             builder.setNegativeButton(this.getResources().getString(R.string.dialog_no_button), new DismissAction(0));
             builder.setPositiveButton(this.getResources().getString(R.string.dialog_confirmation_button), new ConfirmListener(2, this));
             builder.create().show();

@@ -7,7 +7,7 @@ public abstract class JsonPoolDefaults {
         Object result;
         try {
             String property = System.getProperty("kotlinx.serialization.json.pool.size");
-            Checks.requireValue(property, "getProperty(...)");
+            NullChecks.checkNotNullExpressionValue(property, "getProperty(...)");
             result = StringReplacer.toIntOrNull(property);
         } catch (Throwable e) {
             result = Results.failure(e);

@@ -14,6 +14,7 @@ import android.widget.ProgressBar;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.lifecycle.ViewModelLazy;
@@ -143,11 +144,11 @@ public final class SpeedLimitConfigFragment extends BaseLayoutFragment implement
     public final boolean onOptionsItemSelected(MenuItem item) {
         NullChecks.checkParameterIsNotNull(item, "item");
         if (item.getItemId() == R.id.resetDefaults) {
-            AlertDialogBuilder builder = new AlertDialogBuilder(requireActivity());
+            AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
             String title = getResources().getString(2131951751);
-            ((AlertParams) builder.params).title = title;
+            builder.setTitle(title);
             String message = getResources().getString(2131951749);
-            ((AlertParams) builder.params).message = message;
+            builder.setMessage(message);
             String noLabel = getResources().getString(2131951677);
             builder.setNegativeButton(noLabel, new DismissAction(0));
             String yesLabel = getResources().getString(2131952027);

@@ -11,6 +11,7 @@ import android.widget.RelativeLayout
 import android.widget.ScrollView
 import android.widget.TextView
 import android.widget.Toast
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
@@ -740,11 +741,10 @@ class UiStateCollector(
             activity.setLoading(false)
             val builder = AlertDialogBuilder(activity)
             val message = activity.getString(2131951761)
-            val params = builder.params as AlertDialogParams
-            params.message = message
+            builder.setMessage(message)
             // The dialog cannot be cancelled, so it is dismissed only through its positive button.
             // Saved and Failed attach different action codes (1 vs 0).
-            params.cancelable = false
+            builder.setCancelable(false)
             builder.setPositiveButton(2131952027, DriverFormSaveAction(activity, 1))
             builder.create().show()
         }
@@ -752,9 +752,8 @@ class UiStateCollector(
             activity.setLoading(false)
             val builder = AlertDialogBuilder(activity)
             val message = activity.getString(2131951755)
-            val params = builder.params as AlertDialogParams
-            params.message = message
-            params.cancelable = false
+            builder.setMessage(message)
+            builder.setCancelable(false)
             builder.setPositiveButton(2131952027, DriverFormSaveAction(activity, 0))
             builder.create().show()
         }

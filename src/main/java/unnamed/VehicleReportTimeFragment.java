@@ -16,6 +16,7 @@ import android.widget.RadioGroup;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -122,11 +123,10 @@ public final class VehicleReportTimeFragment extends BaseLayoutFragment implemen
         // Only this menu item opens the confirmation dialog. The method always returns false, so
         // the selection is never consumed here.
         if (item.getItemId() == 2131296697) {
-            AlertDialogBuilder builder = new AlertDialogBuilder(this.requireContext());
+            AlertDialog.Builder builder = new AlertDialog.Builder(this.requireContext());
             String title = this.getResources().getString(2131951751);
-            AlertParams alertParams = (AlertParams) builder.params;
-            alertParams.mTitle = title;
-            alertParams.mMessage = this.getResources().getString(2131951749);
+            builder.setTitle(title);
+            builder.setMessage(this.getResources().getString(2131951749));
             builder.setNegativeButton(this.getResources().getString(2131951677), new SimpleClickListener(0));
             builder.setPositiveButton(this.getResources().getString(2131952027), new ConfirmClickListener(0, this));
             builder.create().show();

@@ -5,6 +5,7 @@ import android.widget.AutoCompleteTextView;
 import android.widget.FrameLayout;
 import android.widget.ListView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import java.util.ArrayList;
@@ -118,14 +119,13 @@ public final class ViewStateCollector implements DataSourceHolder {
                         break;
                     } else if (driverFormState instanceof ErrorDialog) {
                         vehicleDriverFormActivity.setFormVisible(false);
-                        AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(vehicleDriverFormActivity);
+                        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(vehicleDriverFormActivity);
                         String string = vehicleDriverFormActivity.getString(2131951772);
                         NullChecks.checkNotNullExpressionValue(string, "getString(...)");
-                        AlertParams alertParams = (AlertParams) alertDialogBuilder.params;
-                        alertParams.title = string;
+                        alertDialogBuilder.setTitle(string);
                         // With cancelable off, the dialog has to be closed through its positive
                         // button.
-                        alertParams.cancelable = false;
+                        alertDialogBuilder.setCancelable(false);
                         alertDialogBuilder.setPositiveButton(2131952027, new ConfirmListener(4, vehicleDriverFormActivity));
                         alertDialogBuilder.create().show();
                         break;
