@@ -24,6 +24,9 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+
 import py.com.globalsat.mobiletracking.domain.entity.Target;
 import py.com.globalsat.mobiletracking.domain.entity.VehicleConfigStopsGte;
 
@@ -49,7 +52,7 @@ public final class ConfigFragment extends BaseLayoutFragment implements Componen
         super(2131492954);
 
         ProducerLambda ownerProducer = new ProducerLambda(11, this);
-        Wy lazyOwner = LazyFactory.lazy(LazyMode.NONE, new ProducerLambda(12, ownerProducer));
+        Wy lazyOwner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ProducerLambda(12, ownerProducer));
         this.viewModel$delegate = new F0(WL.a(StopsContext.class), new LazyProducerLambda(lazyOwner, 12), new FactoryProducerLambda(6, this, lazyOwner), new LazyProducerLambda(lazyOwner, 13));
         this.componentLock = new Object();
         this.injected = false;

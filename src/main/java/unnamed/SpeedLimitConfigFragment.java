@@ -25,6 +25,8 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.reflect.KClass;
 
 import py.com.globalsat.mobiletracking.domain.entity.Target;
@@ -65,9 +67,9 @@ public final class SpeedLimitConfigFragment extends BaseLayoutFragment implement
     public SpeedLimitConfigFragment() {
         super(2131492953);
         FileObserverResult ownerProvider = new FileObserverResult(9, this);
-        // LazyMode.NONE means backStackEntry is not synchronized, so it should be first read on
+        // Mode NONE means backStackEntry is not synchronized, so it should be first read on
         // one thread.
-        Lazy backStackEntry = KotlinUtils.lazy(LazyMode.NONE,
+        Lazy backStackEntry = KotlinUtils.lazy(LazyThreadSafetyMode.NONE,
                 new FileObserverResult(10, ownerProvider));
         KClass settings = ClassRefs.getOrCreateKotlinClass(ScopedViewModel.class);
         LazyAccessor accessor = new LazyAccessor(backStackEntry, 10);

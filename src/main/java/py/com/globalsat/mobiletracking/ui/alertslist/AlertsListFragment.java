@@ -11,9 +11,13 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import py.com.globalsat.mobiletracking.domain.entity.Alert;
 import py.com.globalsat.mobiletracking.ui.alert.AlertRecentTripActivity;
@@ -37,11 +41,8 @@ import unnamed.FileObserverResult;
 import unnamed.FragmentEntryPoint;
 import unnamed.GetContextFix;
 import unnamed.LazyAccessor;
-import unnamed.LazyFactory;
 import unnamed.LazyHolder;
-import unnamed.LazyMode;
 import unnamed.LazyValue;
-import unnamed.LifecycleState;
 import unnamed.NullChecks;
 import unnamed.OwnerLambda;
 import unnamed.RefreshClickListener;
@@ -172,7 +173,7 @@ public final class AlertsListFragment extends BaseLayoutFragment implements Aler
         ((Button) binding4.button).setOnClickListener(new RefreshClickListener(0, this));
         // Collects state only while the view lifecycle is at least RESUMED, and restarts on each
         // resume.
-        requireActivity().addRepeatingJob(new AlertStateCollector(0, this), getViewLifecycleOwner(), LifecycleState.RESUMED);
+        requireActivity().addRepeatingJob(new AlertStateCollector(0, this), getViewLifecycleOwner(), Lifecycle.State.RESUMED);
         ViewBindings.registerReceiver(requireActivity().getApplicationContext(), this.refreshReceiver, new IntentFilter("refresh-alerts"), 4);
         // Tied to the view lifecycle owner, so it stops with the view rather than with the
         // fragment.
@@ -261,7 +262,7 @@ public final class AlertsListFragment extends BaseLayoutFragment implements Aler
         OwnerLambda ownerProducer = new OwnerLambda(this, 3);
         // The owner is resolved once and shared. Both accessors and the factory then use the same
         // owner's store and extras.
-        LazyValue lazyValue = LazyFactory.create(LazyMode.NONE, new FileObserverResult(0, ownerProducer));
+        LazyValue lazyValue = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FileObserverResult(0, ownerProducer));
         ClassReference viewModelClass = ClassReflection.classOf(AlertEventsRepository.class);
         LazyAccessor accessor = new LazyAccessor(lazyValue, 0);
         LazyAccessor accessor1 = new LazyAccessor(lazyValue, 1);

@@ -10,6 +10,7 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelProvider;
@@ -43,7 +44,6 @@ import unnamed.Wy;
 import unnamed.ah;
 import unnamed.az;
 import unnamed.ic;
-import unnamed.mz;
 import unnamed.wr;
 import unnamed.y9;
 
@@ -151,7 +151,7 @@ public final class DriversListFragment extends wr implements ComponentManagerPro
         ((FloatingActionButton) viewBinding.actionButton).setOnClickListener(new ViewClickListener(3, this));
         // The menu provider follows the view lifecycle and is active only while it is at least
         // resumed.
-        W().l(new FragmentMenuProvider(1, this), u(), mz.RESUMED);
+        W().l(new FragmentMenuProvider(1, this), u(), Lifecycle.State.RESUMED);
         CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(u()), null, new FragmentLaunchBlock(this, null, 1), 3);
     }
 

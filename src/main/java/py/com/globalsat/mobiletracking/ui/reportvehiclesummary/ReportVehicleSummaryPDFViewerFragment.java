@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
@@ -21,7 +22,6 @@ import unnamed.ComponentManagerProvider;
 import unnamed.CoroutineBuilders;
 import unnamed.GetContextFix;
 import unnamed.LifecycleCallback;
-import unnamed.LifecycleState;
 import unnamed.MultiWrapper;
 import unnamed.NullChecks;
 import unnamed.OwnerLambda;
@@ -107,7 +107,7 @@ public final class ReportVehicleSummaryPDFViewerFragment extends BaseLayoutFragm
         NullChecks.checkParameterNotNull(view, "view");
         // The menu is present only while the view is resumed and is removed when the view
         // lifecycle ends, so it never outlives the view.
-        requireActivity().addMenuProvider(new LifecycleCallback(3, this), getViewLifecycleOwner(), LifecycleState.RESUMED);
+        requireActivity().addMenuProvider(new LifecycleCallback(3, this), getViewLifecycleOwner(), Lifecycle.State.RESUMED);
         CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, new PdfViewerCoroutine(this, null, 1), 3);
     }
 

@@ -13,12 +13,15 @@ import android.widget.ProgressBar;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.SearchView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Timer;
+
+import kotlin.LazyThreadSafetyMode;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
@@ -47,9 +50,7 @@ import unnamed.FragmentLambda;
 import unnamed.FragmentViewModelLambda;
 import unnamed.GetContextFix;
 import unnamed.LazyAccessor;
-import unnamed.LazyMode;
 import unnamed.LazyValue;
-import unnamed.LifecycleState;
 import unnamed.NullChecks;
 import unnamed.PreferenceNames;
 import unnamed.RefreshJob;
@@ -88,7 +89,7 @@ public final class VehiclesListFragment extends BaseLayoutFragment implements Ve
 
     public VehiclesListFragment() {
         FragmentLambda ownerProducer = new FragmentLambda(this, 0);
-        LazyMode mode = LazyMode.NONE;
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
         LazyValue ownerLazy = y9.r(mode, new FileObserverResult(17, ownerProducer));
         ic viewModelClass = WL.a(VehiclesViewModel.class);
         LazyAccessor storeProducer = new LazyAccessor(ownerLazy, 16);
@@ -234,7 +235,7 @@ public final class VehiclesListFragment extends BaseLayoutFragment implements Ve
         ((RecyclerView) binding4.vehicleList).setAdapter(adapter);
         // The menu is tied to the view's lifecycle and appears only while the fragment is at least
         // STARTED.
-        requireHostActivity().addMenuProvider(new ViewLifecycleCallback(4, this), getViewOwner(), LifecycleState.STARTED);
+        requireHostActivity().addMenuProvider(new ViewLifecycleCallback(4, this), getViewOwner(), Lifecycle.State.STARTED);
         Context application = requireHostActivity().getApplication();
         NullChecks.checkNotNullExpressionValue(application, "getApplication(...)");
         NullChecks.checkNotNullExpressionValue(application.getSharedPreferences("USER_PREFS", 0), "getSharedPreferences(...)");
