@@ -3,7 +3,12 @@ package unnamed
 import android.net.Uri
 import android.util.Log
 
+import androidx.lifecycle.LifecycleOwner as LifecycleHost
+
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.ProducerScope as ProducerChannel
 
 import kotlinx.coroutines.CoroutineScope as TaskScope
 
@@ -159,7 +164,7 @@ class SuspendContinuation : SuspendFunctionBase, BinaryFunction {
      */
     override fun invokeSuspend(result: Any?): Any? {
         val unit: Any = UnitValue
-        val suspended = CoroutineMarker.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         when (kind) {
             0 -> {
                 var outcome: Any? = unit

@@ -2,6 +2,8 @@ package unnamed
 
 import android.net.Uri
 import android.view.InputEvent
+
+import androidx.lifecycle.Lifecycle as DestroyableScope
 import py.com.globalsat.mobiletracking.domain.entity.Target
 import py.com.globalsat.mobiletracking.domain.entity.VehicleConfig
 import py.com.globalsat.mobiletracking.domain.entity.VehicleConfigReportTimeGte
@@ -12,6 +14,10 @@ import java.util.Locale
 import java.util.concurrent.atomic.AtomicInteger
 
 import kotlinx.coroutines.CoroutineScope as TaskScope
+import kotlinx.coroutines.channels.ProducerScope as ValueProducer
+import kotlinx.coroutines.CoroutineStart as StartMode
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.newCoroutineContext
 import kotlinx.coroutines.withContext
 
 /**
@@ -140,7 +146,7 @@ class TrackingCoroutine(
         val start = StartMode.ATOMIC
         val block = TaskBlock(source, null, 0)
         val channel = ChannelFactory.create(channelCapacity, overflow, 4)
-        val producerContext = ContextSupport.combine(scope, context)
+        val producerContext = scope.newCoroutineContext(context)
         val producer = ProducerTask(producerContext, channel)
         producer.start(start, producer, block)
 
@@ -288,7 +294,7 @@ class TrackingCoroutine(
 
         // Suspends until the producer's channel closes. Then the close action runs with the
         // registration so this listener can be removed.
-        ProducerSupport.awaitClose(producer, CloseAction(13, registration))
+        producer.awaitClose(CloseAction(13, registration))
     }
 
     private suspend fun scopeWhenDestroyed(
