@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 public final class ResumeSlot implements Continuation {
     public Continuation delegate;
     public Object result;
@@ -17,7 +19,7 @@ public final class ResumeSlot implements Continuation {
     }
 
     @Override
-    public final rg getContext() {
+    public final CoroutineContext getContext() {
         return Wm.q;
     }
 }

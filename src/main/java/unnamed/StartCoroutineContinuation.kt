@@ -1,8 +1,10 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 public class StartCoroutineContinuation(
-  completion: CoroutineContinuation,
-  public val receiver: CoroutineContinuation,
+  completion: Continuation<Any?>,
+  public val receiver: Continuation<Any?>,
   public val block: BinaryFunction,
 ) : RestrictedContinuation(completion) {
 

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import android.view.AbsSavedState;
 
 public final class StringSavedState
-extends ParcelSavedState {
+extends androidx.customview.view.AbsSavedState {
     public static final Parcelable.Creator<StringSavedState> CREATOR = new SavedStateCreator(9);
     public String text;
 
@@ -20,7 +20,7 @@ extends ParcelSavedState {
      * The read order must match writeToParcel: superclass state first, then text.
      */
     public StringSavedState(Parcel parcel) {
-        super(parcel, 0);
+        super(parcel, null);
         this.text = parcel.readString();
     }
 

@@ -18,6 +18,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -47,7 +48,6 @@ import unnamed.ContextAvailableCallback;
 import unnamed.EmptyList;
 import unnamed.ErrorModel;
 import unnamed.FabClickListener;
-import unnamed.Fragment;
 import unnamed.FragmentManager;
 import unnamed.FragmentTransaction;
 import unnamed.InfoWindowListener;
