@@ -71,7 +71,7 @@ public final class ReportRefuelActivity extends AppCompatActivity implements Com
         // Hands the creation extras to a holder that has none yet
         if (getApplication() instanceof ComponentManagerProvider
                 && (stateHolder = getComponentManager().getSavedStateHandleHolder()).isInvalid()) {
-            stateHolder.extras = getCreationExtras();
+            stateHolder.extras = getDefaultViewModelCreationExtras();
         }
     }
 

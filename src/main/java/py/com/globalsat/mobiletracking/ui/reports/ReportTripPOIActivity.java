@@ -79,7 +79,7 @@ public final class ReportTripPOIActivity extends AppCompatActivity implements Co
         // Hands the creation extras to a holder that has none yet
         if (getApplication() instanceof ComponentManagerProvider
                 && (stateHolder = getComponentManager().getSavedStateHandleHolder()).isInvalid()) {
-            stateHolder.extras = getCreationExtras();
+            stateHolder.extras = getDefaultViewModelCreationExtras();
         }
     }
 

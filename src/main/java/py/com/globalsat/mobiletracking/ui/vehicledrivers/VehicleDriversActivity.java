@@ -96,7 +96,7 @@ public final class VehicleDriversActivity extends BaseActivity2 implements Compo
     }
 
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 
