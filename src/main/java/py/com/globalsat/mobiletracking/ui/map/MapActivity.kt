@@ -876,9 +876,8 @@ class MapActivity : BaseActivity(), MapReadyCallback, ComponentManagerProvider {
         return true
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelFactory {
-        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
-    }
+    override val defaultViewModelProviderFactory: ViewModelFactory
+        get() = ViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     /**
      * The refresh timer and the view model jobs stop first. releaseMapDelegate runs

@@ -88,7 +88,7 @@ class ReplayFilterActivity : BaseActivity2(), ComponentManagerProvider {
         return componentManager!!
     }
     override fun generatedComponent(): Any = getComponent().generatedComponent()
-    override fun getDefaultViewModelProviderFactory(): ViewModelFactory = ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelFactory get() = ViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     fun createWithInjection(bundle: Bundle?) {
         // Must run first because it calls super.onCreate. The component is built only when the
