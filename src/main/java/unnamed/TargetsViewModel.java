@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 public final class TargetsViewModel extends ViewModel {
     public final MultiWrapper repository;
     public final DataHolder dataSource;
-    public final MutableStateFlow targetsState;
+    public final MutableState targetsState;
     public final ReadOnlyStateFlow targetsStore;
     public final TargetsStorage targetsStorage;
 

@@ -40,9 +40,9 @@ import unnamed.FragmentFilterBinding;
 import unnamed.GetContextFix;
 import unnamed.NullChecks;
 import unnamed.OwnerLambda;
-import unnamed.Reflection;
+import kotlin.jvm.internal.Reflection;
 import unnamed.StateChecks;
-import unnamed.StateStore;
+import unnamed.MutableState;
 import unnamed.TargetSelectionListener;
 import unnamed.ViewBindings;
 import unnamed.ViewComponentContext;
@@ -205,7 +205,7 @@ public final class ChartFilterFragment extends BaseLayoutFragment implements Tar
                                                                 // the target. A target picked before the view was
                                                                 // recreated has to be picked again.
                                                                 ChartLoadContext viewModel = getViewModel();
-                                                                StateStore state = viewModel.state;
+                                                                MutableState state = viewModel.state;
                                                                 ChartLoadState initialState = new ChartLoadState(null, 7);
                                                                 state.updateState(null, initialState);
                                                                 viewModel.target = null;

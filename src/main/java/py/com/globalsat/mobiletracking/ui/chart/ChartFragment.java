@@ -25,7 +25,7 @@ import unnamed.LeftAxisFormatter;
 import unnamed.MultiWrapper;
 import unnamed.NullChecks;
 import unnamed.OwnerLambda;
-import unnamed.Reflection;
+import kotlin.jvm.internal.Reflection;
 import unnamed.TimeAxisFormatter;
 import unnamed.ViewBindings;
 

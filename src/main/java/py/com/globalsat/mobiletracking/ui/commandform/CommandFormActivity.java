@@ -34,7 +34,7 @@ import unnamed.ContextAvailableCallback;
 import unnamed.FormCollector;
 import unnamed.FormLambda;
 import unnamed.ItemClickHandler;
-import unnamed.KotlinClasses;
+import kotlin.jvm.internal.Reflection;
 import unnamed.MessageBar;
 import unnamed.NullChecks;
 import unnamed.SavedStateHolder;
@@ -69,7 +69,7 @@ public final class CommandFormActivity extends BaseActivity2 implements Componen
    public CommandFormActivity() {
       addOnContextAvailableListener(new ContextAvailableCallback(this, 5));
       FormLambda factoryProducer = new FormLambda(this, 0);
-      viewModel$delegate = new ViewModelLazy(KotlinClasses.classOf(CommandFormViewModel.class), new FormLambda(this, 1), factoryProducer, new FormLambda(this, 2));
+      viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(CommandFormViewModel.class), new FormLambda(this, 1), factoryProducer, new FormLambda(this, 2));
       selectedIndex = -1;
       items = new ArrayList<>();
    }

@@ -24,25 +24,22 @@ import py.com.globalsat.mobiletracking.domain.entity.Target;
 
 import unnamed.ActionCoroutine;
 import unnamed.ActivityComponentManager;
-import unnamed.ActivityResultObserver;
 import unnamed.ActivityScopes;
 import unnamed.BaseActivity2;
 import unnamed.BindingViews;
 import unnamed.CommandsListClickListener;
 import unnamed.CommandsListViewModel;
 import unnamed.ComponentManagerProvider;
-import unnamed.ConfigItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import unnamed.ContextAvailableCallback;
-import unnamed.KotlinClasses;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ListLambda;
 import unnamed.MultiTypeListAdapter;
 import unnamed.NullChecks;
-import unnamed.ObserverRecord;
 import unnamed.ResultCallback;
-import unnamed.ResultContract;
-import unnamed.ResultLauncher;
-import unnamed.ResultRegistry;
 import unnamed.SavedStateHolder;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.ToolbarBinding;
 import unnamed.ViewModelDelegate;
 import unnamed.ViewModelFactories;
@@ -61,7 +58,7 @@ public final class CommandsListActivity extends BaseActivity2 implements Compone
    public final Object componentManagerLock = new Object();
    public boolean injected = false;
    public final ViewModelLazy viewModel$delegate;
-   public final ResultLauncher launcher;
+   public final ActivityResultLauncher launcher;
 
    static {
       STABLE = 0;
@@ -74,38 +71,9 @@ public final class CommandsListActivity extends BaseActivity2 implements Compone
    public CommandsListActivity() {
       addOnContextAvailableListener(new ContextAvailableCallback(this, 7));
       ListLambda factoryProducer = new ListLambda(this, 0);
-      viewModel$delegate = new ViewModelLazy(KotlinClasses.classOf(CommandsListViewModel.class), new ListLambda(this, 1), factoryProducer, new ListLambda(this, 2));
+      viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(CommandsListViewModel.class), new ListLambda(this, 1), factoryProducer, new ListLambda(this, 2));
       // Registers the activity result launcher; this must happen before the activity is started
-      ResultContract contract = new ResultContract(1);
-      ResultCallback callback = new ResultCallback(2, this);
-      ResultRegistry registry = this.activityResultRegistry;
-      NullChecks.checkNotNullParameter(registry, "registry");
-      // getAndIncrement gives every registration a distinct key. For example, if the counter reads
-      // 4, the key is "activity_rq#4" and the next registration gets "activity_rq#5".
-      String key = "activity_rq#" + nextLocalRequestCode.getAndIncrement();
-      LinkedHashMap containers = registry.keyToLifecycleContainers;
-      NullChecks.checkNotNullParameter(key, "key");
-      Lifecycle lifecycle = getLifecycle();
-      // A comparison of 0 or more means STARTED or RESUMED; registering then is rejected.
-      if (lifecycle.getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
-         String message = "LifecycleOwner " + this + " is attempting to register while current state is " + lifecycle.getCurrentState()
-               + ". LifecycleOwners must call register before they are STARTED.";
-         throw new IllegalStateException(message.toString());
-      }
-      registry.registerKey(key);
-      // A container already stored under this key is reused. Otherwise a new one is bound to this
-      // activity's lifecycle.
-      ObserverRecord container = (ObserverRecord) containers.get(key);
-      if (container == null) {
-         container = new ObserverRecord(lifecycle);
-      }
-      ActivityResultObserver observer = new ActivityResultObserver(registry, key, callback, contract);
-      // The observer is added both to the lifecycle and to the container's list, and the container
-      // is stored back under the key.
-      container.lifecycle.addObserver(observer);
-      container.observers.add(observer);
-      containers.put(key, container);
-      launcher = new ResultLauncher(registry, key, contract);
+      launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback(2, this));
    }
 
    /**
@@ -260,7 +228,7 @@ public final class CommandsListActivity extends BaseActivity2 implements Compone
                      NullChecks.throwUninitialized("viewBinding");
                      throw null;
                   }
-                  ((RecyclerView) viewBinding.commandsList).i(new ConfigItemDecoration(this));
+                  ((RecyclerView) viewBinding.commandsList).i(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
                   viewBinding = binding;
                   if (viewBinding == null) {
                      NullChecks.throwUninitialized("viewBinding");

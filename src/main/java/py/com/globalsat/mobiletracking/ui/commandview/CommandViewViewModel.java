@@ -12,7 +12,7 @@ import unnamed.LoadCommandAction;
 import unnamed.MutableState;
 import unnamed.ReadOnlyStateFlow;
 import unnamed.StateFlowFactory;
-import unnamed.Xa0;
+import unnamed.CoroutineBuilders;
 
 public final class CommandViewViewModel extends ViewModel {
     public final CommandsStorage commandsStorage;
@@ -35,6 +35,6 @@ public final class CommandViewViewModel extends ViewModel {
     public final void loadCommand(long id) {
         CommandViewCallback commandsCallback = new CommandViewCallback(this);
         commandState.setValue(CommandViewInitializer.INSTANCE);
-        Xa0.H(ViewModelKt.getViewModelScope(this), Dispatchers.getIO().plus(commandsCallback), new LoadCommandAction(this, id, null), 2);
+        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO().plus(commandsCallback), new LoadCommandAction(this, id, null), 2);
     }
 }

@@ -29,7 +29,7 @@ import unnamed.DriverFormBinding;
 import unnamed.ToolbarBinding;
 import unnamed.ActivityScopes;
 import unnamed.NullChecks;
-import unnamed.Reflection;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ViewBindings;
 import unnamed.CoroutineBuilders;
 import unnamed.ComponentManagerProvider;

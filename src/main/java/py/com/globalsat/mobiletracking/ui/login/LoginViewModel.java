@@ -2,7 +2,7 @@ package py.com.globalsat.mobiletracking.ui.login;
 
 import androidx.lifecycle.ViewModel;
 
-import unnamed.LoginInitializer;
+import unnamed.LoginState;
 import unnamed.LoginStorage;
 import unnamed.LoginDefaults;
 import unnamed.MutableState;
@@ -18,11 +18,11 @@ public final class LoginViewModel extends ViewModel {
     public LoginViewModel(LoginStorage loginStorage) {
         super();
         this.loginStorage = loginStorage;
-        loginState = StateFlowFactory.create(LoginInitializer.INSTANCE);
+        loginState = StateFlowFactory.create(LoginState.Idle.INSTANCE);
         loginLiveData = new ReadOnlyStateFlow(28, loginState);
         // Clear the targets left over from a previous session
         TargetsStorage targetsStorage = (TargetsStorage) loginStorage.targetsStorage;
         targetsStorage.targets = LoginDefaults.EMPTY_TARGETS;
-        targetsStorage.current = null;
+        targetsStorage.selectedTarget = null;
     }
 }

@@ -10,22 +10,27 @@ import unnamed.LoadSessionAction;
 import unnamed.MainSessionCallback;
 import unnamed.MutableState;
 import unnamed.ReadOnlyStateFlow;
+import unnamed.SessionStore;
 import unnamed.StateFlowFactory;
-import unnamed.Ty;
+import unnamed.NullChecks;
+import unnamed.SuspendContinuation;
+import unnamed.TokenApi;
+import unnamed.TokenViewModel;
 import unnamed.UserPreferences;
 import unnamed.UserStorage;
-import unnamed.Xa0;
+import unnamed.CoroutineBuilders;
 
-public final class MainViewModel extends ViewModel {
+public final class MainViewModel extends TokenViewModel {
     public final UserStorage userStorage;
     public final EventsRepository eventsRepository;
     public final UserPreferences userPreferences;
     public final MutableState mainState;
     public final ReadOnlyStateFlow mainLiveData;
 
-    public MainViewModel(UserStorage userStorage, EventsRepository eventsRepository, UserPreferences userPreferences) {
-        super();
-        Ty.g("userPreferences", userPreferences);
+    public MainViewModel(UserStorage userStorage, EventsRepository eventsRepository, UserPreferences userPreferences,
+            TokenApi tokenRepository, SessionStore preferences) {
+        super(tokenRepository, preferences);
+        NullChecks.checkNotNullParameter(userPreferences, "userPreferences");
         this.userStorage = userStorage;
         this.eventsRepository = eventsRepository;
         this.userPreferences = userPreferences;
@@ -41,6 +46,11 @@ public final class MainViewModel extends ViewModel {
      */
     public final void loadSession() {
         MainSessionCallback sessionCallback = new MainSessionCallback(0);
-        Xa0.H(ViewModelKt.getViewModelScope(this), Dispatchers.getIO().plus(sessionCallback), new LoadSessionAction(this, null), 2);
+        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO().plus(sessionCallback), new LoadSessionAction(this, null), 2);
+    }
+
+    /** Registers the push token on the server, then keeps it (SuspendContinuation case 15). */
+    public final void updateFirebaseToken(String token) {
+        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(this), null, new SuspendContinuation(this, token, null, 15), 3);
     }
 }

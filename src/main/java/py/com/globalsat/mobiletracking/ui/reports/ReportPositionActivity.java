@@ -22,7 +22,7 @@ import unnamed.TargetsStorage;
 import unnamed.ActivityComponentManager;
 import unnamed.ReportPositionBinding;
 import unnamed.NullChecks;
-import unnamed.ConfigItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import unnamed.AppLog;
 import unnamed.ComponentManagerProvider;
 import unnamed.ContextAvailableCallback;
@@ -169,7 +169,7 @@ public final class ReportPositionActivity extends AppCompatActivity implements C
          NullChecks.throwUninitializedPropertyAccessException("viewBinding");
          throw null;
       }
-      binding.recyclerView.addItemDecoration(new ConfigItemDecoration(this));
+      binding.recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
       binding = this.viewBinding;
       if (binding == null) {
          NullChecks.throwUninitializedPropertyAccessException("viewBinding");

@@ -24,8 +24,8 @@ import unnamed.ComponentManager;
 import unnamed.ActivityScopes;
 import unnamed.ReportPositionBinding;
 import unnamed.NullChecks;
-import unnamed.Reflection;
-import unnamed.ConfigItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import kotlin.jvm.internal.Reflection;
 import unnamed.CoroutineBuilders;
 import unnamed.ComponentManagerProvider;
 import unnamed.FilterViewModel;
@@ -154,7 +154,7 @@ public final class ReportPositionFragment extends BaseLayoutFragment implements 
       }
       // requireContext goes through the overridden getContext, so the decoration gets the
       // component wrapper.
-      binding.recyclerView.addItemDecoration(new ConfigItemDecoration(this.requireContext()));
+      binding.recyclerView.addItemDecoration(new DividerItemDecoration(this.requireContext(), DividerItemDecoration.VERTICAL));
       binding = this.viewBinding;
       if (binding == null) {
          NullChecks.throwUninitializedPropertyAccessException("viewBinding");

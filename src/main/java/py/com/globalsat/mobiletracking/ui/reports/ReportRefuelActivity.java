@@ -21,7 +21,7 @@ import py.com.globalsat.mobiletracking.domain.entity.ReportRefuelRow;
 import unnamed.ActivityComponentManager;
 import unnamed.ChannelPair;
 import unnamed.ComponentManagerProvider;
-import unnamed.ConfigItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import unnamed.ContextAvailableCallback;
 import unnamed.NullChecks;
 import unnamed.ReportAdapter;
@@ -139,7 +139,7 @@ public final class ReportRefuelActivity extends AppCompatActivity implements Com
             NullChecks.throwUninitialized("viewBinding");
             throw null;
         }
-        ((RecyclerView) channelPair4.recycler).addItemDecoration(new ConfigItemDecoration(this));
+        ((RecyclerView) channelPair4.recycler).addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         ChannelPair channelPair5 = this.viewBinding;
         if (channelPair5 == null) {
             NullChecks.throwUninitialized("viewBinding");

@@ -22,13 +22,13 @@ import unnamed.ActivityScopes;
 import unnamed.ChannelSender;
 import unnamed.ComponentManager;
 import unnamed.ComponentManagerProvider;
-import unnamed.ConfigItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import unnamed.CoroutineBuilders;
 import unnamed.FilterViewModel;
 import unnamed.GetContextFix;
-import unnamed.KotlinClass;
+import kotlin.reflect.KClass;
 import unnamed.NullChecks;
-import unnamed.Reflection;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ReportAdapter;
 import unnamed.TripPoiBinding;
 import unnamed.TripPoiFragmentComponent;
@@ -58,7 +58,7 @@ public final class ReportTripPOIFragment extends Fragment implements ComponentMa
      * and that argument order decides which role each one fills.
      */
     public ReportTripPOIFragment() {
-        KotlinClass viewModelClass = Reflection.getOrCreateKotlinClass(FilterViewModel.class);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(FilterViewModel.class);
         TripPoiValueProvider provider0 = new TripPoiValueProvider(this, 0);
         TripPoiValueProvider provider1 = new TripPoiValueProvider(this, 1);
         TripPoiValueProvider provider2 = new TripPoiValueProvider(this, 2);
@@ -154,7 +154,7 @@ public final class ReportTripPOIFragment extends Fragment implements ComponentMa
             NullChecks.throwUninitialized("viewBinding");
             throw null;
         }
-        tripPoiBinding3.recycler.addItemDecoration(new ConfigItemDecoration(requireContext()));
+        tripPoiBinding3.recycler.addItemDecoration(new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL));
         TripPoiBinding tripPoiBinding4 = this.viewBinding;
         if (tripPoiBinding4 == null) {
             NullChecks.throwUninitialized("viewBinding");

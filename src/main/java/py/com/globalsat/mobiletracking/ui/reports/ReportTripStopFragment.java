@@ -21,14 +21,14 @@ import unnamed.AppLog;
 import unnamed.BaseLayoutFragment;
 import unnamed.ComponentManager;
 import unnamed.ComponentManagerProvider;
-import unnamed.ConfigItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import unnamed.CoroutineBuilders;
 import unnamed.FilterViewModel;
 import unnamed.FragmentInjector;
 import unnamed.GetContextFix;
-import unnamed.KotlinClassRef;
+import kotlin.reflect.KClass;
 import unnamed.NullChecks;
-import unnamed.Reflection;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ReportAdapter;
 import unnamed.ReportTripStopBinding;
 import unnamed.StateChecks;
@@ -58,7 +58,7 @@ public final class ReportTripStopFragment extends BaseLayoutFragment implements 
     public final ViewModelLazy filterViewModel$delegate;
 
     public ReportTripStopFragment() {
-        KotlinClassRef viewModelClass = Reflection.getOrCreateKotlinClass(FilterViewModel.class);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(FilterViewModel.class);
         ViewModelProducer storeProducer = new ViewModelProducer(this, 0);
         ViewModelProducer extrasProducer = new ViewModelProducer(this, 1);
         ViewModelProducer factoryProducer = new ViewModelProducer(this, 2);
@@ -127,7 +127,7 @@ public final class ReportTripStopFragment extends BaseLayoutFragment implements 
         var layoutManager = new LinearLayoutManager(1);
         ((RecyclerView) viewBinding.recyclerView).setLayoutManager(layoutManager);
         ((RecyclerView) viewBinding.recyclerView).setAdapter(adapter);
-        ((RecyclerView) viewBinding.recyclerView).addItemDecoration(new ConfigItemDecoration(requireThemedContext()));
+        ((RecyclerView) viewBinding.recyclerView).addItemDecoration(new DividerItemDecoration(requireThemedContext(), DividerItemDecoration.VERTICAL));
         ((RecyclerView) viewBinding.recyclerView).setHasFixedSize(true);
 
         String title;

@@ -10,9 +10,9 @@ import unnamed.ActivityComponentManager;
 import unnamed.ComponentEntryPoint;
 import unnamed.ComponentManagerProvider;
 import unnamed.ContextAvailableCallback;
-import unnamed.Reflection;
 import unnamed.SavedStateHolder;
 import unnamed.ViewModelFactories;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Creation here only prepares the component and the saved-state holder; no layout is set in this

@@ -21,14 +21,14 @@ import unnamed.ActivityScopes;
 import unnamed.ActivityVehicleConfigListBinding;
 import unnamed.BaseActivity2;
 import unnamed.ComponentManagerProvider;
-import unnamed.ConfigItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import unnamed.ContextAvailableCallback;
 import unnamed.CoroutineBuilders;
 import unnamed.LoadLinksBlock;
 import unnamed.NullChecks;
 import unnamed.ObserveTargetBlock;
-import unnamed.Reflection;
 import unnamed.SavedStateHolder;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ShareLinkAdapter;
 import unnamed.ShareLocationViewModel;
 import unnamed.Snackbar;
@@ -240,7 +240,7 @@ public final class ShareLocationListActivity extends BaseActivity2 implements Co
                         }
 
                         list = viewBinding.recyclerView;
-                        list.i(new ConfigItemDecoration(this));
+                        list.i(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
                         viewBinding = this.binding;
                         if (viewBinding == null) {
                             NullChecks.throwUninitialized("viewBinding");

@@ -24,12 +24,12 @@ import unnamed.ActivityVehicleConfigListBinding;
 import unnamed.ActivityViewModelProducer;
 import unnamed.BaseActivity2;
 import unnamed.ComponentManagerProvider;
-import unnamed.ConfigItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import unnamed.ConfigParamAdapter;
 import unnamed.ContextAvailableCallback;
 import unnamed.CoroutineBuilders;
-import unnamed.Reflection;
 import unnamed.SavedStateHolder;
+import kotlin.jvm.internal.Reflection;
 import unnamed.TargetViewModel;
 import unnamed.ToolbarBinding;
 import unnamed.ViewBindings;
@@ -56,7 +56,7 @@ public final class VehicleConfigListActivity extends BaseActivity2 implements Co
         addOnContextAvailableListener(new ContextAvailableCallback(this, 23));
         ActivityViewModelProducer factoryProducer = new ActivityViewModelProducer(this, 0);
         // The view model is built lazily on the first getValue(), which first happens in onCreate.
-        this.viewModel$delegate = new ViewModelLazy(Reflection.a(TargetViewModel.class),
+        this.viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(TargetViewModel.class),
                 new ActivityViewModelProducer(this, 1), factoryProducer, new ActivityViewModelProducer(this, 2));
     }
 
@@ -139,7 +139,7 @@ public final class VehicleConfigListActivity extends BaseActivity2 implements Co
                         LinearLayoutManager layoutManager = new LinearLayoutManager(1);
                         viewBinding.recyclerView.setLayoutManager(layoutManager);
                         viewBinding.recyclerView.setAdapter(configParamAdapter);
-                        viewBinding.recyclerView.i(new ConfigItemDecoration(this));
+                        viewBinding.recyclerView.i(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
                         // The list's own size does not depend on its item count, which lets
                         // adapter changes skip a full relayout of the RecyclerView.
                         viewBinding.recyclerView.setHasFixedSize(true);

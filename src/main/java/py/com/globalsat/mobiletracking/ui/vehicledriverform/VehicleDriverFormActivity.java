@@ -33,8 +33,8 @@ import unnamed.CoroutineBuilders;
 import unnamed.DriverFormViewModelProducer;
 import unnamed.ItemClickHandler;
 import unnamed.LoadTargetCoroutine;
-import unnamed.Reflection;
 import unnamed.SavedStateHolder;
+import kotlin.jvm.internal.Reflection;
 import unnamed.TargetsViewModel;
 import unnamed.ToolbarBinding;
 import unnamed.ViewBindings;
@@ -64,7 +64,7 @@ public final class VehicleDriverFormActivity extends BaseActivity2 implements Co
         super();
         addOnContextAvailableListener(new ContextAvailableCallback(this, 24));
         DriverFormViewModelProducer factoryProducer = new DriverFormViewModelProducer(this, 0);
-        this.viewModel$delegate = new ViewModelLazy(Reflection.a(TargetsViewModel.class),
+        this.viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(TargetsViewModel.class),
                 new DriverFormViewModelProducer(this, 1), factoryProducer, new DriverFormViewModelProducer(this, 2));
         // drivers starts as an empty list rather than null.
         drivers = new ArrayList<>();

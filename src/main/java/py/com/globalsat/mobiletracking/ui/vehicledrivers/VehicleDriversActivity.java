@@ -23,7 +23,7 @@ import unnamed.ActivityVehicleConfigListBinding;
 import unnamed.ActivityViewModelProducer;
 import unnamed.BaseActivity2;
 import unnamed.ComponentManagerProvider;
-import unnamed.ConfigItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import unnamed.ContextAvailableCallback;
 import unnamed.CoroutineBuilders;
 import unnamed.F0;
@@ -34,7 +34,7 @@ import unnamed.ToolbarBinding;
 import unnamed.VehicleDriversCollectorJob;
 import unnamed.VehicleDriversViewModel;
 import unnamed.ViewModelFactories;
-import unnamed.WL;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ah;
 
 /**
@@ -58,7 +58,7 @@ public final class VehicleDriversActivity extends BaseActivity2 implements Compo
         ActivityViewModelProducer factoryProducer = new ActivityViewModelProducer(this, 0);
         // The view model is resolved lazily on first getViewModel() call, so it is not touched
         // before onCreate.
-        viewModelLazy = new F0(WL.a(VehicleDriversViewModel.class), new ActivityViewModelProducer(this, 1), factoryProducer, new ActivityViewModelProducer(this, 2));
+        viewModelLazy = new F0(Reflection.getOrCreateKotlinClass(VehicleDriversViewModel.class), new ActivityViewModelProducer(this, 1), factoryProducer, new ActivityViewModelProducer(this, 2));
     }
 
     public final void onCreateBase(Bundle bundle) {
@@ -193,7 +193,7 @@ public final class VehicleDriversActivity extends BaseActivity2 implements Compo
                         NullChecks.throwUninitializedPropertyAccessException("viewBinding");
                         throw null;
                     }
-                    binding5.recyclerView.addItemDecoration(new ConfigItemDecoration(this));
+                    binding5.recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
                     MultiTypeListAdapter listAdapter = this.adapter = new MultiTypeListAdapter(this);
                     ActivityVehicleConfigListBinding binding6 = this.viewBinding;
                     if (binding6 == null) {
