@@ -58,7 +58,7 @@ import unnamed.BaseActivity2;
 import unnamed.BinderBase;
 import unnamed.CameraIdleListener;
 import unnamed.CameraUpdates;
-import unnamed.ClassReferences;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ClickHandler;
 import unnamed.ComponentManagerProvider;
 import unnamed.ContextAvailableCallback;
@@ -151,7 +151,7 @@ public final class AlertRecentTripActivity extends BaseActivity2
         ActivityViewModelProducer factoryProducer = new ActivityViewModelProducer(this, 0);
         // The view model is created lazily, on first getValue(), from the three producers given
         // here.
-        viewModel = new ViewModelLazy(ClassReferences.of(TargetRepository.class), new ActivityViewModelProducer(this, 1),
+        viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(TargetRepository.class), new ActivityViewModelProducer(this, 1),
                 factoryProducer, new ActivityViewModelProducer(this, 2));
     }
 

@@ -31,7 +31,7 @@ import unnamed.ChartFilterCollectorCoroutine;
 import unnamed.ChartFilterEntryPoint;
 import unnamed.ChartLoadContext;
 import unnamed.ChartLoadState;
-import unnamed.ClassToken;
+import kotlin.reflect.KClass;
 import unnamed.ComponentManager;
 import unnamed.ComponentManagerProvider;
 import unnamed.CoroutineBuilders;
@@ -81,7 +81,7 @@ public final class ChartFilterFragment extends BaseLayoutFragment implements Tar
 
     public ChartFilterFragment() {
         super(2131492944);
-        ClassToken viewModelClass = Reflection.getOrCreateKotlinClass(ChartLoadContext.class);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(ChartLoadContext.class);
         OwnerLambda storeProducer = new OwnerLambda(this, 0);
         OwnerLambda extrasProducer = new OwnerLambda(this, 1);
         OwnerLambda factoryProducer = new OwnerLambda(this, 2);

@@ -18,7 +18,7 @@ import unnamed.BaseLayoutFragment;
 import unnamed.ChartBase;
 import unnamed.ChartFragmentCoroutine;
 import unnamed.ChartLoadContext;
-import unnamed.ClassToken;
+import kotlin.reflect.KClass;
 import unnamed.CoroutineBuilders;
 import unnamed.Description;
 import unnamed.LeftAxisFormatter;
@@ -39,7 +39,7 @@ public final class ChartFragment extends BaseLayoutFragment {
 
     public ChartFragment() {
         super(2131492943);
-        ClassToken viewModelClass = Reflection.getOrCreateKotlinClass(ChartLoadContext.class);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(ChartLoadContext.class);
         OwnerLambda storeProducer = new OwnerLambda(this, 0);
         OwnerLambda extrasProducer = new OwnerLambda(this, 1);
         OwnerLambda factoryProducer = new OwnerLambda(this, 2);

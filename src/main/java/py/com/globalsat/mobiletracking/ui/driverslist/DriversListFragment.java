@@ -41,9 +41,9 @@ import unnamed.ViewModelFactories;
 import unnamed.ViewModelLaunchBlock;
 import kotlin.jvm.internal.Reflection;
 import kotlin.Lazy;
-import unnamed.ah;
+import androidx.viewbinding.ViewBindings;
 import unnamed.az;
-import unnamed.ic;
+import kotlin.reflect.KClass;
 import unnamed.wr;
 import kotlin.LazyKt;
 
@@ -62,7 +62,7 @@ public final class DriversListFragment extends wr implements ComponentManagerPro
         // Lazily resolved view model scoped to this fragment
         OwnerProducer ownerProducer = new OwnerProducer(1, this);
         Lazy owner = LazyKt.lazy(az.NONE, new OwnerProducer(2, ownerProducer));
-        ic viewModelClass = Reflection.getOrCreateKotlinClass(DriversListViewModel.class);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(DriversListViewModel.class);
         LazyOwnerProducer storeProducer = new LazyOwnerProducer(owner, 2);
         LazyOwnerProducer extrasProducer = new LazyOwnerProducer(owner, 3);
         FactoryProducer factoryProducer = new FactoryProducer(1, this, owner);
@@ -103,13 +103,13 @@ public final class DriversListFragment extends wr implements ComponentManagerPro
         // Holds the ID of the view being looked up, so the exception names the first required view
         // that is absent.
         int missingId = 2131296492;
-        RecyclerView recyclerView = (RecyclerView) ah.o(view, 2131296492);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131296492);
         if (recyclerView != null) {
             missingId = 2131296544;
-            FloatingActionButton actionButton = (FloatingActionButton) ah.o(view, 2131296544);
+            FloatingActionButton actionButton = (FloatingActionButton) ViewBindings.findChildViewById(view, 2131296544);
             if (actionButton != null) {
                 missingId = 2131296659;
-                ProgressBar progressBar = (ProgressBar) ah.o(view, 2131296659);
+                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131296659);
                 if (progressBar != null) {
                     ConstraintLayout root = (ConstraintLayout) view;
                     viewBinding = new FragmentDriverlistBinding(root, recyclerView, actionButton, progressBar);

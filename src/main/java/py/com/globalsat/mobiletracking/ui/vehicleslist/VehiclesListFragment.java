@@ -65,8 +65,8 @@ import unnamed.ViewComponentContext;
 import unnamed.ViewLifecycleCallback;
 import unnamed.ViewModelFactories;
 import kotlin.jvm.internal.Reflection;
-import unnamed.ah;
-import unnamed.ic;
+import androidx.viewbinding.ViewBindings;
+import kotlin.reflect.KClass;
 import kotlin.LazyKt;
 
 /**
@@ -91,14 +91,14 @@ public final class VehiclesListFragment extends BaseLayoutFragment implements Ve
         FragmentLambda ownerProducer = new FragmentLambda(this, 0);
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
         LazyValue ownerLazy = LazyKt.lazy(mode, new FileObserverResult(17, ownerProducer));
-        ic viewModelClass = Reflection.getOrCreateKotlinClass(VehiclesViewModel.class);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(VehiclesViewModel.class);
         LazyAccessor storeProducer = new LazyAccessor(ownerLazy, 16);
         LazyAccessor extrasProducer = new LazyAccessor(ownerLazy, 17);
         FragmentViewModelLambda factoryProducer = new FragmentViewModelLambda(this, ownerLazy, 1);
         this.vehiclesViewModelLazy = new F0(viewModelClass, storeProducer, factoryProducer, extrasProducer);
         FragmentLambda ownerProducer1 = new FragmentLambda(this, 1);
         LazyValue ownerLazy1 = LazyKt.lazy(mode, new FileObserverResult(18, ownerProducer1));
-        ic viewModelClass1 = Reflection.getOrCreateKotlinClass(RefreshViewModel.class);
+        KClass viewModelClass1 = Reflection.getOrCreateKotlinClass(RefreshViewModel.class);
         LazyAccessor storeProducer1 = new LazyAccessor(ownerLazy1, 18);
         LazyAccessor extrasProducer1 = new LazyAccessor(ownerLazy1, 19);
         FragmentViewModelLambda factoryProducer1 = new FragmentViewModelLambda(this, ownerLazy1, 0);
@@ -138,13 +138,13 @@ public final class VehiclesListFragment extends BaseLayoutFragment implements Ve
         NullChecks.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.fragment_vehicles_list, null, false);
         int i = R.id.progress_bar;
-        ProgressBar progressBar = (ProgressBar) ah.o(inflate, R.id.progress_bar);
+        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.progress_bar);
         if (progressBar != null) {
             i = R.id.refreshBar;
-            ProgressBar progressBar2 = (ProgressBar) ah.o(inflate, R.id.refreshBar);
+            ProgressBar progressBar2 = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.refreshBar);
             if (progressBar2 != null) {
                 i = R.id.vehicle_list;
-                RecyclerView recyclerView = (RecyclerView) ah.o(inflate, R.id.vehicle_list);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.vehicle_list);
                 if (recyclerView != null) {
                     ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                     this.viewBinding = new ChannelPair(constraintLayout, progressBar, progressBar2, recyclerView);
