@@ -103,7 +103,7 @@ public final class CrashEventStore {
         int index = eventCounter.getAndIncrement();
         // Index 42 is padded to 0000000042, so names of this form sort as text in counter order.
         // The optional "_" suffix goes last.
-        String fileName = Strings.join("event", String.format(Locale.US, "%010d", Integer.valueOf(index)), addSuffix ? "_" : "");
+        String fileName = "event" + String.format(Locale.US, "%010d", Integer.valueOf(index)) + (addSuffix ? "_" : "");
         try {
             writeFile(fileStore.getEventFile(sessionId, fileName), json);
         } catch (IOException e) {

@@ -39,8 +39,8 @@ public final class FieldBinding
 				value = getter.invoke(source, null);
 			} catch (InvocationTargetException e) {
 				String description = MethodNames.describe(getter, false);
-				throw new AccessorException(Strings.concat("Accessor ",
-												 description, " threw exception"),
+				throw new AccessorException("Accessor " +
+												 description + " threw exception",
 					e.getCause());
 			}
 		} else {

@@ -32,9 +32,9 @@ class LoginWorker(
                 if (string != null && string.length > 0) {
                     // The checks run in this order, so a body that mentions both phrases is
                     // reported as an outdated version.
-                    if (TextMatcher.contains(string, "Bad app version")) {
+                    if (string.contains("Bad app version")) {
                         state.updateState(null, LoginState.OUTDATED_VERSION)
-                    } else if (TextMatcher.contains(string, "credentials")) {
+                    } else if (string.contains("credentials")) {
                         state.updateState(null, LoginState.INVALID_CREDENTIALS)
                     } else {
                         state.updateState(null, LoginState.ERROR)

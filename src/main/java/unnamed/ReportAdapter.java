@@ -14,6 +14,7 @@ import py.com.globalsat.mobiletracking.domain.entity.ReportRefuelRow;
 import py.com.globalsat.mobiletracking.domain.entity.ReportTripPOI;
 import py.com.globalsat.mobiletracking.domain.entity.ReportTripStopRow;
 import py.com.globalsat.mobiletracking.domain.entity.TimeFormatter;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Adapter for three report tables, chosen by kind: 0 binds refuel rows, 1 binds trip POI rows, and

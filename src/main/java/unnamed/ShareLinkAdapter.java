@@ -17,6 +17,7 @@ import java.util.List;
 import py.com.globalsat.mobiletracking.R;
 import py.com.globalsat.mobiletracking.domain.entity.TargetLink;
 import py.com.globalsat.mobiletracking.ui.sharelocation.ShareLocationListActivity;
+import androidx.viewbinding.ViewBindings;
 
 public final class ShareLinkAdapter
 	extends ItemAdapter

@@ -24,6 +24,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import py.com.globalsat.mobiletracking.domain.entity.Target;
 import py.com.globalsat.mobiletracking.domain.entity.VehicleConfigSpeedLimitGte;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows and edits one target's speed-limit settings. The form binding exists only from

@@ -28,6 +28,7 @@ import py.com.globalsat.mobiletracking.domain.entity.Target;
 import py.com.globalsat.mobiletracking.domain.entity.VehicleConfigReportTimeGte;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Screen that edits the selected target's report-time settings and switches between the time panel

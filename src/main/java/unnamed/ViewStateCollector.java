@@ -16,6 +16,7 @@ import py.com.globalsat.mobiletracking.ui.vehicledriverform.VehicleDriverFormAct
 import py.com.globalsat.mobiletracking.ui.vehicledrivers.VehicleDriversActivity;
 import kotlin.Unit;
 import kotlin.NoWhenBranchMatchedException;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Applies each emitted UI state to the screen selected by {@code kind}.
@@ -135,7 +136,7 @@ public final class ViewStateCollector implements DataSourceHolder {
                         vehicleDriverFormActivity.setFormVisible(false);
                         ActivityVehicleDriverFormBinding activityVehicleDriverFormBinding2 = vehicleDriverFormActivity.viewBinding;
                         if (activityVehicleDriverFormBinding2 != null) {
-                            Snackbars.make((ConstraintLayout) activityVehicleDriverFormBinding2.root, vehicleDriverFormActivity.getString(2131951785), 0).show();
+                            Snackbar.make((ConstraintLayout) activityVehicleDriverFormBinding2.root, vehicleDriverFormActivity.getString(2131951785), 0).show();
                             break;
                         } else {
                             NullChecks.throwUninitialized("viewBinding");
@@ -145,7 +146,7 @@ public final class ViewStateCollector implements DataSourceHolder {
                         vehicleDriverFormActivity.setFormVisible(false);
                         ActivityVehicleDriverFormBinding activityVehicleDriverFormBinding3 = vehicleDriverFormActivity.viewBinding;
                         if (activityVehicleDriverFormBinding3 != null) {
-                            Snackbars.make((ConstraintLayout) activityVehicleDriverFormBinding3.root, vehicleDriverFormActivity.getString(2131951803), 0).show();
+                            Snackbar.make((ConstraintLayout) activityVehicleDriverFormBinding3.root, vehicleDriverFormActivity.getString(2131951803), 0).show();
                             break;
                         } else {
                             NullChecks.throwUninitialized("viewBinding");
@@ -176,7 +177,7 @@ public final class ViewStateCollector implements DataSourceHolder {
                         NullChecks.throwUninitialized("viewBinding");
                         throw null;
                     }
-                    Snackbars.makeResource(activityVehicleConfigListBinding3.root, 2131951769, 0).show();
+                    Snackbar.make(activityVehicleConfigListBinding3.root, 2131951769, 0).show();
                     vehicleDriversActivity.getViewModel().reload();
                     break;
                 } else if (NullChecks.areEqual(driversState, DriversStates.DELETE_ERROR)) {
@@ -185,7 +186,7 @@ public final class ViewStateCollector implements DataSourceHolder {
                         NullChecks.throwUninitialized("viewBinding");
                         throw null;
                     }
-                    Snackbars.makeResource(activityVehicleConfigListBinding4.root, 2131951768, 0).show();
+                    Snackbar.make(activityVehicleConfigListBinding4.root, 2131951768, 0).show();
                     vehicleDriversActivity.setLoading(false);
                     break;
                 } else if (NullChecks.areEqual(driversState, DriversStates.UPDATE_ERROR)) {
@@ -194,7 +195,7 @@ public final class ViewStateCollector implements DataSourceHolder {
                         NullChecks.throwUninitialized("viewBinding");
                         throw null;
                     }
-                    Snackbars.makeResource(activityVehicleConfigListBinding5.root, 2131951765, 0).show();
+                    Snackbar.make(activityVehicleConfigListBinding5.root, 2131951765, 0).show();
                     vehicleDriversActivity.setLoading(false);
                     vehicleDriversActivity.getViewModel().reload();
                     break;
@@ -204,7 +205,7 @@ public final class ViewStateCollector implements DataSourceHolder {
                         NullChecks.throwUninitialized("viewBinding");
                         throw null;
                     }
-                    Snackbars.makeResource(activityVehicleConfigListBinding6.root, 2131951764, 0).show();
+                    Snackbar.make(activityVehicleConfigListBinding6.root, 2131951764, 0).show();
                     vehicleDriversActivity.setLoading(false);
                     vehicleDriversActivity.getViewModel().reload();
                     break;
@@ -214,7 +215,7 @@ public final class ViewStateCollector implements DataSourceHolder {
                         NullChecks.throwUninitialized("viewBinding");
                         throw null;
                     }
-                    Snackbars.makeResource(activityVehicleConfigListBinding7.root, 2131951766, 0).show();
+                    Snackbar.make(activityVehicleConfigListBinding7.root, 2131951766, 0).show();
                     vehicleDriversActivity.setLoading(false);
                     vehicleDriversActivity.getViewModel().reload();
                     break;
@@ -224,7 +225,7 @@ public final class ViewStateCollector implements DataSourceHolder {
                         NullChecks.throwUninitialized("viewBinding");
                         throw null;
                     }
-                    Snackbars.makeResource(activityVehicleConfigListBinding8.root, 2131951763, 0).show();
+                    Snackbar.make(activityVehicleConfigListBinding8.root, 2131951763, 0).show();
                     vehicleDriversActivity.setLoading(false);
                     break;
                 } else if (driversState instanceof DriversListLoaded) {
@@ -243,7 +244,7 @@ public final class ViewStateCollector implements DataSourceHolder {
                     vehicleDriversActivity.setLoading(false);
                     ActivityVehicleConfigListBinding activityVehicleConfigListBinding9 = vehicleDriversActivity.viewBinding;
                     if (activityVehicleConfigListBinding9 != null) {
-                        Snackbars.makeResource(activityVehicleConfigListBinding9.root, 2131951788, 0).show();
+                        Snackbar.make(activityVehicleConfigListBinding9.root, 2131951788, 0).show();
                         break;
                     } else {
                         NullChecks.throwUninitialized("viewBinding");
@@ -280,7 +281,7 @@ public final class ViewStateCollector implements DataSourceHolder {
                 } else {
                     FragmentWaypointsBinding fragmentWaypointsBinding = targetListFragment.viewBinding;
                     if (fragmentWaypointsBinding != null) {
-                        Snackbars.makeResource((ConstraintLayout) fragmentWaypointsBinding.root, 2131952182, 0).show();
+                        Snackbar.make((ConstraintLayout) fragmentWaypointsBinding.root, 2131952182, 0).show();
                         break;
                     } else {
                         NullChecks.throwUninitialized("viewBinding");

@@ -79,8 +79,8 @@ import unnamed.TargetLoadCoroutine;
 import unnamed.TargetRepository;
 import unnamed.TaskDispatcher;
 import unnamed.TaskScope;
-import unnamed.TextChecks;
-import unnamed.TextJoiner;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ToolbarBinding;
 import unnamed.TrackedPositionCoroutine;
 import unnamed.TrackedTripSource;
@@ -218,7 +218,7 @@ public final class AlertRecentTripActivity extends BaseActivity2
             }
             // This marker value means the position supplies its own icon. eventIcon is then
             // cleared, so no remote image load is started below.
-            if (TextChecks.sameText(eventIcon, "ic_new_arrow")) {
+            if (StringsKt.contains(eventIcon, "ic_new_arrow", false)) {
                 icon = position.getIcon(this);
                 eventIcon = "";
             }
@@ -289,7 +289,7 @@ public final class AlertRecentTripActivity extends BaseActivity2
     public final String buildSnippet() {
         Position position = this.currentPosition;
         if (position != null) {
-            String header = TextJoiner.join(position.getGpsTime(), "\n");
+            String header = Intrinsics.stringPlus(position.getGpsTime(), "\n");
             String address = position.getAddress(this);
             String text = header + address + "\n";
             Target currentTarget = this.target;
@@ -305,7 +305,7 @@ public final class AlertRecentTripActivity extends BaseActivity2
             if (position.getEngTemp() != null && !Objects.equals(position.getEngTemp(), "")) {
                 details = details + getString(2131951782) + " "
                         + (Objects.equals(position.getEngTemp(), "-40") ? "N/D "
-                                : TextJoiner.join(position.getEngTemp(), "\u02daC "));
+                                : Intrinsics.stringPlus(position.getEngTemp(), "\u02daC "));
             }
             if (position.getFuelL() != null && !Objects.equals(position.getFuelL(), "")) {
                 details = details + getString(2131952127) + " " + position.getFuelL() + "%";

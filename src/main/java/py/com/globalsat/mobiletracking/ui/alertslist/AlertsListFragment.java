@@ -47,9 +47,10 @@ import unnamed.OwnerLambda;
 import unnamed.RefreshClickListener;
 import unnamed.RefreshReceiver;
 import unnamed.TitleBar;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewModelFactory;
 import unnamed.ViewModelFactoryLambda;
+import androidx.core.content.ContextCompat;
 
 /**
  * Fragment form of the alert list, with the same tap handling as AlertsListActivity. Its
@@ -173,7 +174,7 @@ public final class AlertsListFragment extends BaseLayoutFragment implements Aler
         // Collects state only while the view lifecycle is at least RESUMED, and restarts on each
         // resume.
         requireActivity().addRepeatingJob(new AlertStateCollector(0, this), getViewLifecycleOwner(), LifecycleState.RESUMED);
-        ViewBindings.registerReceiver(requireActivity().getApplicationContext(), this.refreshReceiver, new IntentFilter("refresh-alerts"), 4);
+        ContextCompat.registerReceiver(requireActivity().getApplicationContext(), this.refreshReceiver, new IntentFilter("refresh-alerts"), 4);
         // Tied to the view lifecycle owner, so it stops with the view rather than with the
         // fragment.
         CoroutineBuilders.launch(ActivityScopes.lifecycleScope(getViewLifecycleOwner()), null, new AlertsListObserver2(this, null, 1), 3);

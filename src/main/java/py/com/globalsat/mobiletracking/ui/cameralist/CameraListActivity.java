@@ -22,12 +22,12 @@ import unnamed.ComponentManager;
 import unnamed.Coroutines;
 import unnamed.InjectionListener;
 import kotlin.jvm.internal.Reflection;
-import unnamed.Lazies;
+import kotlin.LazyKt;
 import unnamed.ListDecoration;
 import unnamed.LoadCamerasBlock;
 import unnamed.NullChecks;
 import unnamed.ObserveCamerasBlock;
-import unnamed.SynchronizedLazy;
+import kotlin.Lazy;
 import unnamed.ViewModelDelegate;
 import unnamed.ViewModelFactories;
 import unnamed.ViewModelFactory;
@@ -48,13 +48,13 @@ public final class CameraListActivity extends BaseActivity implements ComponentH
 
     public CameraListActivity() {
         addContextListener(new InjectionListener(this, 4));
-        this.bindingLazy = Lazies.lazyOf(new CameraListProvider(this, 3));
+        this.bindingLazy = LazyKt.lazy(new CameraListProvider(this, 3));
         CameraListProvider ownerProducer = new CameraListProvider(this, 0);
         this.viewModelDelegate = new ViewModelDelegate(Reflection.getOrCreateKotlinClass(CameraListViewModel.class), new CameraListProvider(this, 1), ownerProducer, new CameraListProvider(this, 2));
     }
 
     public final CameraListBinding getBinding() {
-        return (CameraListBinding) ((SynchronizedLazy) this.bindingLazy).getValue();
+        return (CameraListBinding) ((Lazy) this.bindingLazy).getValue();
     }
 
     public final CameraListViewModel getViewModel() {

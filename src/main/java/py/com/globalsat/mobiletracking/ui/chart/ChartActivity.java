@@ -27,7 +27,7 @@ import unnamed.FragmentTransactionBuilder;
 import unnamed.NullChecks;
 import kotlin.jvm.internal.Reflection;
 import unnamed.ToolbarBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewModelFactory;
 import unnamed.ViewModelLazy;
 

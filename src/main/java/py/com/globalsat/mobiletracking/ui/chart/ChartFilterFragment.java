@@ -42,7 +42,7 @@ import kotlin.jvm.internal.Reflection;
 import unnamed.StateChecks;
 import unnamed.MutableState;
 import unnamed.TargetSelectionListener;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewComponentContext;
 import unnamed.ViewModelFactory;
 import unnamed.ViewModelLazy;

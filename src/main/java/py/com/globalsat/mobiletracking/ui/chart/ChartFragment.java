@@ -26,7 +26,7 @@ import unnamed.MultiWrapper;
 import unnamed.NullChecks;
 import kotlin.jvm.internal.Reflection;
 import unnamed.TimeAxisFormatter;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewModelLazy;
 
 /**

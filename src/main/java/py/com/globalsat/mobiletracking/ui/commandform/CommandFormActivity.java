@@ -34,7 +34,7 @@ import unnamed.FormCollector;
 import unnamed.FormLambda;
 import unnamed.ItemClickHandler;
 import kotlin.jvm.internal.Reflection;
-import unnamed.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
 import unnamed.NullChecks;
 import unnamed.ToolbarBinding;
 import unnamed.ViewModelDelegate;
@@ -158,9 +158,9 @@ public final class CommandFormActivity extends BaseActivity2 implements Componen
             throw null;
          }
          // The binding must already exist; this throws if called before onCreate built it.
-         MessageBar snack = MessageBar.make((ConstraintLayout) viewBinding.root, message, 0);
+         Snackbar snack = Snackbar.make((ConstraintLayout) viewBinding.root, message, 0);
          snack.setAction(2131952156, new CommandFormClickListener(this, 1));
-         ((TextView) snack.view.findViewById(2131296944)).setMaxLines(10);
+         ((TextView) snack.getView().findViewById(2131296944)).setMaxLines(10);
          snack.show();
          return;
       }

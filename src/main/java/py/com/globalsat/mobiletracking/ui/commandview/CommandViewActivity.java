@@ -19,7 +19,7 @@ import unnamed.ActionCoroutine;
 import unnamed.ActivityScopes;
 import unnamed.NullChecks;
 import kotlin.jvm.internal.Reflection;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ActionBar;
 import unnamed.ComponentManagerProvider;
 import unnamed.ContextAvailableCallback;

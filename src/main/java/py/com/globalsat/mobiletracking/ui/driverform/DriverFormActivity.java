@@ -19,7 +19,7 @@ import py.com.globalsat.mobiletracking.domain.entity.Driver;
 import unnamed.CharChecks;
 import unnamed.DriverFormCollectorJob;
 import unnamed.DriverFormFactory;
-import unnamed.Strings;
+import kotlin.text.StringsKt;
 import unnamed.ViewModelLazy;
 import unnamed.DriverFormViewModel;
 import unnamed.ActivityComponentManager;
@@ -29,7 +29,7 @@ import unnamed.ViewModelFactory;
 import unnamed.ActivityScopes;
 import unnamed.NullChecks;
 import kotlin.jvm.internal.Reflection;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ActionBar;
 import unnamed.CoroutineBuilders;
 import unnamed.ComponentManagerProvider;
@@ -74,7 +74,7 @@ public final class DriverFormActivity extends BaseActivity2 implements Component
     }
 
     /**
-     * Converts a decimal string to lowercase hex, padded to 8 by Strings.padStart; 8 hex digits
+     * Converts a decimal string to lowercase hex, padded to 8 by StringsKt.padStart; 8 hex digits
      * cover all 32 bits of an int. For example, "255" gives "ff" before padding. "-1" gives
      * "ffffffff" because toHexString treats the int as unsigned. Null, non-numeric or out-of-range
      * input such as "4294967295" makes parseInt throw, and the padded empty string is returned.
@@ -83,14 +83,14 @@ public final class DriverFormActivity extends BaseActivity2 implements Component
         try {
             String hex = Integer.toHexString(Integer.parseInt(decimal));
             NullChecks.checkNotNull(hex);
-            return Strings.padStart(8, hex);
+            return StringsKt.padStart(hex, 8, '0');
         } catch (Exception e) {
-            return Strings.padStart(8, "");
+            return StringsKt.padStart("", 8, '0');
         }
     }
 
     /**
-     * Converts a hex string to decimal, padded to 11 by Strings.padStart; 11 characters fit any
+     * Converts a hex string to decimal, padded to 11 by StringsKt.padStart; 11 characters fit any
      * int including its sign, as in "-2147483648". For example, "ff" gives "255". Hex above
      * 7fffffff, a "0x" prefix or non-hex characters make parseInt throw and return the padded
      * empty string. A leading "-" is accepted, so "-ff" gives "-255".
@@ -101,9 +101,9 @@ public final class DriverFormActivity extends BaseActivity2 implements Component
         NullChecks.checkNotNullParameter(hex, "hex");
         try {
             CharChecks.checkRadix(16);
-            return Strings.padStart(11, String.valueOf(Integer.parseInt(hex, 16)));
+            return StringsKt.padStart(String.valueOf(Integer.parseInt(hex, 16)), 11, '0');
         } catch (Exception e) {
-            return Strings.padStart(11, "");
+            return StringsKt.padStart("", 11, '0');
         }
     }
 

@@ -78,7 +78,6 @@ import unnamed.IoDispatcher
 import unnamed.LazyViewModel
 import unnamed.Logger
 import unnamed.LoggingExceptionHandler
-import unnamed.MainFabShowListener
 import unnamed.MapActionListener
 import unnamed.MapActivityJob
 import unnamed.MapController
@@ -107,7 +106,6 @@ import unnamed.SheetInsetsListener
 import unnamed.SheetStateCallback
 import unnamed.SpeedDialChangeListener
 import unnamed.StateSettings
-import unnamed.StringChecks
 import unnamed.ToolbarBinding
 import unnamed.TripLine
 import unnamed.TripLineOptions
@@ -421,10 +419,7 @@ class MapActivity : BaseActivity(), MapReadyCallback, ComponentHolder {
     fun addSpeedDialAction() {
         val speedDial = viewBinding.speedDial as SpeedDialView
         speedDial.setVisibility(View.VISIBLE)
-        speedDial.v.f(
-            MainFabShowListener(),
-            true,
-        )
+        speedDial.show()
         if (alternateFabEnabled) {
             val infoSpeedDial = viewBinding.speedDial as SpeedDialView
             val builder = ActionItemBuilder(
@@ -1433,7 +1428,7 @@ class MapActivity : BaseActivity(), MapReadyCallback, ComponentHolder {
             }
             // An event icon that names the arrow drawable is replaced by the position's own icon,
             // and no remote load happens.
-            if (StringChecks.containsText(eventIcon, "ic_new_arrow")) {
+            if (eventIcon.contains("ic_new_arrow")) {
                 icon = position.getIcon(this)
                 eventIcon = ""
             }

@@ -41,7 +41,7 @@ import unnamed.ReplayFilterStateProvider
 import unnamed.ReplayViewModel
 import unnamed.SuspendContinuation
 import unnamed.ToolbarBinding
-import unnamed.ViewBindings
+import androidx.viewbinding.ViewBindings
 import unnamed.ViewModelFactory
 import unnamed.ViewModelLazy
 import unnamed.ViewModelScopes

@@ -71,7 +71,7 @@ import unnamed.ReplayViewModel;
 import unnamed.RequestCreator;
 import unnamed.SettingsHolder;
 import unnamed.StringReplacer;
-import unnamed.StringsKt;
+import kotlin.text.StringsKt;
 import unnamed.ToolbarBinding;
 import unnamed.TripSummaryDialogFragment;
 import unnamed.UiUtils;
@@ -192,7 +192,7 @@ public final class ReplayMapActivity extends BaseActivity
     }
 
     // Arrow icons come from the position itself instead of being downloaded
-    if (StringsKt.contains(purl, "ic_new_arrow")) {
+    if (StringsKt.contains(purl, "ic_new_arrow", false)) {
       // The icon is taken from the position, and the URL is cleared, so no download starts for it
       // below.
       bd = position.getIcon(this);
@@ -626,7 +626,7 @@ public final class ReplayMapActivity extends BaseActivity
           String a = s;
 
           // Odometer values may use a decimal comma with dot thousand separators
-          if (StringsKt.indexOf(a, ",", 0, 6) >= 0) {
+          if (StringsKt.indexOf(a, ",", 0, false) >= 0) {
             // Dots are dropped and the comma becomes the decimal point, e.g. "12.345,6" becomes
             // "12345.6". Values without a comma are parsed as they are.
             a = StringReplacer.replace(StringReplacer.replace(a, ".", ""), ",", ".");
@@ -634,7 +634,7 @@ public final class ReplayMapActivity extends BaseActivity
 
           String b = s1;
 
-          if (StringsKt.indexOf(b, ",", 0, 6) >= 0) {
+          if (StringsKt.indexOf(b, ",", 0, false) >= 0) {
             b = StringReplacer.replace(StringReplacer.replace(b, ".", ""), ",", ".");
           }
 

@@ -24,7 +24,7 @@ import unnamed.ReportClickListener;
 import unnamed.ReportFormBinding;
 import unnamed.ReportFormCoroutine;
 import unnamed.SavedStateHolder;
-import unnamed.Snackbars;
+import com.google.android.material.snackbar.Snackbar;
 import unnamed.SupportActionBar;
 import unnamed.ViewModelFactory;
 import unnamed.ViewModelLazy;
@@ -111,12 +111,12 @@ public final class ReportFormActivity extends CompatActivity implements Componen
 
 	public final void stopLoadingWithError() {
 		setLoading(false);
-		Snackbars.make(viewBinding.getRoot(), 2131951800, 0).show();
+		Snackbar.make(viewBinding.getRoot(), 2131951800, 0).show();
 	}
 
 	public final void stopLoadingWithWarning() {
 		setLoading(false);
-		Snackbars.make(viewBinding.getRoot(), 2131951801, 0).show();
+		Snackbar.make(viewBinding.getRoot(), 2131951801, 0).show();
 	}
 
 	public final void onReportTypeChecked(RadioButton radioButton) {

@@ -39,7 +39,7 @@ import unnamed.ReportFormCollector;
 import unnamed.MutableState;
 import unnamed.ReportFormProducer;
 import unnamed.ReportFormEntryPoint;
-import unnamed.Snackbar;
+import com.google.android.material.snackbar.Snackbar;
 import unnamed.ComponentManagerProvider;
 import unnamed.FilterViewModel;
 import unnamed.FragmentContextWrapper;

@@ -39,7 +39,7 @@ import kotlin.jvm.internal.Reflection;
 import unnamed.ReportVehicleSummaryFormBinding;
 import unnamed.ReportVehicleSummaryViewModel;
 import unnamed.StateChecks;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewModelFactories;
 import unnamed.ViewModelFactory;
 import unnamed.ViewModelLazy;

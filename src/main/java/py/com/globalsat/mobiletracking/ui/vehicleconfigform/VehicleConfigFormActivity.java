@@ -27,7 +27,7 @@ import unnamed.TargetsStorage;
 import unnamed.ToolbarBinding;
 import unnamed.VehicleGeneralFragment;
 import unnamed.VehicleReportTimeFragment;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewModelFactory;
 import unnamed.ViewModelScopes;
 

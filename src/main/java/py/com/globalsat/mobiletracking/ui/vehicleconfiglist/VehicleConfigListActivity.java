@@ -30,7 +30,7 @@ import unnamed.DataHolder;
 import kotlin.jvm.internal.Reflection;
 import unnamed.TargetViewModel;
 import unnamed.ToolbarBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewModelFactory;
 import unnamed.ViewModelLazy;
 import unnamed.VehicleConfigListCoroutine;

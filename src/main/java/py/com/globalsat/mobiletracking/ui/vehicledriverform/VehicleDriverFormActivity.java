@@ -34,7 +34,7 @@ import unnamed.LoadTargetCoroutine;
 import kotlin.jvm.internal.Reflection;
 import unnamed.TargetsViewModel;
 import unnamed.ToolbarBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewModelFactory;
 import unnamed.ViewModelLazy;
 import unnamed.ViewModelScopes;

@@ -48,8 +48,8 @@ import unnamed.LazyMode;
 import unnamed.LazyValue;
 import unnamed.LifecycleState;
 import unnamed.NullChecks;
-import unnamed.PreferenceNames;
-import unnamed.RefreshJob;
+import androidx.preference.PreferenceManager;
+import kotlinx.coroutines.JobKt;
 import unnamed.RefreshTask;
 import unnamed.RefreshViewModel;
 import unnamed.VehicleListAdapter;
@@ -67,6 +67,7 @@ import unnamed.ic;
 import unnamed.w20;
 import unnamed.wQ;
 import kotlin.LazyKt;
+import java.util.concurrent.CancellationException;
 
 /**
  * Vehicle list screen. It refreshes its data with a one-shot Timer, which is rescheduled through
@@ -171,16 +172,16 @@ public final class VehiclesListFragment extends BaseLayoutFragment implements Ve
         // Any pending refresh is dropped first, so a restart does not leave two timers firing.
         cancelRefreshTimer();
         VehiclesViewModel viewModel = getVehiclesViewModel();
-        // A cancelled job is replaced before it is started.
+        // A cancelled job is replaced before the running refresh is cancelled.
         if (viewModel.job.isCancelled()) {
-            viewModel.job = new RefreshJob();
+            viewModel.job = JobKt.Job(null);
         }
-        viewModel.job.start(null);
+        viewModel.job.cancel((CancellationException) null);
         Ac viewModelScope = ViewModelScopes.viewModelScope(viewModel);
         // Checked again just before launching, so the coroutine is not attached to a job that is
         // already cancelled.
         if (viewModel.job.isCancelled()) {
-            viewModel.job = new RefreshJob();
+            viewModel.job = JobKt.Job(null);
         }
         CoroutineBuilders.launch(viewModelScope, viewModel.job, new VehiclesViewModelCoroutine(viewModel, null, 1), 2);
     }
@@ -223,7 +224,7 @@ public final class VehiclesListFragment extends BaseLayoutFragment implements Ve
         Context hostContext = requireHostActivity();
         // The display mode for the list rows comes from preferences and defaults to "0" when
         // unset.
-        String string = hostContext.getSharedPreferences(PreferenceNames.getDefaultPrefsName(hostContext), 0).getString("title_subtitle", "0");
+        String string = PreferenceManager.getDefaultSharedPreferences(hostContext).getString("title_subtitle", "0");
         NullChecks.checkNotNull(string);
         VehicleListAdapter adapter = this.listAdapter = new VehicleListAdapter(string, this);
         ChannelPair binding4 = this.viewBinding;
@@ -238,7 +239,7 @@ public final class VehiclesListFragment extends BaseLayoutFragment implements Ve
         Context application = requireHostActivity().getApplication();
         NullChecks.checkNotNullExpressionValue(application, "getApplication(...)");
         NullChecks.checkNotNullExpressionValue(application.getSharedPreferences("USER_PREFS", 0), "getSharedPreferences(...)");
-        SharedPreferences sharedPreferences = application.getSharedPreferences(PreferenceNames.getDefaultPrefsName(application), 0);
+        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(application);
         NullChecks.checkNotNullExpressionValue(sharedPreferences, "getDefaultSharedPreferences(...)");
         String string2 = sharedPreferences.getString("refresh_interval", "20");
         NullChecks.checkNotNull(string2);
@@ -322,9 +323,9 @@ public final class VehiclesListFragment extends BaseLayoutFragment implements Ve
         getVehiclesViewModel().session.setValue("");
         VehiclesViewModel viewModel = getVehiclesViewModel();
         if (viewModel.job.isCancelled()) {
-            viewModel.job = new RefreshJob();
+            viewModel.job = JobKt.Job(null);
         }
-        viewModel.job.start(null);
+        viewModel.job.cancel((CancellationException) null);
         startActivityIntent(new Intent(requireHostActivity(), LoginActivity.class));
         cancelRefreshTimer();
         requireHostActivity().finish();
