@@ -10,11 +10,16 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelLazy;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+
+import kotlinx.coroutines.CoroutineScope;
 
 import py.com.globalsat.mobiletracking.R;
 import py.com.globalsat.mobiletracking.domain.entity.KmAlert;
@@ -25,7 +30,6 @@ import unnamed.ActivityAlertsMaintenanceBinding;
 import unnamed.ActivityScopes;
 import unnamed.AlertsExceptionHandler;
 import unnamed.AlertsMaintenanceViewModel;
-import unnamed.AppScope;
 import unnamed.BaseActivity;
 import unnamed.BindingViews;
 import unnamed.ClassReferences;
@@ -41,16 +45,13 @@ import kotlin.NoWhenBranchMatchedException;
 import unnamed.NullChecks;
 import unnamed.ObserveStateCoroutine;
 import unnamed.SaveAlertCoroutine;
-import unnamed.SupportActionBar;
 import unnamed.ToolbarBinding;
 import unnamed.ViewModelInitializer;
-import unnamed.ViewModelLazyDelegate;
-import unnamed.ViewModelScopes;
 
 public final class AlertsMaintenanceActivity extends BaseActivity {
    public static final int INITIAL_INDEX = 0;
    public ActivityAlertsMaintenanceBinding viewBinding;
-   public final ViewModelLazyDelegate viewModelDelegate = new ViewModelLazyDelegate(ClassReferences.toKClass(AlertsMaintenanceViewModel.class), new ViewModelInitializer(this, 1), new ViewModelInitializer(this, 0), new ViewModelInitializer(this, 2));
+   public final ViewModelLazy viewModelDelegate = new ViewModelLazy(ClassReferences.toKClass(AlertsMaintenanceViewModel.class), new ViewModelInitializer(this, 1), new ViewModelInitializer(this, 0), new ViewModelInitializer(this, 2));
 
    @Override
    public final void onCreate(Bundle savedInstanceState) {
@@ -182,7 +183,7 @@ public final class AlertsMaintenanceActivity extends BaseActivity {
          this.viewBinding = new ActivityAlertsMaintenanceBinding(root, distanceInput, distanceLayout, distanceLabel, distanceButton, oilButton, revisionButton, tireButton, toolbarBinding, progressBar, oilInput, oilLayout, oilLabel, secondaryDistanceButton, secondaryOilButton, secondaryRevisionButton, secondaryTireButton, revisionInput, revisionLayout, revisionLabel, tireLabel, tireInput, tireLayout);
          setContentView(root);
          setSupportActionBar(this.viewBinding.toolbarBinding.toolbar);
-         SupportActionBar actionBar = getSupportActionBar();
+         ActionBar actionBar = getSupportActionBar();
          if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
          }
@@ -276,7 +277,7 @@ public final class AlertsMaintenanceActivity extends BaseActivity {
       state.updateState(null, KmAlertsState.copyWith((KmAlertsState) state.getValue(), true, false, 28));
       // Exceptions thrown by the save coroutine go to this handler instead of reaching the caller.
       AlertsExceptionHandler handler = new AlertsExceptionHandler(viewModel, 1);
-      AppScope scope = ViewModelScopes.viewModelScope(viewModel);
+      CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
       // reads the dispatcher holder; the value itself is not used
       Dispatcher dispatcher = DispatcherHolder.dispatcher;
       MainContext mainContext = MainContext.instance;
@@ -322,7 +323,7 @@ public final class AlertsMaintenanceActivity extends BaseActivity {
       MutableState state = viewModel.state;
       state.updateState(null, KmAlertsState.copyWith((KmAlertsState) state.getValue(), true, false, 28));
       AlertsExceptionHandler handler = new AlertsExceptionHandler(viewModel, 2);
-      AppScope scope = ViewModelScopes.viewModelScope(viewModel);
+      CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
       // reads the dispatcher holder; the value itself is not used
       Dispatcher dispatcher = DispatcherHolder.dispatcher;
       MainContext mainContext = MainContext.instance;

@@ -1,6 +1,8 @@
 package py.com.globalsat.mobiletracking.ui.commandform;
 
-import unnamed.BaseViewModel;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
 import unnamed.CommandFormState;
 import unnamed.CommandFormCallback;
 import unnamed.CommandSender;
@@ -15,14 +17,13 @@ import unnamed.TargetsInitializer;
 import unnamed.TargetsStorage;
 import unnamed.NullChecks;
 import unnamed.CoroutineBuilders;
-import unnamed.tf;
 import unnamed.xa0;
 
 /**
  * Form for sending a command. Command types and targets each get their own state, plus a wrapper
  * built around that state for observers.
  */
-public final class CommandFormViewModel extends BaseViewModel {
+public final class CommandFormViewModel extends ViewModel {
     public final CommandsStorage commandsStorage;
     public final CommandSender commandSender;
     public final TargetsStorage targetsStorage;
@@ -54,6 +55,6 @@ public final class CommandFormViewModel extends BaseViewModel {
     public final void sendCommand(long targetId) {
         CommandFormCallback targetCallback = new CommandFormCallback(this, 0);
         commandTypesState.setValue(CommandFormState.INSTANCE);
-        CoroutineBuilders.launch(tf.M(this), xa0.P(Im.b, targetCallback), new SendCommandAction(this, targetId, null), 2);
+        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(this), xa0.P(Im.b, targetCallback), new SendCommandAction(this, targetId, null), 2);
     }
 }

@@ -7,8 +7,12 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ProgressBar;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,27 +23,26 @@ import java.util.LinkedHashMap;
 import py.com.globalsat.mobiletracking.domain.entity.Target;
 
 import unnamed.ActionCoroutine;
-import unnamed.ActivityComponentHolder;
+import unnamed.ActivityComponentManager;
 import unnamed.ActivityScopes;
-import unnamed.AppActionBar;
 import unnamed.BaseActivity2;
 import unnamed.BindingViews;
 import unnamed.CommandsListClickListener;
 import unnamed.CommandsListViewModel;
 import unnamed.ComponentManagerProvider;
-import unnamed.ConfigItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import unnamed.ContextAvailableCallback;
-import unnamed.DataHolder;
 import kotlin.jvm.internal.Reflection;
 import unnamed.ListLambda;
 import unnamed.MultiTypeListAdapter;
 import unnamed.NullChecks;
 import unnamed.ResultCallback;
+import unnamed.SavedStateHolder;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.activity.result.ActivityResultLauncher;
 import unnamed.ToolbarBinding;
 import unnamed.ViewModelDelegate;
-import unnamed.ViewModelFactory;
+import unnamed.ViewModelFactories;
 
 /**
  * Lists the command queue of the target stored in the view model's state, with the target's plate
@@ -47,14 +50,14 @@ import unnamed.ViewModelFactory;
  */
 public final class CommandsListActivity extends BaseActivity2 implements ComponentManagerProvider {
    public static final int STABLE;
-   public DataHolder dataHolder;
-   public volatile ActivityComponentHolder componentManager;
+   public SavedStateHolder dataHolder;
+   public volatile ActivityComponentManager componentManager;
    public ViewModelDelegate binding;
    public MultiTypeListAdapter commandQueueAdapter;
    public Target selectedTarget;
    public final Object componentManagerLock = new Object();
    public boolean injected = false;
-   public final ViewModelDelegate viewModel$delegate;
+   public final ViewModelLazy viewModel$delegate;
    public final ActivityResultLauncher launcher;
 
    static {
@@ -68,7 +71,7 @@ public final class CommandsListActivity extends BaseActivity2 implements Compone
    public CommandsListActivity() {
       addOnContextAvailableListener(new ContextAvailableCallback(this, 7));
       ListLambda factoryProducer = new ListLambda(this, 0);
-      viewModel$delegate = new ViewModelDelegate(Reflection.getOrCreateKotlinClass(CommandsListViewModel.class), new ListLambda(this, 1), factoryProducer, new ListLambda(this, 2));
+      viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(CommandsListViewModel.class), new ListLambda(this, 1), factoryProducer, new ListLambda(this, 2));
       // Registers the activity result launcher; this must happen before the activity is started
       launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback(2, this));
    }
@@ -77,13 +80,13 @@ public final class CommandsListActivity extends BaseActivity2 implements Compone
     * Double-checked locking on a volatile field: only one holder is created, and readers outside
     * the lock see it fully built.
     */
-   public final ActivityComponentHolder componentManager() {
+   public final ActivityComponentManager componentManager() {
       if (componentManager == null) {
          Object lock;
          lock = componentManagerLock;
          synchronized (lock) {
             if (componentManager == null) {
-               componentManager = new ActivityComponentHolder((Activity) this);
+               componentManager = new ActivityComponentManager((Activity) this);
             }
          }
       }
@@ -97,8 +100,8 @@ public final class CommandsListActivity extends BaseActivity2 implements Compone
    public final void initializeOnCreate(Bundle bundle) {
       super.onCreate(bundle);
       // Hands the creation extras to the saved state holder while it is not yet valid
-      if (getApplication() instanceof ComponentManagerProvider && (dataHolder = componentManager().getDataHolder()).isInvalid()) {
-         dataHolder.delegate = getDefaultViewModelCreationExtras();
+      if (getApplication() instanceof ComponentManagerProvider && (dataHolder = componentManager().getSavedStateHandleHolder()).isInvalid()) {
+         dataHolder.extras = getDefaultViewModelCreationExtras();
       }
    }
 
@@ -127,8 +130,8 @@ public final class CommandsListActivity extends BaseActivity2 implements Compone
    }
 
    @Override
-   public final ViewModelFactory getDefaultViewModelProviderFactory() {
-      return AppActionBar.activityFactory(this, super.getDefaultViewModelProviderFactory());
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    /**
@@ -162,7 +165,7 @@ public final class CommandsListActivity extends BaseActivity2 implements Compone
                      throw null;
                   }
                   setSupportActionBar(((ToolbarBinding) viewBinding.toolbar).toolbar);
-                  AppActionBar actionBar = getSupportActionBar();
+                  ActionBar actionBar = getSupportActionBar();
                   if (actionBar != null) {
                      actionBar.setDisplayHomeAsUpEnabled(true);
                   }
@@ -189,7 +192,7 @@ public final class CommandsListActivity extends BaseActivity2 implements Compone
                   NullChecks.checkNotNull(storedTarget);
                   selectedTarget = storedTarget;
                   // The title is set only when an action bar is present.
-                  AppActionBar titleBar = getSupportActionBar();
+                  ActionBar titleBar = getSupportActionBar();
                   if (titleBar != null) {
                      Target target = selectedTarget;
                      if (target == null) {
@@ -225,7 +228,7 @@ public final class CommandsListActivity extends BaseActivity2 implements Compone
                      NullChecks.throwUninitialized("viewBinding");
                      throw null;
                   }
-                  ((RecyclerView) viewBinding.commandsList).i(new ConfigItemDecoration(this));
+                  ((RecyclerView) viewBinding.commandsList).i(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
                   viewBinding = binding;
                   if (viewBinding == null) {
                      NullChecks.throwUninitialized("viewBinding");
@@ -275,9 +278,9 @@ public final class CommandsListActivity extends BaseActivity2 implements Compone
    @Override
    public final void onDestroy() {
       super.onDestroy();
-      DataHolder holder = dataHolder;
+      SavedStateHolder holder = dataHolder;
       if (holder != null) {
-         holder.delegate = null;
+         holder.extras = null;
       }
    }
 

@@ -1,8 +1,10 @@
 package py.com.globalsat.mobiletracking.ui.commandslist;
 
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
 import py.com.globalsat.mobiletracking.domain.entity.Target;
 
-import unnamed.BaseViewModel;
 import unnamed.CommandsListCallback;
 import unnamed.CommandsListInitializer;
 import unnamed.CommandsListReset;
@@ -15,10 +17,9 @@ import unnamed.StateFlowFactory;
 import unnamed.TargetsStorage;
 import unnamed.NullChecks;
 import unnamed.CoroutineBuilders;
-import unnamed.tf;
 import unnamed.xa0;
 
-public final class CommandsListViewModel extends BaseViewModel {
+public final class CommandsListViewModel extends ViewModel {
     public final CommandsStorage commandsStorage;
     public final TargetsStorage targetsStorage;
 
@@ -43,6 +44,6 @@ public final class CommandsListViewModel extends BaseViewModel {
         NullChecks.checkNotNullParameter(target, "target");
         CommandsListCallback commandsCallback = new CommandsListCallback(this, 1);
         commandsState.setValue(CommandsListReset.INSTANCE);
-        CoroutineBuilders.launch(tf.M(this), xa0.P(Im.b, commandsCallback), new LoadCommandsAction(this, target, null), 2);
+        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(this), xa0.P(Im.b, commandsCallback), new LoadCommandsAction(this, target, null), 2);
     }
 }

@@ -1,6 +1,8 @@
 package py.com.globalsat.mobiletracking.ui.commandview;
 
-import unnamed.BaseViewModel;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
 import unnamed.CommandViewCallback;
 import unnamed.CommandViewInitializer;
 import unnamed.CommandsStorage;
@@ -10,10 +12,9 @@ import unnamed.MutableState;
 import unnamed.ReadOnlyStateFlow;
 import unnamed.StateFlowFactory;
 import unnamed.CoroutineBuilders;
-import unnamed.tf;
 import unnamed.xa0;
 
-public final class CommandViewViewModel extends BaseViewModel {
+public final class CommandViewViewModel extends ViewModel {
     public final CommandsStorage commandsStorage;
 
     public final MutableState commandState;
@@ -34,6 +35,6 @@ public final class CommandViewViewModel extends BaseViewModel {
     public final void loadCommand(long id) {
         CommandViewCallback commandsCallback = new CommandViewCallback(this);
         commandState.setValue(CommandViewInitializer.INSTANCE);
-        CoroutineBuilders.launch(tf.M(this), xa0.P(Im.b, commandsCallback), new LoadCommandAction(this, id, null), 2);
+        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(this), xa0.P(Im.b, commandsCallback), new LoadCommandAction(this, id, null), 2);
     }
 }

@@ -1,5 +1,7 @@
 package py.com.globalsat.mobiletracking.ui.reports;
 
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.b;
 
 import java.util.ArrayList;
@@ -8,7 +10,6 @@ import py.com.globalsat.mobiletracking.domain.entity.NewEvent;
 import py.com.globalsat.mobiletracking.domain.entity.Target;
 import py.com.globalsat.mobiletracking.domain.entity.Waypoint;
 
-import unnamed.BaseViewModel;
 import unnamed.EventTypesInitializer;
 import unnamed.MutableState;
 import unnamed.ReadOnlyStateFlow;
@@ -24,13 +25,12 @@ import unnamed.WaypointTypesInitializer;
 import unnamed.CoroutineBuilders;
 import unnamed.ge;
 import unnamed.ie;
-import unnamed.tf;
 
 /**
  * targetsStorage is taken by the constructor but never stored. selectedTarget, reportTitle and
  * reportNote are public and set from outside.
  */
-public final class ReportFormViewModel extends BaseViewModel {
+public final class ReportFormViewModel extends ViewModel {
     public final ReportStorage reportStorage;
 
     public final MutableState eventTypesState;
@@ -93,7 +93,7 @@ public final class ReportFormViewModel extends BaseViewModel {
 
         // user and pass are forwarded unchanged. null stands where the other loaders pass a
         // callback.
-        CoroutineBuilders.launch(tf.M(this), null, new ReportFormSendEventsAction(this, user, pass, ids, null), 3);
+        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(this), null, new ReportFormSendEventsAction(this, user, pass, ids, null), 3);
     }
 
     /**
@@ -109,6 +109,6 @@ public final class ReportFormViewModel extends BaseViewModel {
         }
         String ids = ge.r0(list, ",", null, 62);
 
-        CoroutineBuilders.launch(tf.M(this), null, new ReportFormSendWaypointsAction(this, user, pass, ids, null), 3);
+        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(this), null, new ReportFormSendWaypointsAction(this, user, pass, ids, null), 3);
     }
 }
