@@ -16,12 +16,14 @@ import java.util.List;
 
 import py.com.globalsat.mobiletracking.domain.entity.Alert;
 import py.com.globalsat.mobiletracking.domain.entity.NewEvent;
+import androidx.recyclerview.widget.RecyclerView;
+import com.squareup.picasso.Picasso;
 
 /**
  * Binds Alert rows into a list; alerts and events are public and read on every bind, so whoever
  * assigns them must also refresh the list.
  */
-public final class AlertAdapter extends oL {
+public final class AlertAdapter extends RecyclerView.Adapter {
     public final Object host;
     public List alerts = new ArrayList<>();
     public boolean selectable;
@@ -37,7 +39,7 @@ public final class AlertAdapter extends oL {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // A null list counts as zero rows instead of failing.
         List alertsCpy = alerts;
         if (alertsCpy != null) {
@@ -48,7 +50,7 @@ public final class AlertAdapter extends oL {
 
 
     @Override
-    public NL f(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // The inflated root is cast to LinearLayout, so a layout with another root type throws
         // ClassCastException here.
@@ -103,7 +105,7 @@ public final class AlertAdapter extends oL {
     }
 
     @Override
-    public void e(NL holderBase, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holderBase, int position) {
         AlertViewHolder holder = (AlertViewHolder) holderBase;
         View rowView = holder.rowView;
         TextView locationView = holder.location;
@@ -200,7 +202,7 @@ public final class AlertAdapter extends oL {
 
             eventIconView.setImageDrawable(icon);
         } else {
-            pI picasso = pI.d();
+            Picasso picasso = Picasso.get();
             String iconName = "list_stopped_off";
             // If no event matches, or ignition is null or outside 0 to 2, the icon name stays
             // "list_stopped_off".
@@ -246,7 +248,7 @@ public final class AlertAdapter extends oL {
             lW.a.a(LogFormat.join("URL EVENT ICON: https://tracking.example/services-laravel/img/events/", iconName, ".png")
             );
             // The icon is fetched by name from the events image path with ".png" appended.
-            DO request = picasso.e("https://tracking.example/services-laravel/img/events/" + iconName + ".png");
+            DO request = picasso.load("https://tracking.example/services-laravel/img/events/" + iconName + ".png");
             request.c = R.drawable.default_event_icon;
             request.b(R.drawable.list_default);
             request.e(eventIconView);

@@ -17,7 +17,7 @@ import androidx.profileinstaller.ProfileInstallReceiver
 import com.google.android.material.behavior.SwipeDismissBehavior
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.leinardi.android.speeddial.SpeedDialView
-import `j$`.util.Optional
+import java.util.Optional
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject

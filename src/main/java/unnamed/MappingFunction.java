@@ -2,10 +2,11 @@ package unnamed;
 
 import java.io.File;
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
 
 public final class MappingFunction
 extends BaseLambda
-implements RouteData {
+implements Function1 {
     /**
      * Shared instances: mode 0 maps a file to its canonical path, and mode 1 formats a config
      * entry.

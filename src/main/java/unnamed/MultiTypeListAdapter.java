@@ -21,6 +21,7 @@ import py.com.globalsat.mobiletracking.domain.entity.Target;
 import py.com.globalsat.mobiletracking.ui.commandslist.CommandsListActivity;
 import py.com.globalsat.mobiletracking.ui.driverslist.DriversListFragment;
 import py.com.globalsat.mobiletracking.ui.vehicledrivers.VehicleDriversActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * One adapter serves four lists. The constructor fixes viewType, and every method switches on it,
@@ -66,7 +67,7 @@ public final class MultiTypeListAdapter
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolderBase holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Each branch casts the holder to the class that onCreateViewHolder builds for the same
         // viewType. Any other holder throws ClassCastException.
         switch (this.viewType) {
@@ -245,7 +246,7 @@ public final class MultiTypeListAdapter
     }
 
     @Override
-    public final ViewHolderBase onCreateViewHolder(ViewGroup parent, int type) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
         View view;
         int missingId;
         switch (this.viewType) {

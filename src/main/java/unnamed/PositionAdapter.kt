@@ -11,6 +11,7 @@ import android.widget.BaseAdapter
 import py.com.globalsat.mobiletracking.domain.entity.NewEvent
 import py.com.globalsat.mobiletracking.domain.entity.Position
 import py.com.globalsat.mobiletracking.domain.entity.Target
+import com.squareup.picasso.Picasso
 
 /**
  * Icons come from the server when a non-empty event list is given, otherwise from built-in
@@ -171,8 +172,8 @@ class PositionAdapter(
             // both load car.png under url.
             val p = Picasso.get()
                 .load(url + targetIcon + ".png")
-            p.c = R.drawable.ic_location_waiting_new
-            p.b(R.drawable.ic_location_error_new)
+            p.placeholder(R.drawable.ic_location_waiting_new)
+            p.error(R.drawable.ic_location_error_new)
             p.into(iv)
         } else {
             // Built-in icon by ignition state

@@ -1,8 +1,9 @@
 package unnamed;
 
 import py.com.globalsat.mobiletracking.ui.reports.ReportRefuelFragment;
+import kotlin.jvm.internal.Lambda;
 
-public final class RefuelReportValueProvider extends LambdaBase implements ValueSupplier {
+public final class RefuelReportValueProvider extends Lambda implements ValueSupplier {
     public final int $case;
     public final ReportRefuelFragment fragment;
 

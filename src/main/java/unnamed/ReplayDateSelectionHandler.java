@@ -8,12 +8,13 @@ import java.util.Calendar;
 
 import py.com.globalsat.mobiletracking.ui.replay.ReplayFilterActivity;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Callback for a picked replay date. Kind 0 writes the end date and any other kind writes the
  * start date, each into the activity's calendar and its input field.
  */
-public final class ReplayDateSelectionHandler implements RouteData {
+public final class ReplayDateSelectionHandler implements Function1 {
     public final int kind;
     public final ReplayFilterActivity activity;
 

@@ -1,8 +1,9 @@
 package unnamed;
 
 import py.com.globalsat.mobiletracking.ui.replay.ReplayFilterActivity;
+import kotlin.jvm.internal.Lambda;
 
-public final class ReplayFilterStateProvider extends LambdaBase implements ValueSupplier {
+public final class ReplayFilterStateProvider extends Lambda implements ValueSupplier {
     public final int $case;
     public final ReplayFilterActivity activity;
 

@@ -15,6 +15,7 @@ import py.com.globalsat.mobiletracking.domain.entity.ReportTripPOI;
 import py.com.globalsat.mobiletracking.domain.entity.ReportTripStopRow;
 import py.com.globalsat.mobiletracking.domain.entity.TimeFormatter;
 import androidx.viewbinding.ViewBindings;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Adapter for three report tables, chosen by kind: 0 binds refuel rows, 1 binds trip POI rows, and
@@ -64,7 +65,7 @@ public final class ReportAdapter extends ItemAdapter {
     }
 
     @Override // unnamed.ItemAdapter
-    public final void onBindViewHolder(ViewHolderBase viewHolderBase, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolderBase, int i) {
         // The holder must come from this adapter's own onCreateViewHolder, because each branch
         // casts it to its kind's holder type without checking.
         switch (this.kind) {
@@ -188,7 +189,7 @@ public final class ReportAdapter extends ItemAdapter {
      * so one adapter only ever produces one row type.
      */
     @Override
-    public final ViewHolderBase onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         String resourceName;
         switch (this.kind) {
             case 0:

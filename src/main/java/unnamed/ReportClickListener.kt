@@ -5,6 +5,7 @@ import android.widget.RadioButton
 
 import androidx.lifecycle.viewModelScope
 import com.google.android.material.timepicker.MaterialTimePicker
+import com.google.android.material.timepicker.TimeFormat
 import py.com.globalsat.mobiletracking.ui.reports.ReportFormActivity
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -159,27 +160,17 @@ class ReportClickListener(
             }
 
             8 -> {
-                // The model starts at 00:00 and then takes its hour and minute from initCalendar,
-                // so seconds are never carried over.
-                val timeModel = PickerTimeModel(1)
-                timeModel.setMinute(0)
-                timeModel.setHour(0)
-
+                // The 24-hour picker takes its hour and minute from initCalendar, so seconds are
+                // never carried over.
                 val initialDate = activity.initCalendar
                 val calendarUTC12 = initialDate!!
-                timeModel.setHour(calendarUTC12.get(11)) // 11 is HOUR_OF_DAY
-
                 val initialDate2 = activity.initCalendar
-                timeModel.setMinute(initialDate2!!.get(12)) // 12 is MINUTE
-
-                val timePicker = MaterialTimePicker()
-                val args = android.os.Bundle()
-                args.putParcelable("TIME_PICKER_TIME_MODEL", timeModel)
-                args.putInt("TIME_PICKER_TITLE_RES", 2131952096)
-                args.putInt("TIME_PICKER_POSITIVE_BUTTON_TEXT_RES", 0)
-                args.putInt("TIME_PICKER_NEGATIVE_BUTTON_TEXT_RES", 0)
-                args.putInt("TIME_PICKER_OVERRIDE_THEME_RES_ID", 0)
-                timePicker.setArguments(args)
+                val timePicker = MaterialTimePicker.Builder()
+                    .setTimeFormat(TimeFormat.CLOCK_24H)
+                    .setHour(calendarUTC12.get(11)) // 11 is HOUR_OF_DAY
+                    .setMinute(initialDate2!!.get(12)) // 12 is MINUTE
+                    .setTitleText(2131952096)
+                    .build()
 
                 // Index 0 writes the start time, and case 9 uses index 1 for the end time.
                 timePicker.addOnPositiveButtonClickListener(TimeSelectedHandler(activity, timePicker, 0))
@@ -187,25 +178,15 @@ class ReportClickListener(
             }
 
             9 -> {
-                val timeModel = PickerTimeModel(1)
-                timeModel.setMinute(0)
-                timeModel.setHour(0)
-
                 val initialDate2 = activity.finalCalendar
                 val calendar = initialDate2!!
-                timeModel.setHour(calendar.get(11)) // 11 is HOUR_OF_DAY
-
                 val initialDate3 = activity.finalCalendar
-                timeModel.setMinute(initialDate3!!.get(12)) // 12 is MINUTE
-
-                val timePicker2 = MaterialTimePicker()
-                val args2 = android.os.Bundle()
-                args2.putParcelable("TIME_PICKER_TIME_MODEL", timeModel)
-                args2.putInt("TIME_PICKER_TITLE_RES", 2131952096)
-                args2.putInt("TIME_PICKER_POSITIVE_BUTTON_TEXT_RES", 0)
-                args2.putInt("TIME_PICKER_NEGATIVE_BUTTON_TEXT_RES", 0)
-                args2.putInt("TIME_PICKER_OVERRIDE_THEME_RES_ID", 0)
-                timePicker2.setArguments(args2)
+                val timePicker2 = MaterialTimePicker.Builder()
+                    .setTimeFormat(TimeFormat.CLOCK_24H)
+                    .setHour(calendar.get(11)) // 11 is HOUR_OF_DAY
+                    .setMinute(initialDate3!!.get(12)) // 12 is MINUTE
+                    .setTitleText(2131952096)
+                    .build()
 
                 timePicker2.addOnPositiveButtonClickListener(TimeSelectedHandler(activity, timePicker2, 1))
                 timePicker2.show(activity.supportFragmentManager, "Timepickerdialog")

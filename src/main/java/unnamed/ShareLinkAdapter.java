@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import j$.time.LocalDateTime;
-import j$.time.ZoneId;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 
 import java.util.List;
@@ -18,6 +18,7 @@ import py.com.globalsat.mobiletracking.R;
 import py.com.globalsat.mobiletracking.domain.entity.TargetLink;
 import py.com.globalsat.mobiletracking.ui.sharelocation.ShareLocationListActivity;
 import androidx.viewbinding.ViewBindings;
+import androidx.recyclerview.widget.RecyclerView;
 
 public final class ShareLinkAdapter
 	extends ItemAdapter
@@ -41,7 +42,7 @@ public final class ShareLinkAdapter
 	}
 
 	@Override
-	public void onBindViewHolder(ViewHolderBase viewHolder, int position)
+	public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position)
 	{
 		ShareLinkViewHolder holder = (ShareLinkViewHolder) viewHolder;
 		View btnDelete = holder.btnDelete;
@@ -98,7 +99,7 @@ public final class ShareLinkAdapter
 	}
 
 	@Override
-	public ViewHolderBase onCreateViewHolder(ViewGroup viewGroup,
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup,
 												  int position)
 	{
 		LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());

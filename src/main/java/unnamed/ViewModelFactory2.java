@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.io.Closeable;
 import java.util.Arrays;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The kind chooses how create builds a model: 0 reads a Context source, 1 a ComponentBundle
@@ -125,7 +126,7 @@ public final class ViewModelFactory2 implements ViewModelFactory {
                 InstanceProvider provider = (InstanceProvider) providers.build().get(modelClass.getName());
                 AssistedKey key = CreationKeys.creationCallbackKey;
                 // This is null when extras has no entry for the creation callback key.
-                RouteData callback = (RouteData) extras.entries.get(key);
+                Function1 callback = (Function1) extras.entries.get(key);
                 ContextCombiner.entryPoint(ViewModelInjector.class, module);
                 Object assistedFactory = AssistedViewModelMap.assistedMap.get(modelClass);
                 BaseViewModel result;

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelKt;
@@ -44,10 +45,10 @@ import unnamed.ah;
 import unnamed.az;
 import unnamed.ic;
 import unnamed.mz;
-import unnamed.wr;
+import androidx.fragment.app.Fragment;
 import kotlin.LazyKt;
 
-public final class DriversListFragment extends wr implements ComponentManagerProvider {
+public final class DriversListFragment extends Fragment implements ComponentManagerProvider {
 
     public ViewComponentContext componentContext;
     public boolean disableGetContextFix;
@@ -70,8 +71,8 @@ public final class DriversListFragment extends wr implements ComponentManagerPro
     }
 
     @Override
-    public final void C(Activity activity) {
-        W = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         ViewComponentContext context = componentContext;
         // Passes on the first attach, when no component context exists yet, and on a repeat attach
         // to the same activity; a different activity fails.
@@ -87,8 +88,8 @@ public final class DriversListFragment extends wr implements ComponentManagerPro
     }
 
     @Override
-    public final void D(Context context) {
-        super.D(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initializeComponentContext();
         if (!injected) {
             injected = true;
@@ -97,7 +98,7 @@ public final class DriversListFragment extends wr implements ComponentManagerPro
     }
 
     @Override
-    public final View G(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated without a parent; the caller attaches the returned root.
         View view = inflater.inflate(2131492945, null, false);
         // Holds the ID of the view being looked up, so the exception names the first required view
@@ -122,37 +123,37 @@ public final class DriversListFragment extends wr implements ComponentManagerPro
     }
 
     @Override
-    public final LayoutInflater K(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.K(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this clone see the wrapped context instead of the host's raw one.
         return inflater.cloneInContext(new ViewComponentContext(inflater, this));
     }
 
     @Override
-    public final void P() {
-        W = true;
+    public final void onResume() {
+        super.onResume();
         DriversListViewModel viewModel = (DriversListViewModel) viewModel$delegate.getValue();
         CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel), null, new ViewModelLaunchBlock(viewModel, null, 3), 3);
     }
 
     @Override
-    public final void T(View view, Bundle savedInstanceState) {
-        ActionBar actionBar = W().r();
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        ActionBar actionBar = ((AppCompatActivity) requireActivity()).getSupportActionBar();
         if (actionBar != null) {
-            actionBar.o0("");
+            actionBar.setTitle("");
         }
         ((RecyclerView) viewBinding.recyclerView).setHasFixedSize(true);
-        Y();
+        requireContext();
         LinearLayoutManager layoutManager = new LinearLayoutManager(1);
         ((RecyclerView) viewBinding.recyclerView).setLayoutManager(layoutManager);
-        ((RecyclerView) viewBinding.recyclerView).i(new ListItemDecoration(Y()));
+        ((RecyclerView) viewBinding.recyclerView).addItemDecoration(new ListItemDecoration(requireContext()));
         DriversListAdapter listAdapter = adapter = new DriversListAdapter(this);
         ((RecyclerView) viewBinding.recyclerView).setAdapter(listAdapter);
         ((FloatingActionButton) viewBinding.actionButton).setOnClickListener(new ViewClickListener(3, this));
         // The menu provider follows the view lifecycle and is active only while it is at least
         // resumed.
-        W().l(new FragmentMenuProvider(1, this), u(), mz.RESUMED);
-        CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(u()), null, new FragmentLaunchBlock(this, null, 1), 3);
+        requireActivity().addMenuProvider(new FragmentMenuProvider(1, this), getViewLifecycleOwner(), mz.RESUMED);
+        CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, new FragmentLaunchBlock(this, null, 1), 3);
     }
 
     @Override
@@ -170,8 +171,8 @@ public final class DriversListFragment extends wr implements ComponentManagerPro
     }
 
     @Override
-    public final ViewModelProvider.Factory e() {
-        return ViewModelFactories.getFragmentFactory(this, super.e());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -180,9 +181,9 @@ public final class DriversListFragment extends wr implements ComponentManagerPro
      */
     public final void initializeComponentContext() {
         if (componentContext == null) {
-            Context context = super.n();
+            Context context = super.getContext();
             componentContext = new ViewComponentContext(context, this);
-            disableGetContextFix = GetContextFix.isDisabled(super.n());
+            disableGetContextFix = GetContextFix.isDisabled(super.getContext());
         }
     }
 
@@ -196,10 +197,10 @@ public final class DriversListFragment extends wr implements ComponentManagerPro
     }
 
     @Override
-    public final Context n() {
+    public final Context getContext() {
         // Returns null only when there is no base context and the fix is disabled; otherwise it
         // returns the wrapper, even once the base context is gone.
-        if (super.n() == null && !disableGetContextFix) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initializeComponentContext();

@@ -63,14 +63,14 @@ import unnamed.MarkerTarget;
 import unnamed.MultiWrapper;
 import unnamed.OnMapLoadedCallback;
 import unnamed.OnMapReadyCallback;
-import unnamed.Picasso;
+import com.squareup.picasso.Picasso;
 import unnamed.Polyline;
 import unnamed.PolylineOptions;
 import unnamed.PositionAdapter;
 import unnamed.Preconditions;
 import kotlin.jvm.internal.Reflection;
 import unnamed.ReplayViewModel;
-import unnamed.RequestCreator;
+import com.squareup.picasso.RequestCreator;
 import unnamed.SavedStateHolder;
 import unnamed.SettingsHolder;
 import unnamed.StringReplacer;
@@ -248,13 +248,13 @@ public final class ReplayMapActivity extends BaseActivity
           final RequestCreator creator = Picasso.get().load(purl);
           // Pin icons load at 128x128 and other icons at 64x64, with the same placeholder for
           // both.
-          creator.builder.resize(128, 128);
+          creator.resize(128, 128);
           creator.placeholder(R.drawable.ic_random);
           creator.into(Objects.requireNonNull(markerTarget));
         }
       } else {
         final RequestCreator creator = Picasso.get().load(purl);
-        creator.builder.resize(64, 64);
+        creator.resize(64, 64);
         creator.placeholder(R.drawable.ic_random);
         creator.into(Objects.requireNonNull(markerTarget));
       }
