@@ -1,8 +1,9 @@
 package unnamed;
 
 import py.com.globalsat.mobiletracking.ui.alertslist.AlertsListActivity;
+import kotlin.jvm.internal.Lambda;
 
-public final class AlertsListProvider extends Sy implements Ds {
+public final class AlertsListProvider extends Lambda implements Ds {
     public final int index;
     public final AlertsListActivity activity;
 

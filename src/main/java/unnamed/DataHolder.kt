@@ -16,6 +16,8 @@ import androidx.core.widget.NestedScrollView
 import androidx.profileinstaller.ProfileInstallReceiver
 import com.google.android.material.behavior.SwipeDismissBehavior
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.navigation.NavigationBarView
+import androidx.appcompat.view.menu.MenuBuilder as MenuModel
 import com.leinardi.android.speeddial.SpeedDialView
 import java.util.Optional
 import org.json.JSONArray
@@ -615,58 +617,12 @@ class DataHolder : ViewDismissHandler,
     }
 
     public override fun onNavigationItemSelected(menu: MenuModel, selectedItem: MenuItem): Boolean {
-        val listener = (delegate as BottomNavigationView).u
-        if (listener != null) {
-            val navController = (listener as NavControllerSelectionListener).navController as NavigationController
-            val state = navController.state
-            val navGraph = state.currentDestination()!!.parent!!
-
-            val enterAnim: Int
-            val exitAnim: Int
-            val popEnterAnim: Int
-            val popExitAnim: Int
-            if (navGraph.findNode(selectedItem.itemId) is ActivityDestinationNode) {
-                enterAnim = 2130772012
-                exitAnim = 2130772013
-                popEnterAnim = 2130772014
-                popExitAnim = 2130772015
-            } else {
-                enterAnim = 2130837538
-                exitAnim = 2130837539
-                popEnterAnim = 2130837540
-                popExitAnim = 2130837541
-            }
-
-            // Items outside the secondary category pop back to the start destination
-            val popUpTo: Int
-            val inclusive: Boolean
-            if ((selectedItem.order and 0x30000) == 0) {
-                popUpTo = NavGraphs.findStartDestination(state.rootGraph()).info.id
-                inclusive = true
-            } else {
-                popUpTo = -1
-                inclusive = false
-            }
-            val options = NavigationOptions(
-                true, true, popUpTo, false, inclusive, enterAnim, exitAnim, popEnterAnim, popExitAnim,
-            )
-            try {
-                navController.navigate(selectedItem.itemId, null, options)
-                val current = state.currentDestination()
-                return current == null || !DestinationMatcher.matches(selectedItem.itemId, current)
-            } catch (e: IllegalArgumentException) {
-                Log.i(
-                    "NavigationUI",
-                    "Ignoring onNavDestinationSelected for MenuItem " +
-                        DestinationNames.displayNameOf(ContextHolder(navController.context, 0.toByte()), selectedItem.itemId) +
-                        " as it cannot be found from the current destination " +
-                        state.currentDestination(),
-                    e,
-                )
-                return true
-            }
-        }
-        return false
+        // The bar's menu callback: the item goes to the bar's selected-item listener (NavigationUI's,
+        // which navigates), a private field of the bar.
+        val field = NavigationBarView::class.java.getDeclaredField("selectedListener")
+        field.isAccessible = true
+        val listener = field.get(delegate as BottomNavigationView) as NavigationBarView.OnItemSelectedListener?
+        return listener != null && !listener.onNavigationItemSelected(selectedItem)
     }
 
     public override fun handleBackPressed(actionItem: ActionItem): Boolean {

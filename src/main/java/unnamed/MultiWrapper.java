@@ -33,6 +33,12 @@ import py.com.globalsat.mobiletracking.domain.entity.Waypoint;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.Unit;
 import kotlin.NoWhenBranchMatchedException;
+import okhttp3.Cookie;
+import okhttp3.HttpUrl;
+import okhttp3.ResponseBody;
+import java.io.Reader;
+import com.google.gson.TypeAdapter;
+import androidx.emoji2.viewsintegration.EmojiTextViewHelper;
 
 /**
  * One class serves many roles, chosen by kind. Each method casts delegate to the type its kind
@@ -121,7 +127,7 @@ public final class MultiWrapper implements CookieStore, JsonCodec, EventLogger, 
 
     public MultiWrapper(TextView view) {
         this.kind = 8;
-        this.delegate = new TextViewWrapper(view);
+        this.delegate = new EmojiTextViewHelper(view);
     }
 
     public MultiWrapper(EditText editText) {
@@ -140,7 +146,7 @@ public final class MultiWrapper implements CookieStore, JsonCodec, EventLogger, 
     }
 
     @Override
-    public List loadCookies(RequestUrl url) {
+    public List loadCookies(HttpUrl url) {
         switch (kind) {
             case 21: {
                 List emptyList = EmptyLists.INSTANCE;
@@ -148,7 +154,7 @@ public final class MultiWrapper implements CookieStore, JsonCodec, EventLogger, 
                 Map<String, List<String>> cookieMap;
                 try {
                     CookieManager cookieManager = (CookieManager) this.delegate;
-                    URI uri = url.toUri();
+                    URI uri = url.uri();
                     Map emptyMap = EmptyMaps.INSTANCE;
                     cookieMap = cookieManager.get(uri, emptyMap);
                 } catch (IOException e) {
@@ -219,13 +225,13 @@ public final class MultiWrapper implements CookieStore, JsonCodec, EventLogger, 
                                 if (!Validator.areEqual(trimmedValue.toString(), pairValue)) {
                                     throw new IllegalArgumentException("value is not trimmed".toString());
                                 }
-                                String host = url.host;
+                                String host = url.host();
                                 Validator.checkNotNullParameter(host, "domain");
                                 // Each cookie is bound to the canonical request host with path
                                 // "/". A host with no canonical form throws instead.
                                 String canonical = DomainUtil.canonicalDomain(host);
                                 if (canonical != null) {
-                                    StoredCookie cookie = new StoredCookie(pairName, pairValue, 253402300799999L, canonical, "/", false, false, false, false, null);
+                                    Cookie cookie = new Cookie.Builder().name(pairName).value(pairValue).domain(canonical).build();
                                     newCookies.add(cookie);
                                 } else {
                                     throw new IllegalArgumentException("unexpected domain: ".concat(host));
@@ -253,7 +259,7 @@ public final class MultiWrapper implements CookieStore, JsonCodec, EventLogger, 
     }
 
     @Override
-    public void saveCookies(RequestUrl url, List cookies) {
+    public void saveCookies(HttpUrl url, List cookies) {
         switch (kind) {
             case 21: {
                 List cookies2 = cookies;
@@ -263,17 +269,17 @@ public final class MultiWrapper implements CookieStore, JsonCodec, EventLogger, 
                 // still calls put, with an empty entry.
                 Iterator iter = cookies2.iterator();
                 while (iter.hasNext()) {
-                    StoredCookie cookie = (StoredCookie) iter.next();
+                    Cookie cookie = (Cookie) iter.next();
                     Validator.checkNotNullParameter(cookie, "cookie");
                     String headerValue =
-                        cookie.toHeaderString(true);
+                        cookie.toString();
                     setCookieValues.add(headerValue);
                 }
                 HeaderEntry pair = new HeaderEntry("Set-Cookie", setCookieValues);
                 Map cookieMap = MapUtil.singletonMap(pair);
                 try {
                     CookieManager cookieManager = (CookieManager) this.delegate;
-                    URI uri = url.toUri();
+                    URI uri = url.uri();
                     cookieManager.put(uri, cookieMap);
                 } catch (IOException e) {
                     AppLogger logger = AppLogger.INSTANCE;
@@ -354,18 +360,14 @@ public final class MultiWrapper implements CookieStore, JsonCodec, EventLogger, 
 
     @Override
     public Object readJson(Object input) {
-        ReaderHolder holder = (ReaderHolder) input;
-        ReaderBuffer buffered = holder.reader;
-        // The holder caches its ReaderBuffer: it is built on the first read and reused afterwards.
-        if (buffered == null) {
-            buffered = new ReaderBuffer(holder.source(), holder.charset());
-            holder.reader = buffered;
-        }
+        ResponseBody holder = (ResponseBody) input;
+        // The body caches its reader: it is built on the first read and reused afterwards.
+        Reader buffered = holder.charStream();
         JsonTokenReader reader = new JsonTokenReader(buffered);
         reader.mode = 2;
         Object result;
         try {
-            ValueAdapter adapter = (ValueAdapter) this.delegate;
+            TypeAdapter adapter = (TypeAdapter) this.delegate;
             result = adapter.read(reader);
             // Any token other than 10 after the value means trailing content, and the document is
             // rejected.

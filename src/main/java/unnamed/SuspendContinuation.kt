@@ -12,6 +12,8 @@ import py.com.globalsat.mobiletracking.domain.entity.CommandQueue
 import py.com.globalsat.mobiletracking.domain.entity.DriverTarget
 import py.com.globalsat.mobiletracking.domain.entity.Target
 import py.com.globalsat.mobiletracking.ui.map.MapActivity
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.Unit as UnitValue
 
 /**
  * Thrown when invokeSuspend sees a label that its kind never sets.
@@ -230,7 +232,7 @@ class SuspendContinuation : SuspendFunctionBase, BinaryFunction {
                     val channel = captured as SignalChannel
                     attempt = try {
                         label = 1
-                        if (channel.send(this, unit) === suspended) {
+                        if ((suspend { channel.send(unit) }).startCoroutineUninterceptedOrReturn(this) === suspended) {
                             return suspended
                         }
                         unit
@@ -241,7 +243,7 @@ class SuspendContinuation : SuspendFunctionBase, BinaryFunction {
                 var value: Any? = unit
                 // A failure is reported as SendResult(SendFailure(error)), and success as
                 // SendResult(unit).
-                if (attempt is ResultFailure) {
+                if (ResultSupport.isFailure(attempt)) {
                     val error = ResultSupport.exceptionOrNull(attempt)
                     value = SendFailure(error)
                 }
@@ -992,143 +994,26 @@ class SuspendContinuation : SuspendFunctionBase, BinaryFunction {
                     // can invoke it with the element.
                     receiver = handler
                     label = 1
-                    // Receive the next element from the channel, suspending when no sender is waiting.
-                    val closeStatus = QueueChannel.SENDERS_AND_CLOSE_STATUS
-                    val receivers = QueueChannel.RECEIVERS
-                    val receiveSegment = QueueChannel.RECEIVE_SEGMENT
-                    var segment = receiveSegment.get(channel) as QueueSegment
-                    while (!channel.isClosed(true, closeStatus.get(channel))) {
-                        // A claimed index is never handed back. A cell that cannot be used is
-                        // skipped, and the next pass claims a fresh index.
-                        val index = receivers.getAndIncrement(channel)
-                        val segmentSize = ChannelConstants.SEGMENT_SIZE.toLong()
-                        // The index splits into a segment and a slot. With a segment size of 32,
-                        // index 70 is segment 2, slot 6.
-                        val segmentId = index / segmentSize
-                        val position = (index % segmentSize).toInt()
-                        val current = if (segment.id != segmentId) {
-                            // If the segment cannot be found, the next pass re-checks closing and
-                            // claims a new index, still searching from the old segment.
-                            channel.findSegmentReceive(segmentId, segment) ?: continue
-                        } else {
-                            segment
-                        }
-                        // The first try passes no waiter. It returns the element, FAILED for a
-                        // lost cell, or SUSPEND_NO_WAITER when nothing has been sent yet. SUSPEND
-                        // needs a waiter, so here it can only be an error.
-                        var element = channel.updateCellReceive(current, position, index, null)
-                        if (element === ChannelConstants.SUSPEND) {
-                            throw IllegalStateException("unexpected")
-                        }
-                        if (element !== ChannelConstants.FAILED) {
-                            if (element === ChannelConstants.SUSPEND_NO_WAITER) {
-                                // There is nothing to take yet. The same cell is retried with a
-                                // reusable cancellable waiter tied to this continuation, so the
-                                // receive can suspend.
-                                val waiter = CoroutineSupport.reusableCancellableOf(CoroutineSupport.intercepted(this))
-                                try {
-                                    val cell = channel.updateCellReceive(current, position, index, waiter)
-                                    if (cell === ChannelConstants.SUSPEND) {
-                                        // The waiter is now parked in the cell. Registering the
-                                        // cell lets cancellation clear it out again.
-                                        waiter.registerCancellation(current, position)
-                                    } else if (cell === ChannelConstants.FAILED) {
-                                        // A sender already passed this index, so its slot is
-                                        // cleaned before the waiter moves on.
-                                        if (index < channel.sendersCounter) {
-                                            current.onSlotCleaned()
-                                        }
-                                        // The waiter's cell was lost. New indices keep being
-                                        // claimed for the same waiter until one hands over an
-                                        // element, parks the waiter, or the channel turns out
-                                        // closed.
-                                        var retrySegment = receiveSegment.get(channel) as QueueSegment
-                                        while (true) {
-                                            if (channel.isClosed(true, closeStatus.get(channel))) {
-                                                // When the channel is closed, the waiter is resumed
-                                                // with the receive exception instead of throwing
-                                                // here, so getResult below raises it.
-                                                waiter.resumeWith(CoroutineSupport.createFailure(channel.receiveException))
-                                                break
-                                            }
-                                            val retryIndex = receivers.getAndIncrement(channel)
-                                            val retrySegmentSize = ChannelConstants.SEGMENT_SIZE.toLong()
-                                            val retryId = retryIndex / retrySegmentSize
-                                            val retryPosition = (retryIndex % retrySegmentSize).toInt()
-                                            val retryCurrent = if (retrySegment.id != retryId) {
-                                                channel.findSegmentReceive(retryId, retrySegment) ?: continue
-                                            } else {
-                                                retrySegment
-                                            }
-                                            val retried = channel.updateCellReceive(retryCurrent, retryPosition, retryIndex, waiter)
-                                            if (retried === ChannelConstants.SUSPEND) {
-                                                waiter.registerCancellation(retryCurrent, retryPosition)
-                                                break
-                                            }
-                                            if (retried === ChannelConstants.FAILED) {
-                                                if (retryIndex < channel.sendersCounter) {
-                                                    retryCurrent.onSlotCleaned()
-                                                }
-                                                retrySegment = retryCurrent
-                                                continue
-                                            }
-                                            if (retried === ChannelConstants.SUSPEND_NO_WAITER) {
-                                                // A waiter was supplied, so SUSPEND_NO_WAITER cannot
-                                                // come back here.
-                                                throw IllegalStateException("unexpected")
-                                            }
-                                            retryCurrent.onSlotCleaned()
-                                            // The element was available at once. The waiter is
-                                            // resumed with it, so getResult returns it without
-                                            // suspending.
-                                            waiter.resumeValue(retried, null)
-                                            break
-                                        }
-                                    } else {
-                                        current.onSlotCleaned()
-                                        // The element arrived while the waiter was being set up.
-                                        // The waiter is resumed with it directly.
-                                        waiter.resumeValue(cell, null)
-                                    }
-                                } catch (e: Throwable) {
-                                    // The reusable waiter is released before rethrowing, so it
-                                    // does not stay bound to this continuation.
-                                    waiter.release()
-                                    throw e
-                                }
-                                // getResult returns COROUTINE_SUSPENDED while the waiter is
-                                // parked. The element later comes back as result in the label-1
-                                // branch.
-                                element = waiter.getResult()
-                            } else {
-                                current.onSlotCleaned()
-                            }
-                            if (element === suspended) {
-                                return suspended
-                            }
-                            // receiver is cleared before the handler runs, so the finished receive
-                            // state is not held across the handler's own suspension. Label 2
-                            // resumes after the handler.
-                            receiver = null
-                            label = 2
-                            if (handler.invoke(element, this) === suspended) {
-                                return suspended
-                            }
-                            // The counter holds how many elements are still to be forwarded.
-                            // Reaching zero ends the body; otherwise the next element is received.
-                            if (forwarder.counter.count.decrementAndGet() == 0) {
-                                return unit
-                            }
-                            continue@forward
-                        }
-                        // The cell was lost on the first try. It is cleaned only if a sender
-                        // already reached it, and the next index is searched from this segment.
-                        if (index < channel.sendersCounter) {
-                            current.onSlotCleaned()
-                        }
-                        segment = current
+                    // Receive the next element from the channel, suspending when none is queued; a
+                    // closed channel throws its receive exception. The element comes back here or,
+                    // after a suspension, as result in the label-1 branch.
+                    val element = (suspend { (channel as QueueChannel).receive() }).startCoroutineUninterceptedOrReturn(this)
+                    if (element === suspended) {
+                        return suspended
                     }
-                    throw channel.receiveException
+                    // receiver is cleared before the handler runs, so the finished receive state is
+                    // not held across the handler's own suspension. Label 2 resumes after the
+                    // handler.
+                    receiver = null
+                    label = 2
+                    if (handler.invoke(element, this) === suspended) {
+                        return suspended
+                    }
+                    // The counter holds how many elements are still to be forwarded. Reaching zero
+                    // ends the body; otherwise the next element is received.
+                    if (forwarder.counter.count.decrementAndGet() == 0) {
+                        return unit
+                    }
                 }
             }
             23 -> {

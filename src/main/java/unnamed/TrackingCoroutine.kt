@@ -227,11 +227,11 @@ class TrackingCoroutine(
         // trySend never suspends. A closed channel rethrows its cause, or ChannelClosedError if it
         // closed normally. Any other failed send is treated as a broken state.
         val sendResult = (queue.channel as MessageChannel).trySend(message)
-        if (sendResult is ClosedResult) {
-            val cause = sendResult.cause
+        if (sendResult.isClosed) {
+            val cause = sendResult.exceptionOrNull()
             throw cause ?: ChannelClosedError("Channel was closed normally")
         }
-        if (sendResult is FailedResult) {
+        if (sendResult.isFailure) {
             throw IllegalStateException("Check failed.")
         }
         // The first pending message starts the consumer

@@ -1120,47 +1120,11 @@ class UiStateCollector(
         val receiverActivity = holder as MainActivity
         val headerView = receiverActivity.viewBinding
         val bottomNavView = headerView.bottomNavigation as BottomNavigationView
-        val menuItemView = bottomNavView.r
-        val badges = menuItemView.badgeDrawables
-        // The badge is created once and cached under the menu item id, so later emissions reuse
-        // the same drawable.
-        var drawable = badges.get(2131296346) as BadgeIcon?
-
-        if (drawable == null) {
-            val context = menuItemView.context
-            drawable = BadgeIcon(context, null)
-            badges.put(2131296346, drawable)
-        }
-
-        val children = menuItemView.itemViews
-        var targetView: NavItemView? = null
-        if (children != null) {
-            for (child in children) {
-                if (child.id == 2131296346) {
-                    targetView = child
-                    break
-                }
-            }
-        }
-        if (targetView != null) {
-            targetView.setBadge(drawable)
-        }
-
-        // Negative counts are clamped, for example -3 becomes 0.
-        val safeCount = Math.max(0, count)
-        val badgeState = drawable.state
-        val current = badgeState.current
-        // The badge is redrawn only when the number changes and no text override is set.
-        if (current.number != safeCount) {
-            badgeState.overridden.number = safeCount
-            current.number = safeCount
-            if (!badgeState.hasTextOverride()) {
-                drawable.textHelper.textChanged = true
-                drawable.updateCenter()
-                drawable.updateBounds()
-                drawable.invalidateSelf()
-            }
-        }
+        // The badge is created once for the menu item and reused by later emissions.
+        val drawable = bottomNavView.getOrCreateBadge(2131296346)
+        // Negative counts are clamped, for example -3 becomes 0. The badge is redrawn only when
+        // the number changes.
+        drawable.number = Math.max(0, count)
     }
 
     private fun onReplayFilterState(value: ReplayState) {

@@ -27,12 +27,11 @@ import unnamed.HttpClient
 import unnamed.JsonBuilder
 import unnamed.JsonConverterFactory
 import unnamed.MultiWrapper
-import unnamed.NamingPolicy
-import unnamed.NotificationBuilder
-import unnamed.NotificationStyle
+import com.google.gson.FieldNamingPolicy as NamingPolicy
+import androidx.core.app.NotificationCompat
 import unnamed.PreferenceDefaults
 import unnamed.PushMessage
-import unnamed.RestClientBuilder
+import retrofit2.Retrofit
 import unnamed.SessionStore
 import unnamed.Timeouts
 import unnamed.TokenApi
@@ -115,7 +114,7 @@ class GlobalsatFirebaseMessagingService : FirebaseMessagingService() {
                 AppLog.forest.log("Access Token?? " + if (accessToken.isNullOrEmpty()) "none" else "present")
 
                 // API 26+ needs a channel before posting. Its id must match the "globalsat" passed
-                // to NotificationBuilder below.
+                // to NotificationCompat.Builder below.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                     val channelId = "globalsat"
@@ -200,17 +199,17 @@ class GlobalsatFirebaseMessagingService : FirebaseMessagingService() {
 
 
                 val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
-                val notificationBuilder = NotificationBuilder(this, "globalsat")
-                notificationBuilder.notification.icon = R.drawable.ic_notify
-                notificationBuilder.color = ColorUtils.getColor(ap, R.color.colorOrangeGlobalsat)
-                notificationBuilder.contentTitle = NotificationBuilder.limitCharSequenceLength(title)
-                notificationBuilder.contentText = NotificationBuilder.limitCharSequenceLength(messageBody)
-                val bigTextStyle = NotificationStyle()
-                bigTextStyle.bigText = NotificationBuilder.limitCharSequenceLength(messageBody)
+                val notificationBuilder = NotificationCompat.Builder(this, "globalsat")
+                notificationBuilder.setSmallIcon(R.drawable.ic_notify)
+                notificationBuilder.setColor(ColorUtils.getColor(ap, R.color.colorOrangeGlobalsat))
+                notificationBuilder.setContentTitle(title)
+                notificationBuilder.setContentText(messageBody)
+                val bigTextStyle = NotificationCompat.BigTextStyle()
+                bigTextStyle.bigText(messageBody)
                 notificationBuilder.setStyle(bigTextStyle)
                 notificationBuilder.setAutoCancel(true)
                 notificationBuilder.setSound(defaultSoundUri)
-                notificationBuilder.contentIntent = pendingIntent
+                notificationBuilder.setContentIntent(pendingIntent)
 
 
 
@@ -255,13 +254,13 @@ class GlobalsatFirebaseMessagingService : FirebaseMessagingService() {
                     PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_ONE_SHOT)
 
             val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
-            val notificationBuilder = NotificationBuilder(this, "globalsat")
-            notificationBuilder.notification.icon = R.drawable.ic_notify
-            notificationBuilder.contentTitle = NotificationBuilder.limitCharSequenceLength("FCM Message")
-            notificationBuilder.contentText = NotificationBuilder.limitCharSequenceLength(messageBody)
+            val notificationBuilder = NotificationCompat.Builder(this, "globalsat")
+            notificationBuilder.setSmallIcon(R.drawable.ic_notify)
+            notificationBuilder.setContentTitle("FCM Message")
+            notificationBuilder.setContentText(messageBody)
             notificationBuilder.setAutoCancel(true)
             notificationBuilder.setSound(defaultSoundUri)
-            notificationBuilder.contentIntent = pendingIntent
+            notificationBuilder.setContentIntent(pendingIntent)
 
             val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
@@ -309,9 +308,9 @@ class GlobalsatFirebaseMessagingService : FirebaseMessagingService() {
                     // maps to fcm_token.
                     jsonBuilder.fieldNamingPolicy = NamingPolicy.LOWER_CASE_WITH_UNDERSCORES
                     val json = jsonBuilder.create()
-                    val restBuilder = RestClientBuilder(17)
-                    restBuilder.applyBaseUrl()
-                    (restBuilder.converterFactories as ArrayList<Any?>).add(JsonConverterFactory(json))
+                    val restBuilder = Retrofit.Builder()
+                    restBuilder.baseUrl(ApiClient.baseUrl())
+                    restBuilder.addConverterFactory(JsonConverterFactory(json))
                     // The built client is cached in ApiClient.restClient, so later calls keep this
                     // first interceptor and its session holder.
                     val interceptor = HeaderInterceptor(1, apiSession)
@@ -323,7 +322,7 @@ class GlobalsatFirebaseMessagingService : FirebaseMessagingService() {
                     clientBuilder.readTimeout = Timeouts.durationMillis()
                     clientBuilder.writeTimeout = Timeouts.durationMillis()
                     clientBuilder.interceptors.add(interceptor)
-                    restBuilder.client = HttpClient(clientBuilder)
+                    restBuilder.client(HttpClient(clientBuilder))
                     ApiClient.restClient = restBuilder.build()
                 }
                 val api = ApiClient.restClient!!.create(TokenApi::class.java)

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Flushes whatever a service holds pending. */
+public interface ServiceFlusher {
+    void flushPending();
+}
