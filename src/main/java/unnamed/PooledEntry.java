@@ -1,13 +1,16 @@
 package unnamed;
 
+import androidx.core.util.Pools.SimplePool;
+import androidx.recyclerview.widget.RecyclerView.ItemAnimator.ItemHolderInfo;
+
 /**
  * Mutable entry handed out through a shared pool.
  */
 public final class PooledEntry {
-    public static final ObjectPool pool = new ObjectPool(20);
+    public static final SimplePool pool = new SimplePool(20);
     public int count;
-    public Node first;
-    public Node second;
+    public ItemHolderInfo first;
+    public ItemHolderInfo second;
 
     /** Reuses a pooled instance when one is free, otherwise creates a new one. */
     public static PooledEntry acquire() {

@@ -1,6 +1,8 @@
 package unnamed;
 
-public interface ValueSupplier extends SupplierBase {
+import kotlin.Function;
+
+public interface ValueSupplier extends Function {
 
     Object supply();
 }
