@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.WindowInsetsCompat
 import py.com.globalsat.mobiletracking.ui.map.MapActivity
+import androidx.core.view.OnApplyWindowInsetsListener as WindowInsetsCallback
 
 class BottomSheetInsetsListener(
     val mapActivity: MapActivity,

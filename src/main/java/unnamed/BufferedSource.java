@@ -4,6 +4,7 @@ import java.io.EOFException;
 import java.io.InputStream;
 import java.nio.channels.ReadableByteChannel;
 import java.nio.charset.Charset;
+import okio.Options;
 
 /**
  * A byte source that is also a ReadableByteChannel. Methods declaring EOFException use it to
@@ -33,7 +34,7 @@ public interface BufferedSource extends DataSource, ReadableByteChannel {
 
     public abstract void  skip(long  byteCount) throws EOFException;
 
-    public abstract int    selectBytes(SelectOptions options);
+    public abstract int    selectBytes(Options options);
 
     public abstract String readUtf8(long byteCount) throws EOFException;
 

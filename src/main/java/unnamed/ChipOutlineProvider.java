@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewOutlineProvider;
 
 import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipDrawable;
 
 public final class ChipOutlineProvider
 	extends ViewOutlineProvider
@@ -20,7 +21,7 @@ public final class ChipOutlineProvider
 	@Override
 	public final void getOutline(View view, Outline outline)
 	{
-		OutlineShape outlineShape = chip.u;
+		ChipDrawable outlineShape = chip.u;
 		if (outlineShape != null) {
 			outlineShape.getOutline(outline);
 		} else {

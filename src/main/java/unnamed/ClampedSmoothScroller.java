@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.util.DisplayMetrics;
 import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 
 public final class ClampedSmoothScroller extends BaseSmoothScroller {
     public final PageSnapHelper snapHelper;
@@ -25,7 +26,7 @@ public final class ClampedSmoothScroller extends BaseSmoothScroller {
     }
 
     @Override
-    public final void onTargetFound(View targetView, ScrollAction action) {
+    public final void onTargetFound(View targetView, RecyclerView.SmoothScroller.Action action) {
         PageSnapHelper helper = this.snapHelper;
         int[] result = helper.calculateDistanceToFinalSnap(helper.recyclerView.getLayoutManager(), targetView);
         int dx = result[0];

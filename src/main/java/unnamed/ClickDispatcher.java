@@ -6,6 +6,7 @@ import java.util.LinkedHashSet;
 
 import py.com.globalsat.mobiletracking.ui.replay.ReplayFilterActivity;
 import py.com.globalsat.mobiletracking.ui.reports.ReportFormActivity;
+import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener;
 
 /**
  * One click listener for both date picker buttons: $case 0 handles the positive button and any
@@ -24,7 +25,7 @@ public final class ClickDispatcher implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.$case) {
             case 0:
-                for (SelectionCallback callback : (LinkedHashSet<SelectionCallback>) this.picker.positiveButtonListeners) {
+                for (MaterialPickerOnPositiveButtonClickListener callback : (LinkedHashSet<MaterialPickerOnPositiveButtonClickListener>) this.picker.positiveButtonListeners) {
                     // The selection is read again for each callback, and it is a boxed Long, so
                     // callbacks must accept null.
                     Long l = this.picker.getDateSelector().selection;

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 import java.net.ProtocolException;
+import okio.Source;
 
 /**
  * Reads a body with an optional length limit and reports the end of the body, or its failure, to
