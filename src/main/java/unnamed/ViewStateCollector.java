@@ -20,6 +20,7 @@ import py.com.globalsat.mobiletracking.ui.vehicledriverform.VehicleDriverFormAct
 import py.com.globalsat.mobiletracking.ui.vehicledrivers.VehicleDriversActivity;
 import kotlin.Unit;
 import kotlin.NoWhenBranchMatchedException;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Applies each emitted UI state to the screen selected by {@code kind}.
@@ -138,7 +139,7 @@ public final class ViewStateCollector implements FlowCollector {
                         vehicleDriverFormActivity.setFormVisible(false);
                         ActivityVehicleDriverFormBinding activityVehicleDriverFormBinding2 = vehicleDriverFormActivity.viewBinding;
                         if (activityVehicleDriverFormBinding2 != null) {
-                            Snackbars.make((ConstraintLayout) activityVehicleDriverFormBinding2.root, vehicleDriverFormActivity.getString(2131951785), 0).show();
+                            Snackbar.make((ConstraintLayout) activityVehicleDriverFormBinding2.root, vehicleDriverFormActivity.getString(2131951785), 0).show();
                             break;
                         } else {
                             NullChecks.throwUninitialized("viewBinding");
@@ -148,7 +149,7 @@ public final class ViewStateCollector implements FlowCollector {
                         vehicleDriverFormActivity.setFormVisible(false);
                         ActivityVehicleDriverFormBinding activityVehicleDriverFormBinding3 = vehicleDriverFormActivity.viewBinding;
                         if (activityVehicleDriverFormBinding3 != null) {
-                            Snackbars.make((ConstraintLayout) activityVehicleDriverFormBinding3.root, vehicleDriverFormActivity.getString(2131951803), 0).show();
+                            Snackbar.make((ConstraintLayout) activityVehicleDriverFormBinding3.root, vehicleDriverFormActivity.getString(2131951803), 0).show();
                             break;
                         } else {
                             NullChecks.throwUninitialized("viewBinding");
@@ -179,7 +180,7 @@ public final class ViewStateCollector implements FlowCollector {
                         NullChecks.throwUninitialized("viewBinding");
                         throw null;
                     }
-                    Snackbars.makeResource(activityVehicleConfigListBinding3.root, 2131951769, 0).show();
+                    Snackbar.make(activityVehicleConfigListBinding3.root, 2131951769, 0).show();
                     vehicleDriversActivity.getViewModel().reload();
                     break;
                 } else if (NullChecks.areEqual(driversState, DriversStates.DELETE_ERROR)) {
@@ -188,7 +189,7 @@ public final class ViewStateCollector implements FlowCollector {
                         NullChecks.throwUninitialized("viewBinding");
                         throw null;
                     }
-                    Snackbars.makeResource(activityVehicleConfigListBinding4.root, 2131951768, 0).show();
+                    Snackbar.make(activityVehicleConfigListBinding4.root, 2131951768, 0).show();
                     vehicleDriversActivity.setLoading(false);
                     break;
                 } else if (NullChecks.areEqual(driversState, DriversStates.UPDATE_ERROR)) {
@@ -197,7 +198,7 @@ public final class ViewStateCollector implements FlowCollector {
                         NullChecks.throwUninitialized("viewBinding");
                         throw null;
                     }
-                    Snackbars.makeResource(activityVehicleConfigListBinding5.root, 2131951765, 0).show();
+                    Snackbar.make(activityVehicleConfigListBinding5.root, 2131951765, 0).show();
                     vehicleDriversActivity.setLoading(false);
                     vehicleDriversActivity.getViewModel().reload();
                     break;
@@ -207,7 +208,7 @@ public final class ViewStateCollector implements FlowCollector {
                         NullChecks.throwUninitialized("viewBinding");
                         throw null;
                     }
-                    Snackbars.makeResource(activityVehicleConfigListBinding6.root, 2131951764, 0).show();
+                    Snackbar.make(activityVehicleConfigListBinding6.root, 2131951764, 0).show();
                     vehicleDriversActivity.setLoading(false);
                     vehicleDriversActivity.getViewModel().reload();
                     break;
@@ -217,7 +218,7 @@ public final class ViewStateCollector implements FlowCollector {
                         NullChecks.throwUninitialized("viewBinding");
                         throw null;
                     }
-                    Snackbars.makeResource(activityVehicleConfigListBinding7.root, 2131951766, 0).show();
+                    Snackbar.make(activityVehicleConfigListBinding7.root, 2131951766, 0).show();
                     vehicleDriversActivity.setLoading(false);
                     vehicleDriversActivity.getViewModel().reload();
                     break;
@@ -227,7 +228,7 @@ public final class ViewStateCollector implements FlowCollector {
                         NullChecks.throwUninitialized("viewBinding");
                         throw null;
                     }
-                    Snackbars.makeResource(activityVehicleConfigListBinding8.root, 2131951763, 0).show();
+                    Snackbar.make(activityVehicleConfigListBinding8.root, 2131951763, 0).show();
                     vehicleDriversActivity.setLoading(false);
                     break;
                 } else if (driversState instanceof DriversListLoaded) {
@@ -246,7 +247,7 @@ public final class ViewStateCollector implements FlowCollector {
                     vehicleDriversActivity.setLoading(false);
                     ActivityVehicleConfigListBinding activityVehicleConfigListBinding9 = vehicleDriversActivity.viewBinding;
                     if (activityVehicleConfigListBinding9 != null) {
-                        Snackbars.makeResource(activityVehicleConfigListBinding9.root, 2131951788, 0).show();
+                        Snackbar.make(activityVehicleConfigListBinding9.root, 2131951788, 0).show();
                         break;
                     } else {
                         NullChecks.throwUninitialized("viewBinding");
@@ -283,7 +284,7 @@ public final class ViewStateCollector implements FlowCollector {
                 } else {
                     FragmentWaypointsBinding fragmentWaypointsBinding = targetListFragment.viewBinding;
                     if (fragmentWaypointsBinding != null) {
-                        Snackbars.makeResource((ConstraintLayout) fragmentWaypointsBinding.root, 2131952182, 0).show();
+                        Snackbar.make((ConstraintLayout) fragmentWaypointsBinding.root, 2131952182, 0).show();
                         break;
                     } else {
                         NullChecks.throwUninitialized("viewBinding");

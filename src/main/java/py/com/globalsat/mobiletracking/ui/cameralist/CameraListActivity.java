@@ -25,12 +25,12 @@ import unnamed.ComponentManagerProvider;
 import unnamed.ContextAvailableCallback;
 import unnamed.CoroutineBuilders;
 import kotlin.jvm.internal.Reflection;
-import unnamed.Lazies;
+import kotlin.LazyKt;
 import unnamed.ListDecoration;
 import unnamed.LoadCamerasBlock;
 import unnamed.NullChecks;
 import unnamed.ObserveCamerasBlock;
-import unnamed.SynchronizedLazy;
+import kotlin.Lazy;
 import unnamed.ViewModelFactories;
 
 /**
@@ -48,13 +48,13 @@ public final class CameraListActivity extends BaseActivity implements ComponentM
 
     public CameraListActivity() {
         addContextListener(new ContextAvailableCallback(this, 4));
-        this.bindingLazy = Lazies.lazyOf(new CameraListProvider(this, 3));
+        this.bindingLazy = LazyKt.lazy(new CameraListProvider(this, 3));
         CameraListProvider ownerProducer = new CameraListProvider(this, 0);
         this.viewModelDelegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(CameraListViewModel.class), new CameraListProvider(this, 1), ownerProducer, new CameraListProvider(this, 2));
     }
 
     public final CameraListBinding getBinding() {
-        return (CameraListBinding) ((SynchronizedLazy) this.bindingLazy).getValue();
+        return (CameraListBinding) ((Lazy) this.bindingLazy).getValue();
     }
 
     public final CameraListViewModel getViewModel() {

@@ -29,7 +29,7 @@ import unnamed.NullChecks;
 import unnamed.SavedStateHolder;
 import kotlin.jvm.internal.Reflection;
 import unnamed.ToolbarBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewModelFactories;
 
 public final class ChartActivity extends BaseActivity2 implements ComponentManagerProvider {

@@ -27,7 +27,7 @@ import unnamed.NullChecks;
 import unnamed.OwnerLambda;
 import kotlin.jvm.internal.Reflection;
 import unnamed.TimeAxisFormatter;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Draws the loaded data on a line chart. The description depends on ChartLoadContext's mode and

@@ -20,7 +20,7 @@ import unnamed.ActionCoroutine;
 import unnamed.ActivityScopes;
 import unnamed.NullChecks;
 import kotlin.jvm.internal.Reflection;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ComponentManagerProvider;
 import unnamed.ContextAvailableCallback;
 import unnamed.BaseActivity2;

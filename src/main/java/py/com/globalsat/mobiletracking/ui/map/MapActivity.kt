@@ -79,7 +79,6 @@ import com.squareup.picasso.Picasso as ImageLoader
 import androidx.core.view.ViewCompat as InsetsCompat
 import unnamed.Logger
 import unnamed.LoggingExceptionHandler
-import unnamed.MainFabShowListener
 import unnamed.MapActionListener
 import unnamed.MapActivityJob
 import unnamed.MapController
@@ -108,7 +107,6 @@ import unnamed.SheetInsetState
 import unnamed.SheetInsetsListener
 import unnamed.SheetStateCallback
 import unnamed.SpeedDialChangeListener
-import unnamed.StringChecks
 import unnamed.ToolbarBinding
 import unnamed.TripLine
 import unnamed.TripLineOptions
@@ -421,10 +419,7 @@ class MapActivity : BaseActivity(), MapReadyCallback, ComponentManagerProvider {
     fun addSpeedDialAction() {
         val speedDial = viewBinding.speedDial as SpeedDialView
         speedDial.setVisibility(View.VISIBLE)
-        speedDial.v.f(
-            MainFabShowListener(),
-            true,
-        )
+        speedDial.show()
         if (alternateFabEnabled) {
             val infoSpeedDial = viewBinding.speedDial as SpeedDialView
             val builder = ActionItemBuilder(
@@ -1427,7 +1422,7 @@ class MapActivity : BaseActivity(), MapReadyCallback, ComponentManagerProvider {
             }
             // An event icon that names the arrow drawable is replaced by the position's own icon,
             // and no remote load happens.
-            if (StringChecks.containsText(eventIcon, "ic_new_arrow")) {
+            if (eventIcon.contains("ic_new_arrow")) {
                 icon = position.getIcon(this)
                 eventIcon = ""
             }

@@ -63,18 +63,18 @@ import unnamed.MarkerTarget;
 import unnamed.MultiWrapper;
 import unnamed.OnMapLoadedCallback;
 import unnamed.OnMapReadyCallback;
-import unnamed.Picasso;
+import com.squareup.picasso.Picasso;
 import unnamed.Polyline;
 import unnamed.PolylineOptions;
 import unnamed.PositionAdapter;
 import unnamed.Preconditions;
 import kotlin.jvm.internal.Reflection;
 import unnamed.ReplayViewModel;
-import unnamed.RequestCreator;
+import com.squareup.picasso.RequestCreator;
 import unnamed.SavedStateHolder;
 import unnamed.SettingsHolder;
 import unnamed.StringReplacer;
-import unnamed.StringsKt;
+import kotlin.text.StringsKt;
 import unnamed.ToolbarBinding;
 import unnamed.TripSummaryDialogFragment;
 import unnamed.UiUtils;
@@ -194,7 +194,7 @@ public final class ReplayMapActivity extends BaseActivity
     }
 
     // Arrow icons come from the position itself instead of being downloaded
-    if (StringsKt.contains(purl, "ic_new_arrow")) {
+    if (StringsKt.contains(purl, "ic_new_arrow", false)) {
       // The icon is taken from the position, and the URL is cleared, so no download starts for it
       // below.
       bd = position.getIcon(this);
@@ -248,13 +248,13 @@ public final class ReplayMapActivity extends BaseActivity
           final RequestCreator creator = Picasso.get().load(purl);
           // Pin icons load at 128x128 and other icons at 64x64, with the same placeholder for
           // both.
-          creator.builder.resize(128, 128);
+          creator.resize(128, 128);
           creator.placeholder(R.drawable.ic_random);
           creator.into(Objects.requireNonNull(markerTarget));
         }
       } else {
         final RequestCreator creator = Picasso.get().load(purl);
-        creator.builder.resize(64, 64);
+        creator.resize(64, 64);
         creator.placeholder(R.drawable.ic_random);
         creator.into(Objects.requireNonNull(markerTarget));
       }
@@ -628,7 +628,7 @@ public final class ReplayMapActivity extends BaseActivity
           String a = s;
 
           // Odometer values may use a decimal comma with dot thousand separators
-          if (StringsKt.indexOf(a, ",", 0, 6) >= 0) {
+          if (StringsKt.indexOf(a, ",", 0, false) >= 0) {
             // Dots are dropped and the comma becomes the decimal point, e.g. "12.345,6" becomes
             // "12345.6". Values without a comma are parsed as they are.
             a = StringReplacer.replace(StringReplacer.replace(a, ".", ""), ",", ".");
@@ -636,7 +636,7 @@ public final class ReplayMapActivity extends BaseActivity
 
           String b = s1;
 
-          if (StringsKt.indexOf(b, ",", 0, 6) >= 0) {
+          if (StringsKt.indexOf(b, ",", 0, false) >= 0) {
             b = StringReplacer.replace(StringReplacer.replace(b, ".", ""), ",", ".");
           }
 

@@ -31,9 +31,9 @@ import unnamed.SavedStateHolder;
 import kotlin.jvm.internal.Reflection;
 import unnamed.ShareLinkAdapter;
 import unnamed.ShareLocationViewModel;
-import unnamed.Snackbar;
+import com.google.android.material.snackbar.Snackbar;
 import unnamed.ToolbarBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewModelFactories;
 import unnamed.ViewModelProducer;
 

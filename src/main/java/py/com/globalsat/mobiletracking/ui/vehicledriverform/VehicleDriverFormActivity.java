@@ -37,7 +37,7 @@ import unnamed.SavedStateHolder;
 import kotlin.jvm.internal.Reflection;
 import unnamed.TargetsViewModel;
 import unnamed.ToolbarBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewModelFactories;
 
 public final class VehicleDriverFormActivity extends BaseActivity2 implements ComponentManagerProvider {
