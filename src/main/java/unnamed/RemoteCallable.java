@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Type of a binder proxy to a remote service (see BinderProxy).
+ */
+public interface RemoteCallable {
+}
