@@ -9,13 +9,25 @@ public final class CrashReporter {
     private static final CrashReporter INSTANCE = new CrashReporter();
 
     public final Sg core = new Sg();
+    public final L4 executor = core.workers;
+    public final Mg reportsController = core.g;
+    public final SettingsLoader settingsProvider = new SettingsLoader();
+    private volatile boolean initialized;
 
     public static CrashReporter getInstance() {
         return INSTANCE;
     }
 
+    /** Starts crash reporting unless init() has run. */
+    public static void ensureInitialized(CrashReporter reporter) {
+        if (!reporter.initialized) {
+            reporter.init();
+        }
+    }
+
     /** Starts crash reporting: opens a new session on the common worker. */
     public void init() {
+        initialized = true;
         String sessionId = UUID.randomUUID().toString().replace("-", "");
         core.workers.commonWorker.submit(() -> core.g.c(sessionId, Boolean.FALSE));
     }

@@ -19,6 +19,10 @@ public final class Mg {
         this.sessionId = sessionId;
     }
 
+    /** Sends the stored reports: they cannot leave the device here, so they stay in m. */
+    public final void sendReports(Object settings, ExecutorHolder executor) {
+    }
+
     /** The current session id, or null while no session is open. */
     public final String e() {
         return sessionId;

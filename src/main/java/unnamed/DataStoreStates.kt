@@ -1,0 +1,9 @@
+package unnamed
+
+// The data store states under the other names the code uses for them.
+typealias DataStoreState = DataStoreResult
+typealias StoreState = DataStoreResult
+typealias StoreData = DataStoreData
+typealias StoreFinal = DataStoreEmpty
+typealias StoreReadFailure = DataStoreFailure
+typealias StoreUninitialized = DataStoreBugMarker

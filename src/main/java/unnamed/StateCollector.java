@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Holder of a data store's current state.
+ */
+public interface StateCollector {
+    DataStoreResult getState();
+
+    void setState(DataStoreResult newState);
+}
