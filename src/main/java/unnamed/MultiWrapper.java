@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import j$.util.DesugarCollections;
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.Collections;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.io.IOException;
 import java.io.StringWriter;
@@ -26,9 +26,13 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.coroutines.Continuation;
 
 import py.com.globalsat.mobiletracking.domain.entity.Driver;
 import py.com.globalsat.mobiletracking.domain.entity.Waypoint;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.Unit;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * One class serves many roles, chosen by kind. Each method casts delegate to the type its kind
@@ -63,7 +67,7 @@ public final class MultiWrapper implements CookieStore, JsonCodec, EventLogger, 
             case 15: {
                 // findWaypointsNear locks this set for its whole iteration, because the set's own
                 // lock does not cover iteration.
-                this.delegate = DesugarCollections.synchronizedSet(new HashSet<>());
+                this.delegate = Collections.synchronizedSet(new HashSet<>());
                 return;
             }
             case 17: {
@@ -234,7 +238,7 @@ public final class MultiWrapper implements CookieStore, JsonCodec, EventLogger, 
                 }
                 if (cookies != null) {
                     // Callers get an unmodifiable list.
-                    List unmodifiable = DesugarCollections.unmodifiableList(cookies);
+                    List unmodifiable = Collections.unmodifiableList(cookies);
                     Validator.checkNotNull(unmodifiable);
                     return unmodifiable;
                 }
@@ -381,8 +385,8 @@ public final class MultiWrapper implements CookieStore, JsonCodec, EventLogger, 
         CollectorWrapper wrapper = new CollectorWrapper(9, callback);
         Object result = flow.collect(wrapper, (Continuation) continuation);
         // The suspension marker is passed through so the caller suspends. Any other completion
-        // returns UnitValue.INSTANCE.
-        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : UnitValue.INSTANCE;
+        // returns Unit.INSTANCE.
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
     public void addHeaderLine(String headerLine) {
@@ -493,7 +497,7 @@ public final class MultiWrapper implements CookieStore, JsonCodec, EventLogger, 
     }
 
     public DataStoreResult getState() {
-        StateCell flow = (StateCell) this.delegate;
+        MutableStateFlow flow = (MutableStateFlow) this.delegate;
         return (DataStoreResult) flow.getValue();
     }
 
@@ -547,7 +551,7 @@ public final class MultiWrapper implements CookieStore, JsonCodec, EventLogger, 
 
     public void setState(DataStoreResult newState) {
         Validator.checkNotNullParameter(newState, "newState");
-        StateCell flow = (StateCell) this.delegate;
+        MutableStateFlow flow = (MutableStateFlow) this.delegate;
         Object current;
         Object candidate;
         Object safeCurrent;
@@ -555,7 +559,7 @@ public final class MultiWrapper implements CookieStore, JsonCodec, EventLogger, 
         // A failed or uninitialized state is always replaced, data only by a higher rank,
         // and a final state is kept.
         do {
-            // Each pass reads the current value afresh, and the loop repeats until compareAndSwap
+            // Each pass reads the current value afresh, and the loop repeats until compareAndSet
             // succeeds against that value. This way a concurrent change is never overwritten
             // blindly.
             current = flow.getValue();
@@ -573,18 +577,18 @@ public final class MultiWrapper implements CookieStore, JsonCodec, EventLogger, 
                 } else {
                     boolean isEmpty = prev instanceof DataStoreEmpty;
                     // An empty state is kept, and any other state type throws
-                    // UnreachableStateException.
+                    // NoWhenBranchMatchedException.
                     if (!isEmpty) {
-                        throw new UnreachableStateException();
+                        throw new NoWhenBranchMatchedException();
                     }
                 }
             } else {
                 candidate = newState;
             }
-            // Null is swapped for LazyFactory.fallback on both sides, so compareAndSwap never
+            // Null is swapped for LazyFactory.fallback on both sides, so compareAndSet never
             // receives null.
             safeCurrent = current != null ? current : LazyFactory.fallback;
             safeCandidate = candidate != null ? candidate : LazyFactory.fallback;
-        } while (!flow.compareAndSwap(safeCurrent, safeCandidate));
+        } while (!flow.compareAndSet(safeCurrent, safeCandidate));
     }
 }

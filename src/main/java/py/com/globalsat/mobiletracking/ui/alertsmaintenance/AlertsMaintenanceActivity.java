@@ -10,11 +10,16 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelLazy;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+
+import kotlinx.coroutines.CoroutineScope;
 
 import py.com.globalsat.mobiletracking.R;
 import py.com.globalsat.mobiletracking.domain.entity.KmAlert;
@@ -25,7 +30,6 @@ import unnamed.ActivityAlertsMaintenanceBinding;
 import unnamed.ActivityScopes;
 import unnamed.AlertsExceptionHandler;
 import unnamed.AlertsMaintenanceViewModel;
-import unnamed.AppScope;
 import unnamed.BaseActivity;
 import unnamed.BindingViews;
 import unnamed.ClassReferences;
@@ -36,21 +40,18 @@ import unnamed.Dispatcher;
 import unnamed.DispatcherHolder;
 import unnamed.KmAlertsState;
 import unnamed.MainContext;
-import unnamed.MutableStateHolder;
-import unnamed.NoMatchingBranchException;
+import unnamed.MutableState;
+import kotlin.NoWhenBranchMatchedException;
 import unnamed.NullChecks;
 import unnamed.ObserveStateCoroutine;
 import unnamed.SaveAlertCoroutine;
-import unnamed.SupportActionBar;
 import unnamed.ToolbarBinding;
 import unnamed.ViewModelInitializer;
-import unnamed.ViewModelLazyDelegate;
-import unnamed.ViewModelScopes;
 
 public final class AlertsMaintenanceActivity extends BaseActivity {
    public static final int INITIAL_INDEX = 0;
    public ActivityAlertsMaintenanceBinding viewBinding;
-   public final ViewModelLazyDelegate viewModelDelegate = new ViewModelLazyDelegate(ClassReferences.toKClass(AlertsMaintenanceViewModel.class), new ViewModelInitializer(this, 1), new ViewModelInitializer(this, 0), new ViewModelInitializer(this, 2));
+   public final ViewModelLazy viewModelDelegate = new ViewModelLazy(ClassReferences.toKClass(AlertsMaintenanceViewModel.class), new ViewModelInitializer(this, 1), new ViewModelInitializer(this, 0), new ViewModelInitializer(this, 2));
 
    @Override
    public final void onCreate(Bundle savedInstanceState) {
@@ -182,7 +183,7 @@ public final class AlertsMaintenanceActivity extends BaseActivity {
          this.viewBinding = new ActivityAlertsMaintenanceBinding(root, distanceInput, distanceLayout, distanceLabel, distanceButton, oilButton, revisionButton, tireButton, toolbarBinding, progressBar, oilInput, oilLayout, oilLabel, secondaryDistanceButton, secondaryOilButton, secondaryRevisionButton, secondaryTireButton, revisionInput, revisionLayout, revisionLabel, tireLabel, tireInput, tireLayout);
          setContentView(root);
          setSupportActionBar(this.viewBinding.toolbarBinding.toolbar);
-         SupportActionBar actionBar = getSupportActionBar();
+         ActionBar actionBar = getSupportActionBar();
          if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
          }
@@ -270,13 +271,13 @@ public final class AlertsMaintenanceActivity extends BaseActivity {
       int typeValue = type.getValue();
       // Id 0L is passed for an alert that has not been saved yet.
       KmAlert alert = new KmAlert(0L, idTarget, typeValue, amount, 0, 0);
-      MutableStateHolder state = viewModel.state;
+      MutableState state = viewModel.state;
       // The state is replaced before the save is launched, so the UI reflects it before the
       // coroutine runs.
       state.updateState(null, KmAlertsState.copyWith((KmAlertsState) state.getValue(), true, false, 28));
       // Exceptions thrown by the save coroutine go to this handler instead of reaching the caller.
       AlertsExceptionHandler handler = new AlertsExceptionHandler(viewModel, 1);
-      AppScope scope = ViewModelScopes.viewModelScope(viewModel);
+      CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
       // reads the dispatcher holder; the value itself is not used
       Dispatcher dispatcher = DispatcherHolder.dispatcher;
       MainContext mainContext = MainContext.instance;
@@ -319,10 +320,10 @@ public final class AlertsMaintenanceActivity extends BaseActivity {
       int typeValue = type.getValue();
       // The last argument is 1 here, where the primary path passes 0.
       KmAlert alert = new KmAlert(0L, idTarget, typeValue, amount, 0, 1);
-      MutableStateHolder state = viewModel.state;
+      MutableState state = viewModel.state;
       state.updateState(null, KmAlertsState.copyWith((KmAlertsState) state.getValue(), true, false, 28));
       AlertsExceptionHandler handler = new AlertsExceptionHandler(viewModel, 2);
-      AppScope scope = ViewModelScopes.viewModelScope(viewModel);
+      CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
       // reads the dispatcher holder; the value itself is not used
       Dispatcher dispatcher = DispatcherHolder.dispatcher;
       MainContext mainContext = MainContext.instance;
@@ -349,7 +350,7 @@ public final class AlertsMaintenanceActivity extends BaseActivity {
          field = this.viewBinding.tireInput;
          break;
       default:
-         throw new NoMatchingBranchException();
+         throw new NoWhenBranchMatchedException();
       }
 
       NullChecks.checkNotNull(field);

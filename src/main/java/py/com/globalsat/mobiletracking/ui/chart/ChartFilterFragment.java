@@ -11,7 +11,10 @@ import android.widget.ProgressBar;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -22,30 +25,28 @@ import java.util.Locale;
 
 import py.com.globalsat.mobiletracking.domain.entity.Target;
 
-import unnamed.ActionBar;
 import unnamed.ActivityScopes;
 import unnamed.BaseLayoutFragment;
 import unnamed.ChartFilterCollectorCoroutine;
 import unnamed.ChartFilterEntryPoint;
-import unnamed.ChartFilterSupplier;
 import unnamed.ChartLoadContext;
 import unnamed.ChartLoadState;
 import unnamed.ClassToken;
 import unnamed.ComponentManager;
 import unnamed.ComponentManagerProvider;
-import unnamed.ContextChecks;
 import unnamed.CoroutineBuilders;
 import unnamed.FilterClickListener;
 import unnamed.FragmentFilterBinding;
+import unnamed.GetContextFix;
 import unnamed.NullChecks;
-import unnamed.Reflection;
+import unnamed.OwnerLambda;
+import kotlin.jvm.internal.Reflection;
 import unnamed.StateChecks;
-import unnamed.StateStore;
+import unnamed.MutableState;
 import unnamed.TargetSelectionListener;
 import unnamed.ViewBindings;
 import unnamed.ViewComponentContext;
-import unnamed.ViewModelFactory;
-import unnamed.ViewModelLazy;
+import unnamed.ViewModelFactories;
 
 /**
  * Filter screen with start and end date and time, two mode radios and a target button. The picked
@@ -81,9 +82,9 @@ public final class ChartFilterFragment extends BaseLayoutFragment implements Tar
     public ChartFilterFragment() {
         super(2131492944);
         ClassToken viewModelClass = Reflection.getOrCreateKotlinClass(ChartLoadContext.class);
-        ChartFilterSupplier storeProducer = new ChartFilterSupplier(this, 0);
-        ChartFilterSupplier extrasProducer = new ChartFilterSupplier(this, 1);
-        ChartFilterSupplier factoryProducer = new ChartFilterSupplier(this, 2);
+        OwnerLambda storeProducer = new OwnerLambda(this, 0);
+        OwnerLambda extrasProducer = new OwnerLambda(this, 1);
+        OwnerLambda factoryProducer = new OwnerLambda(this, 2);
         viewModel$delegate = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
     }
 
@@ -204,7 +205,7 @@ public final class ChartFilterFragment extends BaseLayoutFragment implements Tar
                                                                 // the target. A target picked before the view was
                                                                 // recreated has to be picked again.
                                                                 ChartLoadContext viewModel = getViewModel();
-                                                                StateStore state = viewModel.state;
+                                                                MutableState state = viewModel.state;
                                                                 ChartLoadState initialState = new ChartLoadState(null, 7);
                                                                 state.updateState(null, initialState);
                                                                 viewModel.target = null;
@@ -343,8 +344,8 @@ public final class ChartFilterFragment extends BaseLayoutFragment implements Tar
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
-        return ActionBar.fragmentViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final ChartLoadContext getViewModel() {
@@ -359,7 +360,7 @@ public final class ChartFilterFragment extends BaseLayoutFragment implements Tar
         if (contextWrapper == null) {
             Context context = super.getContext();
             contextWrapper = new ViewComponentContext(context, this);
-            contextFixDisabled = ContextChecks.isContextFixDisabled(super.getContext());
+            contextFixDisabled = GetContextFix.isDisabled(super.getContext());
         }
     }
 

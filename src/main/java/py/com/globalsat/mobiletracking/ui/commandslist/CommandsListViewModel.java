@@ -1,8 +1,10 @@
 package py.com.globalsat.mobiletracking.ui.commandslist;
 
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
 import py.com.globalsat.mobiletracking.domain.entity.Target;
 
-import unnamed.BaseViewModel;
 import unnamed.CommandsListCallback;
 import unnamed.CommandsListInitializer;
 import unnamed.CommandsListReset;
@@ -13,12 +15,11 @@ import unnamed.MutableState;
 import unnamed.ReadOnlyStateFlow;
 import unnamed.StateFlowFactory;
 import unnamed.TargetsStorage;
-import unnamed.Ty;
-import unnamed.Xa0;
-import unnamed.tf;
+import unnamed.NullChecks;
+import unnamed.CoroutineBuilders;
 import unnamed.xa0;
 
-public final class CommandsListViewModel extends BaseViewModel {
+public final class CommandsListViewModel extends ViewModel {
     public final CommandsStorage commandsStorage;
     public final TargetsStorage targetsStorage;
 
@@ -27,7 +28,7 @@ public final class CommandsListViewModel extends BaseViewModel {
 
     public CommandsListViewModel(CommandsStorage commandsStorage, TargetsStorage targetsStorage) {
         super();
-        Ty.g("targetsStorage", targetsStorage);
+        NullChecks.checkNotNullParameter(targetsStorage, "targetsStorage");
         this.commandsStorage = commandsStorage;
         this.targetsStorage = targetsStorage;
 
@@ -40,9 +41,9 @@ public final class CommandsListViewModel extends BaseViewModel {
      * cleared first. This happens on every call, even for the same target.
      */
     public final void loadCommands(Target target) {
-        Ty.g("target", target);
+        NullChecks.checkNotNullParameter(target, "target");
         CommandsListCallback commandsCallback = new CommandsListCallback(this, 1);
         commandsState.setValue(CommandsListReset.INSTANCE);
-        Xa0.H(tf.M(this), xa0.P(Im.b, commandsCallback), new LoadCommandsAction(this, target, null), 2);
+        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(this), xa0.P(Im.b, commandsCallback), new LoadCommandsAction(this, target, null), 2);
     }
 }

@@ -8,13 +8,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import unnamed.AY;
+import unnamed.ChannelSender;
+import unnamed.ComponentManager;
+import unnamed.ComponentManagerProvider;
+import unnamed.CoroutineBuilders;
 import unnamed.DriversListAdapter;
 import unnamed.DriversListFragmentInjector;
 import unnamed.DriversListViewModel;
@@ -23,34 +30,28 @@ import unnamed.FactoryProducer;
 import unnamed.FragmentDriverlistBinding;
 import unnamed.FragmentLaunchBlock;
 import unnamed.FragmentMenuProvider;
+import unnamed.GetContextFix;
 import unnamed.LazyOwnerProducer;
 import unnamed.ListItemDecoration;
-import unnamed.M20;
 import unnamed.OwnerProducer;
-import unnamed.Q4;
-import unnamed.Qd;
-import unnamed.Ti;
 import unnamed.ViewClickListener;
+import unnamed.ViewComponentContext;
+import unnamed.ViewModelFactories;
 import unnamed.ViewModelLaunchBlock;
-import unnamed.WL;
-import unnamed.Wy;
-import unnamed.ZB;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Lazy;
 import unnamed.ah;
 import unnamed.az;
-import unnamed.c70;
-import unnamed.hi;
 import unnamed.ic;
-import unnamed.mt;
 import unnamed.mz;
-import unnamed.w20;
 import unnamed.wr;
-import unnamed.y9;
+import kotlin.LazyKt;
 
-public final class DriversListFragment extends wr implements mt {
+public final class DriversListFragment extends wr implements ComponentManagerProvider {
 
-    public w20 componentContext;
+    public ViewComponentContext componentContext;
     public boolean disableGetContextFix;
-    public volatile Q4 componentManager;
+    public volatile ComponentManager componentManager;
     public FragmentDriverlistBinding viewBinding;
     public DriversListAdapter adapter;
     public final Object componentManagerLock = new Object();
@@ -60,8 +61,8 @@ public final class DriversListFragment extends wr implements mt {
     public DriversListFragment() {
         // Lazily resolved view model scoped to this fragment
         OwnerProducer ownerProducer = new OwnerProducer(1, this);
-        Wy owner = y9.r(az.NONE, new OwnerProducer(2, ownerProducer));
-        ic viewModelClass = WL.a(DriversListViewModel.class);
+        Lazy owner = LazyKt.lazy(az.NONE, new OwnerProducer(2, ownerProducer));
+        ic viewModelClass = Reflection.getOrCreateKotlinClass(DriversListViewModel.class);
         LazyOwnerProducer storeProducer = new LazyOwnerProducer(owner, 2);
         LazyOwnerProducer extrasProducer = new LazyOwnerProducer(owner, 3);
         FactoryProducer factoryProducer = new FactoryProducer(1, this, owner);
@@ -71,17 +72,17 @@ public final class DriversListFragment extends wr implements mt {
     @Override
     public final void C(Activity activity) {
         W = true;
-        w20 context = componentContext;
+        ViewComponentContext context = componentContext;
         // Passes on the first attach, when no component context exists yet, and on a repeat attach
         // to the same activity; a different activity fails.
-        AY.k(context == null || Q4.c(context) == activity,
+        ChannelSender.checkState(context == null || ComponentManager.findActivity(context) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         // Both attach paths can run, so this flag keeps injection to a single run per fragment.
         if (!injected) {
             injected = true;
             // Builds the component once for injection
-            ((DriversListFragmentInjector) b()).getClass();
+            ((DriversListFragmentInjector) generatedComponent()).getClass();
         }
     }
 
@@ -91,7 +92,7 @@ public final class DriversListFragment extends wr implements mt {
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            ((DriversListFragmentInjector) b()).getClass();
+            ((DriversListFragmentInjector) generatedComponent()).getClass();
         }
     }
 
@@ -124,19 +125,19 @@ public final class DriversListFragment extends wr implements mt {
     public final LayoutInflater K(Bundle savedInstanceState) {
         LayoutInflater inflater = super.K(savedInstanceState);
         // Views inflated through this clone see the wrapped context instead of the host's raw one.
-        return inflater.cloneInContext(new w20(inflater, this));
+        return inflater.cloneInContext(new ViewComponentContext(inflater, this));
     }
 
     @Override
     public final void P() {
         W = true;
         DriversListViewModel viewModel = (DriversListViewModel) viewModel$delegate.getValue();
-        hi.e0(ZB.y(viewModel), null, new ViewModelLaunchBlock(viewModel, null, 3), 3);
+        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel), null, new ViewModelLaunchBlock(viewModel, null, 3), 3);
     }
 
     @Override
     public final void T(View view, Bundle savedInstanceState) {
-        c70 actionBar = W().r();
+        ActionBar actionBar = W().r();
         if (actionBar != null) {
             actionBar.o0("");
         }
@@ -151,26 +152,26 @@ public final class DriversListFragment extends wr implements mt {
         // The menu provider follows the view lifecycle and is active only while it is at least
         // resumed.
         W().l(new FragmentMenuProvider(1, this), u(), mz.RESUMED);
-        hi.e0(Ti.y(u()), null, new FragmentLaunchBlock(this, null, 1), 3);
+        CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(u()), null, new FragmentLaunchBlock(this, null, 1), 3);
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // Double-checked locking builds the manager at most once; the volatile field keeps other
         // threads from seeing a half-built instance.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new Q4(this);
+                    componentManager = new ComponentManager(this);
                 }
             }
         }
-        return componentManager.b();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public final M20 e() {
-        return c70.A(this, super.e());
+    public final ViewModelProvider.Factory e() {
+        return ViewModelFactories.getFragmentFactory(this, super.e());
     }
 
     /**
@@ -180,8 +181,8 @@ public final class DriversListFragment extends wr implements mt {
     public final void initializeComponentContext() {
         if (componentContext == null) {
             Context context = super.n();
-            componentContext = new w20(context, this);
-            disableGetContextFix = Qd.w(super.n());
+            componentContext = new ViewComponentContext(context, this);
+            disableGetContextFix = GetContextFix.isDisabled(super.n());
         }
     }
 

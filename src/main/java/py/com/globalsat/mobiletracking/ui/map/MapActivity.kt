@@ -21,6 +21,9 @@ import androidx.appcompat.widget.Toolbar
 import androidx.cardview.widget.CardView
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.FragmentContainerView
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.ViewModelLazy as LazyViewModel
+import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
 
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.CameraPosition
@@ -51,7 +54,6 @@ import py.com.globalsat.mobiletracking.ui.reportvehiclesummary.ReportVehicleSumm
 import py.com.globalsat.mobiletracking.ui.settings.SettingsActivity
 import py.com.globalsat.mobiletracking.ui.vehicledrivers.VehicleDriversActivity
 
-import unnamed.ActionBarCompat
 import unnamed.ActionItem
 import unnamed.ActionItemBuilder
 import unnamed.ActivityMapBinding
@@ -62,11 +64,11 @@ import unnamed.BaseActivity
 import unnamed.CameraUpdates
 import unnamed.ColorCompat
 import unnamed.CommonUtils
-import unnamed.ComponentHolder
 import unnamed.ComponentManager
-import unnamed.ContextReadyListener
+import unnamed.ComponentManagerProvider
+import unnamed.ContextAvailableCallback
+import unnamed.CoroutineBuilders
 import unnamed.CoroutineContexts
-import unnamed.CoroutineLauncher
 import unnamed.DialogBuilder
 import unnamed.DialogParams
 import unnamed.EventList
@@ -75,7 +77,6 @@ import unnamed.GeoMath
 import unnamed.ImageLoader
 import unnamed.InsetsCompat
 import unnamed.IoDispatcher
-import unnamed.LazyViewModel
 import unnamed.Logger
 import unnamed.LoggingExceptionHandler
 import unnamed.MainFabShowListener
@@ -100,27 +101,26 @@ import unnamed.PreferenceDefaults
 import unnamed.RefreshTimerTask
 import unnamed.RemoteCallException
 import unnamed.RemoteProxy
+import unnamed.SavedStateHolder
 import unnamed.ShareLocationSheet
 import unnamed.SheetClickListener
 import unnamed.SheetInsetState
 import unnamed.SheetInsetsListener
 import unnamed.SheetStateCallback
 import unnamed.SpeedDialChangeListener
-import unnamed.StateSettings
 import unnamed.StringChecks
 import unnamed.ToolbarBinding
 import unnamed.TripLine
 import unnamed.TripLineOptions
-import unnamed.ViewModelFactory
+import unnamed.ViewModelFactories
 import unnamed.ViewModelProducer
-import unnamed.ViewModelScopes
 import unnamed.WaypointClusterer
 
 /**
  * Shows the selected vehicle on the map in two modes. Live mode refreshes the current position on
  * a timer. Trip mode draws a trip's fixes as a line with a list beside it.
  */
-class MapActivity : BaseActivity(), MapReadyCallback, ComponentHolder {
+class MapActivity : BaseActivity(), MapReadyCallback, ComponentManagerProvider {
 
     val lock = Any()
 
@@ -130,7 +130,7 @@ class MapActivity : BaseActivity(), MapReadyCallback, ComponentHolder {
     var unusedFlag = false
 
     init {
-        addOnContextAvailableListener(ContextReadyListener(this, 11))
+        addOnContextAvailableListener(ContextAvailableCallback(this, 11))
     }
 
     override fun generatedComponent(): Any = getComponent().generatedComponent()
@@ -199,7 +199,7 @@ class MapActivity : BaseActivity(), MapReadyCallback, ComponentHolder {
     var selectedTripPosition: Int? = null
     var sheetPeekHeight: Float = 0f
     val mapTypeListener = MapTypeClickListener(3, this)
-    var mapDelegate: StateSettings? = null
+    var mapDelegate: SavedStateHolder? = null
 
     fun getViewModel(): MapViewModel = viewModelLazy.value as MapViewModel
 
@@ -211,8 +211,8 @@ class MapActivity : BaseActivity(), MapReadyCallback, ComponentHolder {
      */
     fun setSelectedTarget(target: Target?) {
         getViewModel().selection.target = target
-        CoroutineLauncher.launch(
-            ViewModelScopes.scopeOf(getViewModel()), null,
+        CoroutineBuilders.launch(
+            getViewModel().viewModelScope, null,
             MapViewModelJob(getViewModel(), null, 1), 3,
         )
     }
@@ -277,8 +277,8 @@ class MapActivity : BaseActivity(), MapReadyCallback, ComponentHolder {
         if (!tripEnabled) {
             val viewModel = getViewModel()
             viewModel.cancelJobs()
-            CoroutineLauncher.launch(
-                ViewModelScopes.scopeOf(viewModel), viewModel.jobContext(),
+            CoroutineBuilders.launch(
+                viewModel.viewModelScope, viewModel.jobContext(),
                 MapViewModelJob(viewModel, null, 4), 2,
             )
             return
@@ -444,8 +444,8 @@ class MapActivity : BaseActivity(), MapReadyCallback, ComponentHolder {
 
     fun loadData() {
         val viewModel = getViewModel()
-        CoroutineLauncher.launch(
-            ViewModelScopes.scopeOf(viewModel),
+        CoroutineBuilders.launch(
+            viewModel.viewModelScope,
             IoDispatcher.INSTANCE,
             MapViewModelJob(viewModel, null, 0), 2,
         )
@@ -457,16 +457,16 @@ class MapActivity : BaseActivity(), MapReadyCallback, ComponentHolder {
      */
     fun loadRefreshInterval() {
         refreshInterval = prefs!!.getRefreshInterval()
-        CoroutineLauncher.launch(
-            ViewModelScopes.scopeOf(getViewModel()), null,
+        CoroutineBuilders.launch(
+            getViewModel().viewModelScope, null,
             MapViewModelJob(getViewModel(), null, 3), 3,
         )
     }
 
     fun setupMapOnCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        if (application is ComponentHolder) {
-            mapDelegate = getComponent().getStateSettings()
+        if (application is ComponentManagerProvider) {
+            mapDelegate = getComponent().getSavedStateHandleHolder()
             if (mapDelegate!!.isInvalid()) {
                 mapDelegate!!.extras = defaultViewModelCreationExtras
             }
@@ -629,7 +629,7 @@ class MapActivity : BaseActivity(), MapReadyCallback, ComponentHolder {
                                                                                                                 if (getSelectedTarget() == null) {
                                                                                                                     finish()
                                                                                                                 }
-                                                                                                                CoroutineLauncher.launch(
+                                                                                                                CoroutineBuilders.launch(
                                                                                                                     CommonUtils.lifecycleScope(
                                                                                                                         this@MapActivity,
                                                                                                                     ),
@@ -639,7 +639,7 @@ class MapActivity : BaseActivity(), MapReadyCallback, ComponentHolder {
                                                                                                                     ),
                                                                                                                     3,
                                                                                                                 )
-                                                                                                                CoroutineLauncher.launch(
+                                                                                                                CoroutineBuilders.launch(
                                                                                                                     CommonUtils.lifecycleScope(
                                                                                                                         this@MapActivity,
                                                                                                                     ),
@@ -672,8 +672,8 @@ class MapActivity : BaseActivity(), MapReadyCallback, ComponentHolder {
                                                                                                                 )
                                                                                                                 loadRefreshInterval()
                                                                                                                 val viewModel = getViewModel()
-                                                                                                                CoroutineLauncher.launch(
-                                                                                                                    ViewModelScopes.scopeOf(viewModel),
+                                                                                                                CoroutineBuilders.launch(
+                                                                                                                    viewModel.viewModelScope,
                                                                                                                     IoDispatcher.INSTANCE,
                                                                                                                     MapViewModelJob(viewModel, null, 2), 2,
                                                                                                                 )
@@ -693,7 +693,7 @@ class MapActivity : BaseActivity(), MapReadyCallback, ComponentHolder {
                                                                                                                     sharedPreferences.edit().putBoolean("_has_set_default_values", true).apply()
                                                                                                                 }
                                                                                                                 supportActionBar?.setDisplayHomeAsUpEnabled(true)
-                                                                                                                supportActionBar?.enableHomeButton()
+                                                                                                                supportActionBar?.setHomeButtonEnabled(true)
                                                                                                                 // Only a stored true sets the flag; nothing here
                                                                                                                 // clears it.
                                                                                                                 if (prefs!!.settingsPreferences.getBoolean("show_waypoints", true)) {
@@ -744,8 +744,8 @@ class MapActivity : BaseActivity(), MapReadyCallback, ComponentHolder {
                                                                                                                 val viewModel1 = getViewModel()
                                                                                                                 val exceptionHandler = LoggingExceptionHandler(ExceptionHandlerKey.INSTANCE, 1)
                                                                                                                 viewModel1.stateFlow.updateState(null, NullMarker.INSTANCE)
-                                                                                                                CoroutineLauncher.launch(
-                                                                                                                    ViewModelScopes.scopeOf(viewModel1),
+                                                                                                                CoroutineBuilders.launch(
+                                                                                                                    viewModel1.viewModelScope,
                                                                                                                     CoroutineContexts.plus(IoDispatcher.INSTANCE, exceptionHandler),
                                                                                                                     MapViewModelJob(viewModel1, null, 6), 2,
                                                                                                                 )
@@ -877,7 +877,7 @@ class MapActivity : BaseActivity(), MapReadyCallback, ComponentHolder {
     }
 
     override fun getDefaultViewModelProviderFactory(): ViewModelFactory {
-        return ActionBarCompat.activityViewModelFactory(this, super.getDefaultViewModelProviderFactory())
+        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
     }
 
     /**
@@ -1011,8 +1011,8 @@ class MapActivity : BaseActivity(), MapReadyCallback, ComponentHolder {
         } else {
             // show_geofences only launches a view model job on the IO dispatcher.
             val viewModel = getViewModel()
-            CoroutineLauncher.launch(
-                ViewModelScopes.scopeOf(viewModel),
+            CoroutineBuilders.launch(
+                viewModel.viewModelScope,
                 IoDispatcher.INSTANCE,
                 MapViewModelJob(viewModel, null, 8), 2,
             )
@@ -1624,8 +1624,8 @@ class MapActivity : BaseActivity(), MapReadyCallback, ComponentHolder {
         // Waypoints load only when the preference was on at creation time.
         if (showWaypoints) {
             val viewModel = getViewModel()
-            CoroutineLauncher.launch(
-                ViewModelScopes.scopeOf(viewModel),
+            CoroutineBuilders.launch(
+                viewModel.viewModelScope,
                 IoDispatcher.INSTANCE, MapViewModelJob(viewModel, null, 7), 2,
             )
         }

@@ -1,6 +1,7 @@
 package py.com.globalsat.mobiletracking.ui.replay;
 
-import unnamed.BaseViewModel;
+import androidx.lifecycle.ViewModel;
+
 import unnamed.FilterInitializer;
 import unnamed.MutableState;
 import unnamed.ReadOnlyStateFlow;
@@ -8,13 +9,13 @@ import unnamed.ReplayFilterStorage;
 import unnamed.ReplayStorage;
 import unnamed.StateFlowFactory;
 import unnamed.TargetsStorage;
-import unnamed.Ty;
+import unnamed.NullChecks;
 
 /**
  * Holds the replay filter state, starting from FilterInitializer.INITIAL, along with the target
  * and replay storages it was built with.
  */
-public final class ReplayFilterViewModel extends BaseViewModel {
+public final class ReplayFilterViewModel extends ViewModel {
     public final ReplayFilterStorage replayFilterStorage;
     public final TargetsStorage targetsStorage;
     public final ReplayStorage replayStorage;
@@ -24,8 +25,8 @@ public final class ReplayFilterViewModel extends BaseViewModel {
 
     public ReplayFilterViewModel(ReplayFilterStorage replayFilterStorage, TargetsStorage targetsStorage, ReplayStorage replayStorage) {
         super();
-        Ty.g("targetsStorage", targetsStorage);
-        Ty.g("replayStorage", replayStorage);
+        NullChecks.checkNotNullParameter(targetsStorage, "targetsStorage");
+        NullChecks.checkNotNullParameter(replayStorage, "replayStorage");
         this.replayFilterStorage = replayFilterStorage;
         this.targetsStorage = targetsStorage;
         this.replayStorage = replayStorage;

@@ -8,33 +8,33 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import py.com.globalsat.mobiletracking.R;
 import py.com.globalsat.mobiletracking.domain.entity.ReportTripStop;
 
-import unnamed.ActionBar;
 import unnamed.ActivityScopes;
 import unnamed.AppLog;
 import unnamed.BaseLayoutFragment;
 import unnamed.ComponentManager;
 import unnamed.ComponentManagerProvider;
-import unnamed.ConfigItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import unnamed.CoroutineBuilders;
 import unnamed.FilterViewModel;
-import unnamed.FragmentContextWrapper;
 import unnamed.FragmentInjector;
-import unnamed.KotlinClassRef;
+import unnamed.GetContextFix;
+import kotlin.reflect.KClass;
 import unnamed.NullChecks;
-import unnamed.Reflection;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ReportAdapter;
 import unnamed.ReportTripStopBinding;
-import unnamed.Settings;
 import unnamed.StateChecks;
 import unnamed.TripStopFlowCollector;
-import unnamed.ViewModelFactory;
-import unnamed.ViewModelLazy;
+import unnamed.ViewComponentContext;
+import unnamed.ViewModelFactories;
 import unnamed.ViewModelProducer;
 
 /**
@@ -43,7 +43,7 @@ import unnamed.ViewModelProducer;
  */
 public final class ReportTripStopFragment extends BaseLayoutFragment implements ComponentManagerProvider {
     public String endDate;
-    public FragmentContextWrapper componentContext;
+    public ViewComponentContext componentContext;
     public boolean getContextFixDisabled;
     public volatile ComponentManager componentManager;
 
@@ -58,7 +58,7 @@ public final class ReportTripStopFragment extends BaseLayoutFragment implements 
     public final ViewModelLazy filterViewModel$delegate;
 
     public ReportTripStopFragment() {
-        KotlinClassRef viewModelClass = Reflection.getOrCreateKotlinClass(FilterViewModel.class);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(FilterViewModel.class);
         ViewModelProducer storeProducer = new ViewModelProducer(this, 0);
         ViewModelProducer extrasProducer = new ViewModelProducer(this, 1);
         ViewModelProducer factoryProducer = new ViewModelProducer(this, 2);
@@ -71,7 +71,7 @@ public final class ReportTripStopFragment extends BaseLayoutFragment implements 
         // This legacy attach path rejects a second attach to a different activity, so the fragment
         // must not be retained across activities.
         called = true;
-        FragmentContextWrapper componentContext = this.componentContext;
+        ViewComponentContext componentContext = this.componentContext;
         StateChecks.checkState(componentContext == null || ComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
@@ -110,7 +110,7 @@ public final class ReportTripStopFragment extends BaseLayoutFragment implements 
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated from this inflater see the component context wrapper instead of the bare
         // host context.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(new ViewComponentContext(inflater, this));
     }
 
     @Override
@@ -127,7 +127,7 @@ public final class ReportTripStopFragment extends BaseLayoutFragment implements 
         var layoutManager = new LinearLayoutManager(1);
         ((RecyclerView) viewBinding.recyclerView).setLayoutManager(layoutManager);
         ((RecyclerView) viewBinding.recyclerView).setAdapter(adapter);
-        ((RecyclerView) viewBinding.recyclerView).addItemDecoration(new ConfigItemDecoration(requireThemedContext()));
+        ((RecyclerView) viewBinding.recyclerView).addItemDecoration(new DividerItemDecoration(requireThemedContext(), DividerItemDecoration.VERTICAL));
         ((RecyclerView) viewBinding.recyclerView).setHasFixedSize(true);
 
         String title;
@@ -169,8 +169,8 @@ public final class ReportTripStopFragment extends BaseLayoutFragment implements 
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
-        return ActionBar.withHiltFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initializeComponentContext() {
@@ -178,8 +178,8 @@ public final class ReportTripStopFragment extends BaseLayoutFragment implements 
         // at that moment.
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new FragmentContextWrapper(context, this);
-            getContextFixDisabled = Settings.isGetContextFixDisabled(super.getContext());
+            componentContext = new ViewComponentContext(context, this);
+            getContextFixDisabled = GetContextFix.isDisabled(super.getContext());
         }
     }
 
