@@ -11,6 +11,16 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.media3.common.IllegalSeekPositionException;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MediaItem.ClippingConfiguration;
+import androidx.media3.common.MediaItem.RequestMetadata;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.text.CueGroup;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.HandlerWrapper;
+import androidx.media3.common.util.Log;
+import androidx.media3.common.util.Util;
 import androidx.media3.ui.PlayerView;
 
 import java.util.ArrayList;
@@ -29,25 +39,17 @@ import unnamed.BandwidthMeterBase;
 import unnamed.BandwidthMeterImpl;
 import unnamed.BaseActivity;
 import unnamed.Clipping;
-import unnamed.ClippingBuilder;
-import unnamed.CommonUtils;
 import unnamed.ComponentHolder;
 import unnamed.ComponentManager;
-import unnamed.CueList;
-import unnamed.DeviceUtil;
 import unnamed.DrmBuilder;
 import unnamed.DrmSettings;
 import unnamed.FocusManager;
 import unnamed.HandlerEntry;
-import unnamed.HandlerWrapper;
 import unnamed.HolderInfo;
 import unnamed.ImmutableSeq;
 import unnamed.InjectionListener;
-import unnamed.ItemMetadata;
 import unnamed.LibraryInfo;
 import unnamed.ListenerEvent;
-import unnamed.LiveSettings;
-import unnamed.Logging;
 import unnamed.MediaEntry;
 import unnamed.NullChecks;
 import unnamed.PlayableSource;
@@ -58,15 +60,13 @@ import unnamed.PlayerEventListener;
 import unnamed.PlayerImpl;
 import unnamed.PlaylistTimeline;
 import unnamed.ReleaseRunnable;
-import unnamed.RequestMetadata;
-import unnamed.SeekException;
 import unnamed.SetSourcesMessage;
 import unnamed.ShuffleOrder;
 import unnamed.SourceHolder;
-import unnamed.StateChecks;
 import unnamed.TargetsStorage;
 import unnamed.ToolbarBinding;
 import unnamed.ViewBindingHolder;
+import unnamed.ViewBindings;
 import unnamed.ViewModelFactories;
 import unnamed.ViewModelFactory;
 
@@ -102,7 +102,7 @@ public final class CameraVideoPlayerActivity extends BaseActivity implements Com
     public final void initializePlayer() {
         PlayerBuilder builder = new PlayerBuilder(this);
         // A builder may be built only once, so the flag is set right after the check.
-        StateChecks.checkState(!builder.built);
+        Assertions.checkState(!builder.built);
         builder.built = true;
         PlayerImpl build = new PlayerImpl(builder);
         ViewBindingHolder viewBinding = this.binding;
@@ -110,7 +110,7 @@ public final class CameraVideoPlayerActivity extends BaseActivity implements Com
             ((PlayerView) viewBinding.playerPart).setPlayer(build);
             String str = this.camUrl;
             if (str != null) {
-                Clipping clipping = new Clipping(new ClippingBuilder());
+                Clipping clipping = new Clipping(new ClippingConfiguration.Builder());
                 DrmBuilder drmBuilder = new DrmBuilder();
                 List emptyList = Collections.emptyList();
                 ImmutableSeq emptySeq = ImmutableSeq.EMPTY;
@@ -118,11 +118,11 @@ public final class CameraVideoPlayerActivity extends BaseActivity implements Com
                 Uri uri = Uri.parse(str);
                 // A license URI is accepted only together with a scheme. DRM settings are created
                 // only when a scheme is present.
-                StateChecks.checkState(drmBuilder.licenseUri == null || drmBuilder.scheme != null);
+                Assertions.checkState(drmBuilder.licenseUri == null || drmBuilder.scheme != null);
                 PlaybackSettings settings = uri != null ? new PlaybackSettings(uri, null, drmBuilder.scheme != null ? new DrmSettings(drmBuilder) : null, null, emptyList, null, emptySeq, null) : null;
                 // The live offsets are left at Long.MIN_VALUE + 1 and the speeds at
                 // -Float.MAX_VALUE.
-                MediaEntry item = new MediaEntry("", clipping, settings, new LiveSettings(-9223372036854775807L, -9223372036854775807L, -9223372036854775807L, -3.4028235E38f, -3.4028235E38f), ItemMetadata.EMPTY, requestMetadata);
+                MediaEntry item = new MediaEntry("", clipping, settings, new MediaItem.LiveConfiguration(-9223372036854775807L, -9223372036854775807L, -9223372036854775807L, -3.4028235E38f, -3.4028235E38f), MediaMetadata.EMPTY, requestMetadata);
                 List<MediaEntry> items = ActionBarCompat.listOf(item);
                 int i = this.startWindow;
                 long j = this.startPosition;
@@ -182,7 +182,7 @@ public final class CameraVideoPlayerActivity extends BaseActivity implements Com
                 // A start index outside a non-empty timeline throws SeekException before any state
                 // is changed.
                 if (!timeline.isEmpty() && i >= timeline.windowCount) {
-                    throw new SeekException();
+                    throw new IllegalSeekPositionException(timeline, i, j);
                 }
                 // -1 means keep the index and position captured before the change.
                 if (i == -1) {
@@ -201,7 +201,7 @@ public final class CameraVideoPlayerActivity extends BaseActivity implements Com
                     }
                 }
                 PlaybackState newState = masked.withState(i5);
-                long positionUs = DeviceUtil.msToUs(j);
+                long positionUs = Util.msToUs(j);
                 build.internalPlayer.handler.obtainMessage(17, new SetSourcesMessage(arrayList3, build.shuffleOrder, i, positionUs)).sendToTarget();
                 // A discontinuity is reported only when the period uid changes and the old
                 // timeline was not empty.
@@ -237,15 +237,15 @@ public final class CameraVideoPlayerActivity extends BaseActivity implements Com
             current.removeListener(this.playerListener);
             StringBuilder sb = new StringBuilder("Release ")
                     .append(Integer.toHexString(System.identityHashCode(current))).append(" [AndroidXMedia3/1.1.1] [")
-                    .append(DeviceUtil.deviceInfo).append("] [");
+                    .append(Util.DEVICE_DEBUG_INFO).append("] [");
             HashSet modules = LibraryInfo.modules;
             String modulesString;
             synchronized (LibraryInfo.class) {
                 modulesString = LibraryInfo.modulesString;
             }
-            Logging.info("ExoPlayerImpl", sb.append(modulesString).append("]").toString());
+            Log.i("ExoPlayerImpl", sb.append(modulesString).append("]").toString());
             current.verifyApplicationThread();
-            int i = DeviceUtil.sdkInt;
+            int i = Util.SDK_INT;
             // Only below SDK 21 is the player's AudioTrack released here and cleared.
             if (i < 21) {
                 AudioTrack audioTrack = current.audioTrack;
@@ -293,7 +293,7 @@ public final class CameraVideoPlayerActivity extends BaseActivity implements Com
             current.playbackState.totalBufferedDuration = 0L;
             AnalyticsCollector collector = current.analyticsCollector;
             HandlerWrapper handler = collector.handler;
-            StateChecks.checkNotNull(handler);
+            Assertions.checkNotNull(handler);
             // Analytics release is posted on the collector's own handler. checkNotNull above
             // throws if that handler is null.
             handler.post(new ReleaseRunnable(7, collector));
@@ -305,7 +305,7 @@ public final class CameraVideoPlayerActivity extends BaseActivity implements Com
                 surface.release();
                 current.ownedSurface = null;
             }
-            current.currentCues = CueList.EMPTY;
+            current.currentCues = CueGroup.EMPTY_TIME_ZERO;
         }
         this.player = null;
     }
@@ -344,12 +344,12 @@ public final class CameraVideoPlayerActivity extends BaseActivity implements Com
         // starts as the player view and is overwritten when an earlier view is absent.
         int i = 2131362683;
         View inflate = getLayoutInflater().inflate(2131558447, null, false);
-        View toolbarView = CommonUtils.findViewIn(inflate, 2131362210);
+        View toolbarView = ViewBindings.findChildViewById(inflate, 2131362210);
         if (toolbarView != null) {
             ToolbarBinding toolbarBinding = new ToolbarBinding((Toolbar) toolbarView);
-            TextView textView = (TextView) CommonUtils.findViewIn(inflate, 2131362667);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131362667);
             if (textView != null) {
-                PlayerView playerView = (PlayerView) CommonUtils.findViewIn(inflate, 2131362683);
+                PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(inflate, 2131362683);
                 if (playerView != null) {
                     this.binding = new ViewBindingHolder((LinearLayout) inflate, toolbarBinding, textView, playerView, 2);
                     setContentView((LinearLayout) inflate);
@@ -429,7 +429,7 @@ public final class CameraVideoPlayerActivity extends BaseActivity implements Com
         super.onPause();
         // On SDK 23 and below the player is released at pause. Above 23 it is released at stop,
         // mirroring where it is built.
-        if (DeviceUtil.sdkInt <= 23) {
+        if (Util.SDK_INT <= 23) {
             releasePlayer();
         }
     }
@@ -439,7 +439,7 @@ public final class CameraVideoPlayerActivity extends BaseActivity implements Com
         super.onResume();
         // Above SDK 23, onStart already built the player. Resume builds again only when none
         // exists.
-        if (DeviceUtil.sdkInt <= 23 || this.player == null) {
+        if (Util.SDK_INT <= 23 || this.player == null) {
             initializePlayer();
         }
     }
@@ -448,7 +448,7 @@ public final class CameraVideoPlayerActivity extends BaseActivity implements Com
     public final void onStart() {
         super.onStart();
         // Above SDK 23 the player is built at start and kept until onStop.
-        if (DeviceUtil.sdkInt > 23) {
+        if (Util.SDK_INT > 23) {
             initializePlayer();
         }
     }
@@ -456,7 +456,7 @@ public final class CameraVideoPlayerActivity extends BaseActivity implements Com
     @Override
     public final void onStop() {
         super.onStop();
-        if (DeviceUtil.sdkInt > 23) {
+        if (Util.SDK_INT > 23) {
             releasePlayer();
         }
     }
