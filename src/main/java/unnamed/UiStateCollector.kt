@@ -13,14 +13,22 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.github.barteksc.pdfviewer.PDFView
 import com.github.mikephil.charting.charts.LineChart
+import com.github.mikephil.charting.data.Entry as ChartPoint
+import com.github.mikephil.charting.data.LineData as ChartLineData
+import com.github.mikephil.charting.data.LineDataSet as ChartLineSet
+import com.google.android.gms.common.internal.Preconditions as ArgumentChecks
+import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.PolylineOptions as PolylineSettings
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
+import com.google.maps.android.SphericalUtil as MapMath
 import java.io.ByteArrayInputStream
 import java.text.DateFormat
 import java.text.SimpleDateFormat
@@ -253,7 +261,7 @@ class UiStateCollector(
                         val map = activity.map!!
                         activity.routeLine = map.addPolyline(polyline)
                         val listenerMap = activity.map!!
-                        listenerMap.setListener(MapListener(16))
+                        listenerMap.setOnMarkerClickListener(MapListener(16))
                         val first = positions[0] as Position
                         val last = positions[positions.size - 1] as Position
                         // A marker for the last position is added only when it differs from the
@@ -262,7 +270,7 @@ class UiStateCollector(
                         if (first.idTrackedPosition != last.idTrackedPosition) {
                             activity.addPositionMarker(
                                 last, true,
-                                MapMath.heading(last.latLng, (positions[positions.size - 2] as Position).latLng)
+                                MapMath.computeHeading(last.latLng, (positions[positions.size - 2] as Position).latLng)
                             )
                         }
                         // The heading for the first position's marker comes from its neighbour at
@@ -270,7 +278,7 @@ class UiStateCollector(
                         if (positions.size > 1) {
                             activity.addPositionMarker(
                                 first, true,
-                                MapMath.heading((positions[1] as Position).latLng, first.latLng)
+                                MapMath.computeHeading((positions[1] as Position).latLng, first.latLng)
                             )
                         }
                         // The current marker sits on the first position with a fixed heading of
@@ -283,7 +291,7 @@ class UiStateCollector(
                         val center = LatLng(lat, lng)
                         val zoomMap = activity.map!!
                         // Centres on the first position and keeps the map's current zoom.
-                        cameraMap.moveCamera(ViewFinder.cameraUpdate(center, zoomMap.cameraPosition().zoom))
+                        cameraMap.moveCamera(CameraUpdateFactory.newLatLngZoom(center, zoomMap.cameraPosition.zoom))
                     }
                 } else {
                     (activity.viewBinding.listView as ListView).visibility = 8
@@ -498,12 +506,12 @@ class UiStateCollector(
         } else if (!state.isLoading) {
             val positions = state.positions
             if (positions != null && !positions.isEmpty()) {
-                val destination = ViewFinder.navController(fragment).navState.currentDestination()
+                val destination = NavHostFragment.findNavController(fragment).navState.currentDestination()
                 // The navigation runs only if the current destination still offers this action.
                 // Navigation throws IllegalArgumentException for an unknown action, which a
                 // repeated emission after leaving this destination would otherwise trigger.
                 if (destination != null && destination.findAction(2131296319) != null) {
-                    ViewFinder.navController(fragment).navigate(2131296319, null, null)
+                    NavHostFragment.findNavController(fragment).navigate(2131296319, null, null)
                 }
             }
         }
@@ -577,18 +585,18 @@ class UiStateCollector(
                         val dataSet = ((dataBinding.content as LineChart).data as ChartLineData).getDataSet(0)
                         val lineSet = dataSet as ChartLineSet
                         lineSet.entries = firstEntries
-                        lineSet.recalculate()
-                        lineSet.recalculate()
+                        lineSet.notifyDataSetChanged()
+                        lineSet.notifyDataSetChanged()
                         val refreshBinding = fragment.chartBinding
                         if (refreshBinding != null) {
                             val data = (refreshBinding.content as LineChart).data as ChartLineData?
                             if (data != null) {
-                                data.recalculate()
+                                data.notifyDataChanged()
                             }
                         }
                         val redrawBinding = fragment.chartBinding
                         if (redrawBinding != null) {
-                            (redrawBinding.content as LineChart).d()
+                            (redrawBinding.content as LineChart).invalidate()
                         }
                         return
                     }
@@ -603,8 +611,8 @@ class UiStateCollector(
                 } else {
                     fragment.getString(2131951680)
                 }
-                val firstSet = ChartLineSet(firstLabel, firstEntries)
-                val secondSet = ChartLineSet(secondLabel, secondEntries)
+                val firstSet = ChartLineSet(firstEntries, firstLabel)
+                val secondSet = ChartLineSet(secondEntries, secondLabel)
                 firstSet.drawValues = false
                 firstSet.drawCircles = false
                 secondSet.drawValues = false
@@ -621,7 +629,7 @@ class UiStateCollector(
                 dataSets.add(secondSet)
                 val lineData = ChartLineData()
                 // Each min is started at Float.MAX_VALUE and each max at -Float.MAX_VALUE, so the
-                // first real value replaces both in recalculate().
+                // first real value replaces both in notifyDataChanged().
                 lineData.maxY = -3.4028235E38f
                 lineData.minY = Float.MAX_VALUE
                 lineData.maxX = -3.4028235E38f
@@ -631,7 +639,7 @@ class UiStateCollector(
                 lineData.rightMaxY = -3.4028235E38f
                 lineData.rightMinY = Float.MAX_VALUE
                 lineData.dataSets = dataSets
-                lineData.recalculate()
+                lineData.notifyDataChanged()
                 val targetBinding = fragment.chartBinding
                 if (targetBinding != null) {
                     (targetBinding.content as LineChart).setData(lineData)
@@ -1326,7 +1334,7 @@ class UiStateCollector(
                 throw NoWhenBranchMatchedException()
             }
             val emptyBundle = ActivityScopes.bundleOf(*arrayOf<BundleEntry>())
-            val navController = ViewFinder.navController(fragment)
+            val navController = NavHostFragment.findNavController(fragment)
             navController.navigate(2131296324, emptyBundle, null)
             fragment.setLoading(false)
         }
@@ -1338,7 +1346,7 @@ class UiStateCollector(
 
         // With no PDF to show, the viewer pops itself off the navigation stack.
         if (result == PdfState.Empty) {
-            val navController = ViewFinder.navController(fragment)
+            val navController = NavHostFragment.findNavController(fragment)
             navController.navigateUp()
         } else {
             if (result !is PdfState.Loaded) {
@@ -1352,12 +1360,7 @@ class UiStateCollector(
             // page spacing.
             val pdfInputStream = ByteArrayInputStream(pdfBytes)
 
-            val viewConfigurator = ObjectBox(20)
-            viewConfigurator.content = pdfInputStream
-
-            val loader = PdfLoadRequest(pdfView, viewConfigurator)
-            loader.pageSpacing = 10
-            loader.load()
+            pdfView.fromStream(pdfInputStream).spacing(10).load()
         }
     }
 

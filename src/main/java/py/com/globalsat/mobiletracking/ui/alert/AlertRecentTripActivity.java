@@ -8,8 +8,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.os.Bundle;
-import android.os.Parcel;
-import android.os.RemoteException;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -19,9 +17,18 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.UiSettings;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.util.ArrayList;
@@ -43,9 +50,6 @@ import unnamed.ActivityComponentHolder;
 import unnamed.AlertTripBinding;
 import unnamed.AppLog;
 import unnamed.BaseActivity2;
-import unnamed.BinderBase;
-import unnamed.CameraIdleListener;
-import unnamed.CameraUpdates;
 import unnamed.ClassReferences;
 import unnamed.ClickHandler;
 import unnamed.ComponentManagerProvider;
@@ -61,19 +65,12 @@ import unnamed.LazyViewModel;
 import unnamed.LifecycleScopes;
 import unnamed.MainDispatcher;
 import unnamed.MapCallback;
-import unnamed.MapController;
 import unnamed.MapEventListener;
-import unnamed.MapMarker;
-import unnamed.MapReadyCallback;
 import unnamed.MarkerHolder;
-import unnamed.MarkerIcon;
-import unnamed.MarkerSpec;
 import unnamed.MultiWrapper;
 import unnamed.ObservableState;
-import unnamed.ParcelWriter;
 import unnamed.PositionAdapter;
 import unnamed.ProducerFunction;
-import unnamed.RemoteCallException;
 import unnamed.RouteHolder;
 import unnamed.TargetLoadCoroutine;
 import unnamed.TargetRepository;
@@ -85,8 +82,8 @@ import unnamed.ToolbarBinding;
 import unnamed.TrackedPositionCoroutine;
 import unnamed.TrackedTripSource;
 import unnamed.TripState;
-import unnamed.UiHelpers;
 import unnamed.UserPrefs;
+import unnamed.ViewBindings;
 import unnamed.ViewModelFactory;
 import unnamed.ViewModelScopes;
 
@@ -95,7 +92,7 @@ import unnamed.ViewModelScopes;
  * position arrives as string extras, which onCreate parses into a Position.
  */
 public final class AlertRecentTripActivity extends BaseActivity2
-        implements MapReadyCallback, CameraIdleListener, ComponentManagerProvider {
+        implements OnMapReadyCallback, GoogleMap.OnCameraIdleListener, ComponentManagerProvider {
     public static final int INITIAL_STATE;
     public DataHolder mapController;
     public volatile ActivityComponentHolder mapHelper;
@@ -103,7 +100,7 @@ public final class AlertRecentTripActivity extends BaseActivity2
     public UserPrefs userPrefs;
     public RouteHolder routeHolder;
     public MarkerHolder markerHolder;
-    public MapMarker currentMarker;
+    public Marker currentMarker;
     public PositionAdapter adapter;
     public Position lastPosition;
     public List positions;
@@ -127,7 +124,7 @@ public final class AlertRecentTripActivity extends BaseActivity2
     public String odometer;
     public Target target;
     public Position currentPosition;
-    public MapController googleMap;
+    public GoogleMap googleMap;
     public AlertTripBinding viewBinding;
     public boolean openedFromAlerts;
     /**
@@ -166,14 +163,14 @@ public final class AlertRecentTripActivity extends BaseActivity2
         return mapHelper;
     }
 
-    public final MapMarker addPositionMarker(Position position, boolean isArrow, double bearing) {
+    public final Marker addPositionMarker(Position position, boolean isArrow, double bearing) {
         // Only one position marker exists at a time: the previous one is hidden and removed before
         // anything else. The caller must store the returned marker back in currentMarker, or the
         // next call cannot remove it.
-        MapMarker previousMarker = currentMarker;
+        Marker previousMarker = currentMarker;
         if (previousMarker != null) {
             previousMarker.hideInfoWindow();
-            MapMarker markerToRemove = currentMarker;
+            Marker markerToRemove = currentMarker;
             markerToRemove.remove();
         }
         // Returns null, after still removing the old marker, when the map is not ready yet or
@@ -186,7 +183,7 @@ public final class AlertRecentTripActivity extends BaseActivity2
             }
             NewEvent event;
             String eventIcon;
-            MarkerIcon icon;
+            BitmapDescriptor icon;
             if (!isArrow) {
                 event = null;
                 // Finds the first recent event whose ID matches the position's event ID, using a
@@ -211,7 +208,7 @@ public final class AlertRecentTripActivity extends BaseActivity2
                 Bitmap bitmap = BitmapFactory.decodeResource(getResources(), 2131230842);
                 Matrix matrix = new Matrix();
                 matrix.postRotate((float) bearing);
-                icon = UiHelpers.iconFromBitmap(Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(),
+                icon = BitmapDescriptorFactory.fromBitmap(Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(),
                         bitmap.getHeight(), matrix, true));
                 event = null;
                 eventIcon = "";
@@ -222,7 +219,7 @@ public final class AlertRecentTripActivity extends BaseActivity2
                 icon = position.getIcon(this);
                 eventIcon = "";
             }
-            MarkerSpec options = new MarkerSpec();
+            MarkerOptions options = new MarkerOptions();
             options.position(position.getLatLng());
             options.visible = false;
             // Pin icons are anchored at bottom-centre (0.5, 1.0) so the tip sits on the
@@ -246,8 +243,8 @@ public final class AlertRecentTripActivity extends BaseActivity2
             } else {
                 options.zIndex = 1.0F;
             }
-            MapController map = this.googleMap;
-            MapMarker marker = map.addMarker(options);
+            GoogleMap map = this.googleMap;
+            Marker marker = map.addMarker(options);
             if (marker != null) {
                 marker.showInfoWindow();
             }
@@ -384,60 +381,23 @@ public final class AlertRecentTripActivity extends BaseActivity2
     }
 
     @Override
-    public final void onMapReady(MapController readyMap) {
+    public final void onMapReady(GoogleMap readyMap) {
         this.googleMap = readyMap;
         readyMap.setInfoWindowAdapter(new MultiWrapper(14, getLayoutInflater()));
-        DataHolder uiSettings = this.googleMap.getUiSettings();
-        uiSettings.disableCompass();
-        uiSettings.disableIndoorLevelPicker();
-        uiSettings.disableMapToolbar();
-        uiSettings.disableRotateGestures();
+        UiSettings uiSettings = this.googleMap.getUiSettings();
+        uiSettings.setCompassEnabled(false);
+        uiSettings.setIndoorLevelPickerEnabled(false);
+        uiSettings.setMapToolbarEnabled(false);
+        uiSettings.setRotateGesturesEnabled(false);
         this.googleMap.setOnCameraIdleListener(this);
-        BinderBase markerClickDelegate = this.googleMap.delegate;
-        try {
-            // keeps the RemoteException catch valid
-            if (false) {
-                throw (RemoteException) null;
-            }
-            // The three listeners are tagged 0, 1 and 2 and are sent with transaction codes 96, 97
-            // and 98. Each tag must stay paired with its code.
-            MapEventListener listener = new MapEventListener(this, 0);
-            Parcel parcel = markerClickDelegate.obtainParcel();
-            ParcelWriter.writeBinder(parcel, listener);
-            markerClickDelegate.transact(parcel, 96);
-        } catch (RemoteException e) {
-            // Remote failures are rethrown unchecked, so a failed registration ends setup instead
-            // of leaving the map partly wired.
-            throw new RemoteCallException(e);
-        }
-        BinderBase mapClickDelegate = this.googleMap.delegate;
-        try {
-            if (false) {
-                throw (RemoteException) null;
-            }
-            MapEventListener listener = new MapEventListener(this, 1);
-            Parcel parcel = mapClickDelegate.obtainParcel();
-            ParcelWriter.writeBinder(parcel, listener);
-            mapClickDelegate.transact(parcel, 97);
-        } catch (RemoteException e) {
-            throw new RemoteCallException(e);
-        }
-        BinderBase longClickDelegate = this.googleMap.delegate;
-        try {
-            if (false) {
-                throw (RemoteException) null;
-            }
-            MapEventListener listener = new MapEventListener(this, 2);
-            Parcel parcel = longClickDelegate.obtainParcel();
-            ParcelWriter.writeBinder(parcel, listener);
-            longClickDelegate.transact(parcel, 98);
-        } catch (RemoteException e) {
-            throw new RemoteCallException(e);
-        }
+        // The three listeners are tagged 0, 1 and 2: marker click, map click and map long click.
+        this.googleMap.setOnMarkerClickListener(new MapEventListener(this, 0));
+        this.googleMap.setOnMapClickListener(new MapEventListener(this, 1));
+        this.googleMap.setOnMapLongClickListener(new MapEventListener(this, 2));
         this.googleMap.setOnMapLoadedCallback(new MapCallback(0, this));
         int mapTypeIndex = userPrefs.preferences.getInt("mapType", 0);
         Resources resources = getResources();
-        MapController currentMap = this.googleMap;
+        GoogleMap currentMap = this.googleMap;
         String[] mapTypes = resources.getStringArray(2130903040);
         // The saved preference is an index into the string array and must be within its bounds.
         // Any entry that matches none of the three strings falls back to map type 1.
@@ -458,7 +418,7 @@ public final class AlertRecentTripActivity extends BaseActivity2
         currentMarker = addPositionMarker(this.trackedPosition, false, 0.0);
         double lat = this.trackedPosition.getLat();
         double lng = this.trackedPosition.getLng();
-        this.googleMap.moveCamera(CameraUpdates.newLatLngZoom(new LatLng(lat, lng), 15.0F));
+        this.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(lat, lng), 15.0F));
         LifecycleScopes.scopeOf(this).launch(new ActionCoroutine(this, null, 0));
         fetchTrackedData();
         TargetRepository repository = (TargetRepository) viewModel.getValue();
@@ -494,30 +454,30 @@ public final class AlertRecentTripActivity extends BaseActivity2
         setupMap(bundle);
         View view = getLayoutInflater().inflate(2131492916, null, false);
         int missingId = 2131296432;
-        LinearLayout bottomLayout = (LinearLayout) UiHelpers.findChildViewById(view, 2131296432);
+        LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131296432);
         if (bottomLayout != null) {
             missingId = 2131296545;
-            FloatingActionButton fab = (FloatingActionButton) UiHelpers.findChildViewById(view, 2131296545);
+            FloatingActionButton fab = (FloatingActionButton) ViewBindings.findChildViewById(view, 2131296545);
             if (fab != null) {
                 missingId = 2131296618;
-                View toolbarView = UiHelpers.findChildViewById(view, 2131296618);
+                View toolbarView = ViewBindings.findChildViewById(view, 2131296618);
                 if (toolbarView != null) {
                     Toolbar toolbar = (Toolbar) toolbarView;
                     ToolbarBinding toolbarBinding = new ToolbarBinding(toolbar);
                     missingId = 2131296670;
-                    ProgressBar progressBar = (ProgressBar) UiHelpers.findChildViewById(view, 2131296670);
+                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131296670);
                     if (progressBar != null) {
                         missingId = 2131296837;
-                        RelativeLayout listLayout = (RelativeLayout) UiHelpers.findChildViewById(view, 2131296837);
+                        RelativeLayout listLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131296837);
                         if (listLayout != null) {
                             missingId = 2131296838;
-                            TextView messageText = (TextView) UiHelpers.findChildViewById(view, 2131296838);
+                            TextView messageText = (TextView) ViewBindings.findChildViewById(view, 2131296838);
                             if (messageText != null) {
                                 missingId = 2131296839;
-                                ListView list = (ListView) UiHelpers.findChildViewById(view, 2131296839);
+                                ListView list = (ListView) ViewBindings.findChildViewById(view, 2131296839);
                                 if (list != null) {
                                     missingId = 2131296840;
-                                    ProgressBar listProgressBar = (ProgressBar) UiHelpers.findChildViewById(view,
+                                    ProgressBar listProgressBar = (ProgressBar) ViewBindings.findChildViewById(view,
                                             2131296840);
                                     if (listProgressBar != null) {
                                         RelativeLayout root = (RelativeLayout) view;
@@ -627,7 +587,7 @@ public final class AlertRecentTripActivity extends BaseActivity2
                                                 // assigned before the map is requested.
                                                 fragment.getMapAsync(this);
                                                 ((FloatingActionButton) viewBinding.fab).setImageTintList(
-                                                        UiHelpers.colorStateList(this, 2131099756));
+                                                        ContextCompat.getColorStateList(this, 2131099756));
                                                 ArrayList events = ((GlobalsatApplication) appContext).recentItems;
                                                 Target currentTarget = this.target;
                                                 PositionAdapter eventsAdapter = adapter =

@@ -6,7 +6,6 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Matrix
 import android.os.Bundle
-import android.os.RemoteException
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
@@ -21,11 +20,23 @@ import androidx.appcompat.widget.Toolbar
 import androidx.cardview.widget.CardView
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.FragmentContainerView
+import androidx.lifecycle.lifecycleScope
 
+import com.google.android.gms.common.internal.Preconditions
+import com.google.android.gms.maps.CameraUpdateFactory as CameraUpdates
+import com.google.android.gms.maps.GoogleMap as MapController
+import com.google.android.gms.maps.OnMapReadyCallback as MapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.BitmapDescriptor as MarkerIcon
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.CameraPosition
+import com.google.android.gms.maps.model.Marker as MapMarker
+import com.google.android.gms.maps.model.MarkerOptions as MarkerSpec
+import com.google.android.gms.maps.model.Polyline as TripLine
+import com.google.android.gms.maps.model.PolylineOptions as TripLineOptions
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.firebase.messaging.FirebaseMessaging
+import com.google.maps.android.SphericalUtil as GeoMath
 import com.leinardi.android.speeddial.SpeedDialOverlayLayout
 import com.leinardi.android.speeddial.SpeedDialView
 
@@ -59,9 +70,7 @@ import unnamed.AlertsReceiver
 import unnamed.AndroidUtils
 import unnamed.AppPreferences
 import unnamed.BaseActivity
-import unnamed.CameraUpdates
 import unnamed.ColorCompat
-import unnamed.CommonUtils
 import unnamed.ComponentHolder
 import unnamed.ComponentManager
 import unnamed.ContextReadyListener
@@ -71,7 +80,6 @@ import unnamed.DialogBuilder
 import unnamed.DialogParams
 import unnamed.EventList
 import unnamed.ExceptionHandlerKey
-import unnamed.GeoMath
 import unnamed.ImageLoader
 import unnamed.InsetsCompat
 import unnamed.IoDispatcher
@@ -81,25 +89,18 @@ import unnamed.LoggingExceptionHandler
 import unnamed.MainFabShowListener
 import unnamed.MapActionListener
 import unnamed.MapActivityJob
-import unnamed.MapController
-import unnamed.MapMarker
+import unnamed.MapCameraController as WaypointClusterer
 import unnamed.MapPreferenceListener
-import unnamed.MapReadyCallback
 import unnamed.MapTypeClickListener
 import unnamed.MapViewModel
 import unnamed.MapViewModelJob
-import unnamed.MarkerDelegateProxy
-import unnamed.MarkerIcon
 import unnamed.MarkerIconTarget
-import unnamed.MarkerSpec
 import unnamed.NullMarker
 import unnamed.PositionClickListener
 import unnamed.PositionSheetBinding
 import unnamed.PositionsAdapter
 import unnamed.PreferenceDefaults
 import unnamed.RefreshTimerTask
-import unnamed.RemoteCallException
-import unnamed.RemoteProxy
 import unnamed.ShareLocationSheet
 import unnamed.SheetClickListener
 import unnamed.SheetInsetState
@@ -109,12 +110,9 @@ import unnamed.SpeedDialChangeListener
 import unnamed.StateSettings
 import unnamed.StringChecks
 import unnamed.ToolbarBinding
-import unnamed.TripLine
-import unnamed.TripLineOptions
 import unnamed.ViewModelFactory
 import unnamed.ViewModelProducer
 import unnamed.ViewModelScopes
-import unnamed.WaypointClusterer
 
 /**
  * Shows the selected vehicle on the map in two modes. Live mode refreshes the current position on
@@ -395,17 +393,17 @@ class MapActivity : BaseActivity(), MapReadyCallback, ComponentHolder {
                 for (wp in waypoints) {
                     if (latLngBounds.contains(wp.position)) {
                         val waypointCollection = this.waypointCollection!!
-                        val clusterLock = waypointCollection.lock
+                        val clusterLock = waypointCollection.stateLock
                         clusterLock.writeLock().lock()
                         try {
-                            waypointCollection.algorithm.addItem(wp)
+                            waypointCollection.taskRunner.addWaypoint(wp)
                         } finally {
                             clusterLock.writeLock().unlock()
                         }
                     }
                 }
             }
-            waypointCollection!!.cluster()
+            waypointCollection!!.restartTask()
         }
     }
 
@@ -630,9 +628,7 @@ class MapActivity : BaseActivity(), MapReadyCallback, ComponentHolder {
                                                                                                                     finish()
                                                                                                                 }
                                                                                                                 CoroutineLauncher.launch(
-                                                                                                                    CommonUtils.lifecycleScope(
-                                                                                                                        this@MapActivity,
-                                                                                                                    ),
+                                                                                                                    this@MapActivity.lifecycleScope,
                                                                                                                     null, MapActivityJob(
                                                                                                                         this@MapActivity,
                                                                                                                         null, 0,
@@ -640,9 +636,7 @@ class MapActivity : BaseActivity(), MapReadyCallback, ComponentHolder {
                                                                                                                     3,
                                                                                                                 )
                                                                                                                 CoroutineLauncher.launch(
-                                                                                                                    CommonUtils.lifecycleScope(
-                                                                                                                        this@MapActivity,
-                                                                                                                    ),
+                                                                                                                    this@MapActivity.lifecycleScope,
                                                                                                                     null, MapActivityJob(
                                                                                                                         this@MapActivity,
                                                                                                                         null, 9,
@@ -1224,7 +1218,7 @@ class MapActivity : BaseActivity(), MapReadyCallback, ComponentHolder {
             googleMap!!.getCameraPosition().zoom
         }
         val latLng = position.latLng
-        CommonUtils.checkNotNull(latLng, "location must not be null.")
+        Preconditions.checkNotNull(latLng, "location must not be null.")
         val cameraUpdate =
             CameraUpdates.newCameraPosition(CameraPosition(latLng, zoom, 0.0f, 0.0f))
         // The first placement jumps straight to the point. Every later move animates.
@@ -1271,7 +1265,7 @@ class MapActivity : BaseActivity(), MapReadyCallback, ComponentHolder {
             for (position in t) {
                 val latLng = position.latLng
                 val list = lineOptions.points
-                CommonUtils.checkNotNull(list, "point must not be null.")
+                Preconditions.checkNotNull(list, "point must not be null.")
                 list.add(latLng)
             }
             val googleMap = this.googleMap
@@ -1336,7 +1330,7 @@ class MapActivity : BaseActivity(), MapReadyCallback, ComponentHolder {
                         endMarker = createPositionMarker(
                             position3,
                             true,
-                            GeoMath.heading(
+                            GeoMath.computeHeading(
                                 position3.latLng,
                                 t[t.size - 2].latLng,
                             ),
@@ -1347,7 +1341,7 @@ class MapActivity : BaseActivity(), MapReadyCallback, ComponentHolder {
                     if (t.size > 1) {
                         startMarker = createPositionMarker(
                             position, true,
-                            GeoMath.heading(
+                            GeoMath.computeHeading(
                                 t[1].latLng,
                                 position.latLng,
                             ),
@@ -1417,7 +1411,7 @@ class MapActivity : BaseActivity(), MapReadyCallback, ComponentHolder {
                 // smooths its edges.
                 val matrix = Matrix()
                 matrix.postRotate(d.toFloat())
-                icon = AndroidUtils.iconFromBitmap(
+                icon = BitmapDescriptorFactory.fromBitmap(
                     Bitmap.createBitmap(
                         decodeResource,
                         0,
@@ -1565,10 +1559,10 @@ class MapActivity : BaseActivity(), MapReadyCallback, ComponentHolder {
         // The saved map type is applied again, with index 0 when none is stored.
         applyMapType(prefs!!.preferences.getInt("mapType", 0))
         val uiSettings = this.googleMap!!.getUiSettings()
-        uiSettings.configureZoomControls()
-        uiSettings.configureCompass()
-        uiSettings.configureMapToolbar()
-        uiSettings.configureGestures()
+        uiSettings.setZoomControlsEnabled(true)
+        uiSettings.setCompassEnabled(true)
+        uiSettings.setMapToolbarEnabled(true)
+        uiSettings.setAllGesturesEnabled(true)
         // This is skipped when onCreate has already started the first refresh.
         if (!initialLoadDone) {
             if (!getViewModel().getTargets().isEmpty()) {
@@ -1792,17 +1786,8 @@ class MapActivity : BaseActivity(), MapReadyCallback, ComponentHolder {
     fun removeCurrentMarker() {
         val marker = currentMarker
         if (marker != null) {
-            // Remote call 13 on the marker delegate; the reply is read and discarded
-            try {
-                val proxy: RemoteProxy = marker.delegate as MarkerDelegateProxy
-                val parcel = proxy.transactAndReadException(proxy.obtainAndWriteInterfaceToken(), 13)
-                parcel.readInt()
-                parcel.recycle()
-            } catch (e: RemoteException) {
-                // The RemoteException is wrapped in the unchecked RemoteCallException, so callers
-                // need no handler. currentMarker keeps its value.
-                throw RemoteCallException(e)
-            }
+            // Asks whether the marker's info window is shown; the answer is discarded
+            marker.isInfoWindowShown
         }
     }
 

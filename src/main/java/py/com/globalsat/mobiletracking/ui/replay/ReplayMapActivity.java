@@ -17,9 +17,24 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.UiSettings;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.Polyline;
+import com.google.android.gms.maps.model.PolylineOptions;
+import com.google.maps.android.SphericalUtil;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.util.List;
@@ -35,13 +50,9 @@ import unnamed.ActivityComponentManager;
 import unnamed.ActivityReplayMapBinding;
 import unnamed.AppLog;
 import unnamed.BaseActivity;
-import unnamed.BitmapDescriptor;
-import unnamed.CameraUpdate;
-import unnamed.CameraUpdateFactory;
 import unnamed.ColorUtils;
 import unnamed.ContextAvailableCallback;
 import unnamed.EmptyList;
-import unnamed.ErrorModel;
 import unnamed.FabClickListener;
 import unnamed.Fragment;
 import unnamed.FragmentManager;
@@ -50,31 +61,22 @@ import unnamed.GeneratedComponentManager;
 import unnamed.InfoWindowListener;
 import unnamed.Intrinsics;
 import unnamed.ItemClickHandler;
-import unnamed.LatLngBoundsBuilder;
 import unnamed.LogFormat;
-import unnamed.MapController;
 import unnamed.MapListener;
-import unnamed.MapMarker;
-import unnamed.MarkerOptions;
 import unnamed.MarkerTarget;
 import unnamed.MultiWrapper;
-import unnamed.OnMapLoadedCallback;
-import unnamed.OnMapReadyCallback;
 import unnamed.Picasso;
-import unnamed.Polyline;
-import unnamed.PolylineOptions;
 import unnamed.PositionAdapter;
-import unnamed.Preconditions;
 import unnamed.Reflection;
 import unnamed.ReplayFactory;
 import unnamed.ReplayViewModel;
+import unnamed.SavedStateHolder;
 import unnamed.RequestCreator;
-import unnamed.SettingsHolder;
 import unnamed.StringReplacer;
 import unnamed.StringsKt;
 import unnamed.ToolbarBinding;
 import unnamed.TripSummaryDialogFragment;
-import unnamed.UiUtils;
+import unnamed.ViewBindings;
 import unnamed.ViewModelFactory;
 import unnamed.ViewModelLazy;
 
@@ -83,9 +85,9 @@ import unnamed.ViewModelLazy;
  * position, and lists the positions under the map.
  */
 public final class ReplayMapActivity extends BaseActivity
-  implements OnMapReadyCallback, OnMapLoadedCallback, GeneratedComponentManager {
+  implements OnMapReadyCallback, GoogleMap.OnMapLoadedCallback, GeneratedComponentManager {
 
-  public SettingsHolder savedStateHandleHolder;
+  public SavedStateHolder savedStateHandleHolder;
 
   public volatile ActivityComponentManager componentManager;
 
@@ -93,7 +95,7 @@ public final class ReplayMapActivity extends BaseActivity
 
   public boolean injected = false;
 
-  public MapController mapController;
+  public GoogleMap mapController;
 
   public final ViewModelLazy viewModelLazy;
 
@@ -107,7 +109,7 @@ public final class ReplayMapActivity extends BaseActivity
 
   public int replayType;
   public MarkerTarget markerTarget;
-  public MapMarker mapMarker;
+  public Marker mapMarker;
   public Position startPosition;
   public Position currentPosition;
   public ActivityReplayMapBinding viewBinding;
@@ -145,7 +147,7 @@ public final class ReplayMapActivity extends BaseActivity
    * bitmap rotated by degrees; otherwise the icon URL comes from the event matching the position's
    * event id.
    */
-  public final MapMarker addPositionMarker(Position position, boolean pin, double degrees) {
+  public final Marker addPositionMarker(Position position, boolean pin, double degrees) {
     if (mapMarker != null) {
       mapMarker.remove();
     }
@@ -188,7 +190,7 @@ public final class ReplayMapActivity extends BaseActivity
         original.getWidth(),
         original.getHeight(), matrix, true);
 
-      bd = UiUtils.toBitmapDescriptor(reduced);
+      bd = BitmapDescriptorFactory.fromBitmap(reduced);
     }
 
     // Arrow icons come from the position itself instead of being downloaded
@@ -228,10 +230,10 @@ public final class ReplayMapActivity extends BaseActivity
       markerOptions.zIndex = 1.0f;
     }
 
-    final MapMarker marker = mapController.addMarker(markerOptions);
+    final Marker marker = mapController.addMarker(markerOptions);
 
     if (marker != null) {
-      marker.show();
+      marker.setVisible(true);
     }
 
     if (!"".equals(purl)) {
@@ -353,7 +355,7 @@ public final class ReplayMapActivity extends BaseActivity
       } else {
         options.color = ColorUtils.getColor(this, 2131100454);
       }
-      final LatLngBoundsBuilder builder = new LatLngBoundsBuilder();
+      final LatLngBounds.Builder builder = new LatLngBounds.Builder();
 
       // The line uses the route polyline from the view model; positions only place the markers.
       for (final LatLng point : getViewModel().route.data.getPolyline()) {
@@ -390,7 +392,7 @@ public final class ReplayMapActivity extends BaseActivity
         if (firstPosition.getIdTrackedPosition() != lastPosition
           .getIdTrackedPosition()) {
 
-          double degrees = ErrorModel.calculateHeading(
+          double degrees = SphericalUtil.computeHeading(
             lastPosition.getLatLng(),
             pois.get(pois.size() - 2).getLatLng());
 
@@ -400,7 +402,7 @@ public final class ReplayMapActivity extends BaseActivity
 
         if (pois.size() > 1) {
 
-          double degrees = ErrorModel.calculateHeading(
+          double degrees = SphericalUtil.computeHeading(
             pois.get(1).getLatLng(), firstPosition.getLatLng());
 
           addPositionMarker(
@@ -425,7 +427,7 @@ public final class ReplayMapActivity extends BaseActivity
   }
 
   @Override
-  public final void onMapReady(MapController mapController) {
+  public final void onMapReady(GoogleMap mapController) {
     this.mapController = mapController;
 
     this.mapController
@@ -434,16 +436,16 @@ public final class ReplayMapActivity extends BaseActivity
     this.mapController
       .setOnInfoWindowClickListener(new InfoWindowListener(14, this));
 
-    final SettingsHolder uiSettings = Objects.requireNonNull(this.mapController).getUiSettings();
-    uiSettings.enableScrollGestures();
-    uiSettings.enableZoomControls();
-    uiSettings.enableIndoorLevelPicker();
-    uiSettings.enableCompass();
+    final UiSettings uiSettings = Objects.requireNonNull(this.mapController).getUiSettings();
+    uiSettings.setScrollGesturesEnabled(true);
+    uiSettings.setZoomControlsEnabled(true);
+    uiSettings.setIndoorLevelPickerEnabled(true);
+    uiSettings.setCompassEnabled(true);
 
     // The saved index must lie within the string array read below.
     final int maps_id = getViewModel().mapPrefs.prefs.getInt("mapType", 0);
     final Resources resources = this.getResources();
-    final MapController map = this.mapController;
+    final GoogleMap map = this.mapController;
     String[] mapList = resources.getStringArray(2130903040);
 
     String g = mapList[maps_id];
@@ -478,18 +480,18 @@ public final class ReplayMapActivity extends BaseActivity
   private ActivityReplayMapBinding inflateViewBinding() {
     final View root = getLayoutInflater().inflate(2131493040, null, false);
     int missingId = 2131296432;
-    if ((LinearLayout) UiUtils.findChildViewById(root, missingId) != null) {
+    if ((LinearLayout) ViewBindings.findChildViewById(root, missingId) != null) {
       missingId = 2131296545;
-      final FloatingActionButton fab = (FloatingActionButton) UiUtils.findChildViewById(root, missingId);
+      final FloatingActionButton fab = (FloatingActionButton) ViewBindings.findChildViewById(root, missingId);
       if (fab != null) {
         missingId = 2131296618;
-        final View toolbarView = UiUtils.findChildViewById(root, missingId);
+        final View toolbarView = ViewBindings.findChildViewById(root, missingId);
         if (toolbarView != null) {
           final ToolbarBinding toolbarBinding = new ToolbarBinding((Toolbar) toolbarView);
           missingId = 2131296670;
-          if ((ProgressBar) UiUtils.findChildViewById(root, missingId) != null) {
+          if ((ProgressBar) ViewBindings.findChildViewById(root, missingId) != null) {
             missingId = 2131296839;
-            final ListView listView = (ListView) UiUtils.findChildViewById(root, missingId);
+            final ListView listView = (ListView) ViewBindings.findChildViewById(root, missingId);
             if (listView != null) {
               return new ActivityReplayMapBinding((RelativeLayout) root, fab, toolbarBinding, listView);
             }
@@ -550,7 +552,7 @@ public final class ReplayMapActivity extends BaseActivity
       // The map loads asynchronously: onMapReady, then onMapLoaded, draws the route.
       Objects.requireNonNull(fragment).getMapAsync(this);
 
-      ((FloatingActionButton) viewBinding.fab).setImageTintList(UiUtils
+      ((FloatingActionButton) viewBinding.fab).setImageTintList(ContextCompat
         .getColorStateList(this, 2131099756));
 
       final PositionAdapter adapter = new PositionAdapter(getViewModel().events.list,
@@ -581,7 +583,7 @@ public final class ReplayMapActivity extends BaseActivity
   @Override
   public final void onDestroy() {
     super.onDestroy();
-    final SettingsHolder holder = savedStateHandleHolder;
+    final SavedStateHolder holder = savedStateHandleHolder;
     if (holder != null) {
       holder.extras = null;
     }
