@@ -14,6 +14,8 @@ import android.view.ViewGroup
 import android.text.TextUtils
 import androidx.core.widget.NestedScrollView
 import androidx.profileinstaller.ProfileInstallReceiver
+import com.google.android.gms.maps.model.RuntimeRemoteException as RemoteCallException
+import com.google.android.gms.maps.model.VisibleRegion as RemoteResult
 import com.google.android.material.behavior.SwipeDismissBehavior
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.leinardi.android.speeddial.SpeedDialView
@@ -312,7 +314,7 @@ class DataHolder : ViewDismissHandler,
     }
 
     public fun isEmpty(): Boolean {
-        return (delegate as HeldValue?) == null
+        return delegate == null
     }
 
     @Throws(JSONException::class)

@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.View
 import android.widget.AdapterView
+import com.google.android.gms.maps.CameraUpdateFactory as CameraUpdates
 import com.google.android.gms.maps.model.CameraPosition
 import py.com.globalsat.mobiletracking.domain.entity.Position
 import py.com.globalsat.mobiletracking.ui.alert.AlertRecentTripActivity
@@ -40,9 +41,9 @@ class ItemClickHandler(
                 activity.currentMarker = activity.addPositionMarker(pos, false, 0.0)
                 // A position without coordinates throws here, after the marker is already placed.
                 val loc = pos.getLatLng() ?: throw NullPointerException("location must not be null.")
-                val zoom = activity.googleMap!!.cameraPosition().zoom
+                val zoom = activity.googleMap!!.cameraPosition.zoom
                 // Keeps the current zoom and resets tilt and bearing to 0.
-                val camera = CameraUpdates.fromCameraPosition(CameraPosition(loc, zoom, 0f, 0f))
+                val camera = CameraUpdates.newCameraPosition(CameraPosition(loc, zoom, 0f, 0f))
                 activity.googleMap!!.moveCamera(camera)
                 if (jump) {
                     activity.lastPosition = null
@@ -105,8 +106,8 @@ class ItemClickHandler(
                     }
                     activity.currentMarker = marker
                     val loc2 = pos2.getLatLng() ?: throw NullPointerException("location must not be null.")
-                    val zoom2 = activity.googleMap!!.cameraPosition().zoom
-                    val camera2 = CameraUpdates.fromCameraPosition(CameraPosition(loc2, zoom2, 0f, 0f))
+                    val zoom2 = activity.googleMap!!.cameraPosition.zoom
+                    val camera2 = CameraUpdates.newCameraPosition(CameraPosition(loc2, zoom2, 0f, 0f))
                     // Only the first camera placement animates; later clicks move instantly.
                     if (activity.cameraPositioned) {
                         activity.googleMap!!.moveCamera(camera2)
@@ -136,8 +137,8 @@ class ItemClickHandler(
                 // A null marker leaves both the camera and the selection unchanged.
                 if (activity.currentMarker != null) {
                     val loc2 = pos2.getLatLng() ?: throw NullPointerException("location must not be null.")
-                    val zoom2 = activity.googleMap!!.cameraPosition().zoom
-                    val camera2 = CameraUpdates.fromCameraPosition(CameraPosition(loc2, zoom2, 0f, 0f))
+                    val zoom2 = activity.googleMap!!.cameraPosition.zoom
+                    val camera2 = CameraUpdates.newCameraPosition(CameraPosition(loc2, zoom2, 0f, 0f))
                     activity.googleMap!!.moveCamera(camera2)
                     if (jump2) {
                         activity.selectedPosition = null

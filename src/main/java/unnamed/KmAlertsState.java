@@ -8,12 +8,12 @@ import java.util.List;
  */
 public final class KmAlertsState {
     public final boolean isLoading;
-    public final ErrorModel error;
+    public final Throwable error;
     public final List kmAlerts;
     public final boolean isSaveSuccess;
     public final boolean isResetSuccess;
 
-    public KmAlertsState(boolean isLoading, ErrorModel error, List kmAlerts, boolean isSaveSuccess, boolean isResetSuccess) {
+    public KmAlertsState(boolean isLoading, Throwable error, List kmAlerts, boolean isSaveSuccess, boolean isResetSuccess) {
         NullChecks.u(kmAlerts, "kmAlerts");
         this.isLoading = isLoading;
         this.error = error;
@@ -62,7 +62,7 @@ public final class KmAlertsState {
     public final int hashCode() {
         // 1231 and 1237 are the values Boolean.hashCode gives for true and false.
         int result = (isLoading ? 1231 : 1237) * 31;
-        ErrorModel error = this.error;
+        Throwable error = this.error;
         result = (result + (error == null ? 0 : error.hashCode())) * 31;
         return ((kmAlerts.hashCode() + result) * 31 + (isSaveSuccess ? 1231 : 1237)) * 31 + (isResetSuccess ? 1231 : 1237);
     }
@@ -76,7 +76,7 @@ public final class KmAlertsState {
      * Mask bit 2 drops the error to null and bit 4 swaps the list for EmptyList.q. Loading and
      * both success flags start false.
      */
-    public KmAlertsState(ErrorModel error, List kmAlerts, int mask) {
+    public KmAlertsState(Throwable error, List kmAlerts, int mask) {
         this(false, (mask & 2) != 0 ? null : error, (mask & 4) != 0 ? EmptyList.q : kmAlerts, false, false);
     }
 }

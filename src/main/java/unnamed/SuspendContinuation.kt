@@ -3,6 +3,8 @@ package unnamed
 import android.net.Uri
 import android.util.Log
 
+import com.google.android.gms.maps.GoogleMap as MapInstance
+
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -638,7 +640,7 @@ class SuspendContinuation : SuspendFunctionBase, BinaryFunction {
                         // Cancellability is set up before the callback is registered, so a cancel
                         // during the wait is not missed.
                         continuation.initCancellability()
-                        fragment.f0(MapReadyCallback(continuation))
+                        fragment.getMapAsync(MapReadyCallback(continuation))
                         // getResult returns the map directly if the callback already fired.
                         // Otherwise it returns COROUTINE_SUSPENDED, and the map arrives later as
                         // result.

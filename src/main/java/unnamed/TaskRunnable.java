@@ -9,8 +9,10 @@ import android.os.StrictMode;
 import android.util.Log;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.messaging.FirebaseMessagingService;
 
 import java.text.DateFormat;
 import java.util.Collections;
@@ -77,14 +79,14 @@ public final class TaskRunnable implements Runnable {
             }
             case 14: {
                 Uv tokenTask = (Uv)this.target;
-                FV taskCompletion = (FV)this.argument;
+                TaskCompletionSource taskCompletion = (TaskCompletionSource)this.argument;
                 try {
                     // Either the result or the thrown exception is delivered, never both.
-                    taskCompletion.a(tokenTask.a());
+                    taskCompletion.setResult(tokenTask.a());
                     return;
                 }
                 catch (Exception exception) {
-                    taskCompletion.a.n(exception);
+                    taskCompletion.setException(exception);
                     return;
                 }
             }
@@ -96,21 +98,20 @@ public final class TaskRunnable implements Runnable {
             }
             case 12: {
                 FirebaseMessaging firebaseMessaging = (FirebaseMessaging)this.target;
-                FV taskCompletion = (FV)this.argument;
-                yF dataHolder = FirebaseMessaging.k;
+                TaskCompletionSource taskCompletion = (TaskCompletionSource)this.argument;
                 try {
-                    taskCompletion.a(firebaseMessaging.a());
+                    taskCompletion.setResult(firebaseMessaging.blockingGetToken());
                     return;
                 }
                 catch (Exception exception) {
-                    taskCompletion.a.n(exception);
+                    taskCompletion.setException(exception);
                     return;
                 }
             }
             case 11: {
-                Wo intentHandler = (Wo)this.target;
+                FirebaseMessagingService intentHandler = (FirebaseMessagingService)this.target;
                 final Intent intent = (Intent)this.argument;
-                intentHandler.a(intent);
+                intentHandler.handleIntent(intent);
                 return;
             }
             case 10: {
@@ -127,13 +128,13 @@ public final class TaskRunnable implements Runnable {
             }
             case 9: {
                 Callable callable = (Callable)this.target;
-                F taskResult = (hk)((Kg)this.argument).r;
+                TaskCompletionSource taskResult = (TaskCompletionSource)((Kg)this.argument).r;
                 try {
-                    taskResult.j(callable.call());
+                    taskResult.setResult(callable.call());
                     return;
                 }
                 catch (Exception exception) {
-                    taskResult.k(exception);
+                    taskResult.setException(exception);
                     return;
                 }
             }

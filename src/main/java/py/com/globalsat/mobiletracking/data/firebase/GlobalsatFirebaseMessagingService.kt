@@ -9,6 +9,7 @@ import android.content.Intent
 import android.media.RingtoneManager
 import android.os.Build
 import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage as PushMessage
 import java.net.CookieManager
 import java.net.CookiePolicy
 import py.com.globalsat.mobiletracking.R
@@ -31,7 +32,6 @@ import unnamed.NamingPolicy
 import unnamed.NotificationBuilder
 import unnamed.NotificationStyle
 import unnamed.PreferenceDefaults
-import unnamed.PushMessage
 import unnamed.RestClientBuilder
 import unnamed.SessionStore
 import unnamed.Timeouts
@@ -44,7 +44,7 @@ class GlobalsatFirebaseMessagingService : FirebaseMessagingService() {
      *
      * @param remoteMessage Object representing the message received from Firebase Cloud Messaging.
      */
-    override fun c(remoteMessage: PushMessage) {
+    override fun onMessageReceived(remoteMessage: PushMessage) {
         AppLog.forest.log("!!! Message Received!!!")
 
         // A data payload takes precedence. A message with only a notification is shown just when
@@ -275,7 +275,7 @@ class GlobalsatFirebaseMessagingService : FirebaseMessagingService() {
      * Called when a new push token is issued. The first token is stored; a changed token is
      * sent to the server when a session exists.
      */
-    override fun d(token: String) {
+    override fun onNewToken(token: String) {
         AppLog.forest.log("Refresh token created: "+token )
         val ap=applicationContext
         val prefs=ap.getSharedPreferences("USER_PREFS", Context.MODE_PRIVATE)

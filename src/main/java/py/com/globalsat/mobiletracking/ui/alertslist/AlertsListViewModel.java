@@ -10,7 +10,6 @@ import unnamed.AlertsRepository;
 import unnamed.AlertsStorage;
 import unnamed.AppLog;
 import unnamed.BackgroundDispatcher;
-import unnamed.CommonUtils;
 import unnamed.CoroutineContexts;
 import unnamed.CoroutineScopeHandle;
 import unnamed.Coroutines;
@@ -18,6 +17,7 @@ import unnamed.DeleteAlertBlock;
 import unnamed.DispatcherProvider;
 import unnamed.MutableState;
 import unnamed.ReadOnlyStateFlow;
+import unnamed.StateFlowFactory;
 import unnamed.TargetsStorage;
 import unnamed.ViewModelBase;
 import unnamed.ViewModelScopes;
@@ -40,7 +40,7 @@ public final class AlertsListViewModel extends ViewModelBase {
         this.alertsStorage = alertsStorage;
         this.targetsStorage = targetsStorage;
         this.defaultSharedPreferences = defaultSharedPreferences;
-        MutableState mutableState = CommonUtils.mutableStateOf(new AlertsListState(15));
+        MutableState mutableState = StateFlowFactory.create(new AlertsListState(15));
         this.state = mutableState;
         this.alerts = new ReadOnlyStateFlow(28, mutableState);
     }

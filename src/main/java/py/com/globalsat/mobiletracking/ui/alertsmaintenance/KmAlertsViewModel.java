@@ -1,7 +1,6 @@
 package py.com.globalsat.mobiletracking.ui.alertsmaintenance;
 
 import unnamed.BackgroundDispatcher;
-import unnamed.CommonUtils;
 import unnamed.CoroutineContexts;
 import unnamed.CoroutineScopeHandle;
 import unnamed.Coroutines;
@@ -12,6 +11,7 @@ import unnamed.KmAlertsState;
 import unnamed.LoadKmAlertsBlock;
 import unnamed.MutableState;
 import unnamed.ReadOnlyStateFlow;
+import unnamed.StateFlowFactory;
 import unnamed.TargetsStorage;
 import unnamed.ViewModelBase;
 import unnamed.ViewModelScopes;
@@ -26,7 +26,7 @@ public final class KmAlertsViewModel extends ViewModelBase {
         super();
         this.repository = repository;
         this.targetsStorage = targetsStorage;
-        MutableState mutableState = CommonUtils.mutableStateOf(new KmAlertsState(null, null, 31));
+        MutableState mutableState = StateFlowFactory.create(new KmAlertsState(null, null, 31));
         this.state = mutableState;
         this.alerts = new ReadOnlyStateFlow(28, mutableState);
     }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,7 +17,6 @@ import unnamed.CameraListAdapter;
 import unnamed.CameraListBinding;
 import unnamed.CameraListProvider;
 import unnamed.CameraListState;
-import unnamed.CommonUtils;
 import unnamed.ComponentHolder;
 import unnamed.ComponentManager;
 import unnamed.Coroutines;
@@ -135,7 +135,7 @@ public final class CameraListActivity extends BaseActivity implements ComponentH
             recyclerView.setAdapter(adapter);
             // Observation starts on the activity's lifecycle scope before the load is launched.
             // The loading state and the loaded result both reach the screen.
-            Coroutines.launch(CommonUtils.lifecycleScopeOf(this), null, new ObserveCamerasBlock(this, null), 3);
+            Coroutines.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new ObserveCamerasBlock(this, null), 3);
             CameraListViewModel viewModel = getViewModel();
             // Loading is set before the launch. The load itself runs in the view model's scope,
             // not the activity's.

@@ -2,9 +2,9 @@ package py.com.globalsat.mobiletracking.ui.cameralist;
 
 import unnamed.CameraListState;
 import unnamed.CamerasRepository;
-import unnamed.CommonUtils;
 import unnamed.MutableState;
 import unnamed.ReadOnlyStateFlow;
+import unnamed.StateFlowFactory;
 import unnamed.TargetsStorage;
 import unnamed.ViewModelBase;
 
@@ -22,7 +22,7 @@ public final class CameraListViewModel extends ViewModelBase {
         super();
         this.repository = repository;
         this.targetsStorage = targetsStorage;
-        MutableState mutableState = CommonUtils.mutableStateOf(CameraListState.initial);
+        MutableState mutableState = StateFlowFactory.create(CameraListState.initial);
         this.state = mutableState;
         this.cameras = new ReadOnlyStateFlow(28, mutableState);
     }

@@ -14,6 +14,7 @@ import android.widget.RadioGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.common.base.Preconditions;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -39,7 +40,6 @@ import unnamed.FilterClickListener;
 import unnamed.FragmentFilterBinding;
 import unnamed.NullChecks;
 import unnamed.Reflection;
-import unnamed.StateChecks;
 import unnamed.StateStore;
 import unnamed.TargetSelectionListener;
 import unnamed.ViewBindings;
@@ -104,7 +104,7 @@ public final class ChartFilterFragment extends BaseLayoutFragment implements Tar
         ViewComponentContext contextWrapper = this.contextWrapper;
         // Re-attaching is allowed only to the activity the existing wrapper already belongs to.
         // Moving a retained fragment to a new activity fails here.
-        StateChecks.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // The wrapper is set up before the component is requested. A second attach callback finds
         // both the wrapper and the injected flag already set and does nothing.

@@ -7,20 +7,19 @@ import android.widget.ProgressBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.Description;
 
 import py.com.globalsat.mobiletracking.domain.entity.Target;
 
 import unnamed.ActionBar;
 import unnamed.ActivityScopes;
-import unnamed.Axis;
 import unnamed.BaseLayoutFragment;
-import unnamed.ChartBase;
 import unnamed.ChartFragmentCoroutine;
 import unnamed.ChartFragmentSupplier;
 import unnamed.ChartLoadContext;
 import unnamed.ClassToken;
 import unnamed.CoroutineBuilders;
-import unnamed.Description;
 import unnamed.LeftAxisFormatter;
 import unnamed.MultiWrapper;
 import unnamed.NullChecks;
@@ -52,7 +51,7 @@ public final class ChartFragment extends BaseLayoutFragment {
         // viewId tracks the lookup in progress so the exception names the first missing view. The
         // ProgressBar is required even though the binding does not keep it.
         int viewId = 2131296639;
-        ChartBase chart = (LineChart) ViewBindings.findChildViewById(view, 2131296639);
+        LineChart chart = (LineChart) ViewBindings.findChildViewById(view, 2131296639);
         if (chart != null) {
             viewId = 2131296654;
             if ((ProgressBar) ViewBindings.findChildViewById(view, 2131296654) != null) {
@@ -90,14 +89,14 @@ public final class ChartFragment extends BaseLayoutFragment {
                 }
                 MultiWrapper timeFormatterBinding = this.binding;
                 if (timeFormatterBinding != null) {
-                    Axis xAxis = ((LineChart) timeFormatterBinding.value).getXAxis();
+                    AxisBase xAxis = ((LineChart) timeFormatterBinding.value).getXAxis();
                     if (xAxis != null) {
                         xAxis.valueFormatter = new TimeAxisFormatter();
                     }
                 }
                 MultiWrapper rightAxisBinding = this.binding;
                 if (rightAxisBinding != null) {
-                    Axis axisRight = ((LineChart) rightAxisBinding.value).getAxisRight();
+                    AxisBase axisRight = ((LineChart) rightAxisBinding.value).getAxisRight();
                     if (axisRight != null) {
                         // Only the left axis shows values, and those are formatted by a
                         // LeftAxisFormatter bound to this fragment.
@@ -106,21 +105,21 @@ public final class ChartFragment extends BaseLayoutFragment {
                 }
                 MultiWrapper leftFormatterBinding = this.binding;
                 if (leftFormatterBinding != null) {
-                    Axis axisLeft = ((LineChart) leftFormatterBinding.value).getAxisLeft();
+                    AxisBase axisLeft = ((LineChart) leftFormatterBinding.value).getAxisLeft();
                     if (axisLeft != null) {
                         axisLeft.valueFormatter = new LeftAxisFormatter(this);
                     }
                 }
                 MultiWrapper gridBinding = this.binding;
                 if (gridBinding != null) {
-                    Axis xAxis = ((LineChart) gridBinding.value).getXAxis();
+                    AxisBase xAxis = ((LineChart) gridBinding.value).getXAxis();
                     if (xAxis != null) {
                         xAxis.drawGridLines = false;
                     }
                 }
                 MultiWrapper granularityBinding = this.binding;
                 if (granularityBinding != null) {
-                    Axis xAxis = ((LineChart) granularityBinding.value).getXAxis();
+                    AxisBase xAxis = ((LineChart) granularityBinding.value).getXAxis();
                     if (xAxis != null) {
                         // Granularity 1 keeps x-axis steps at least one unit apart when zoomed in,
                         // so labels are not repeated.

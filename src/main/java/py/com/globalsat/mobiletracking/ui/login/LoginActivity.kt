@@ -16,12 +16,12 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.annotation.StringRes
 import androidx.appcompat.widget.AppCompatCheckBox
+import com.google.android.gms.common.GoogleApiAvailability as ApiAvailability
 import com.google.android.material.textfield.TextInputLayout
 import py.com.globalsat.mobiletracking.R
 import unnamed.ActionCoroutine
 import unnamed.ActivityComponentManager
 import unnamed.ActivityScopes
-import unnamed.ApiAvailability
 import unnamed.AppLog
 import unnamed.BaseActivity
 import unnamed.ComponentManagerProvider
@@ -34,8 +34,7 @@ import unnamed.LoginBinding
 import unnamed.LoginClickListener
 import unnamed.LoginViewModel
 import unnamed.LoginWorker
-import unnamed.ServiceVersion
-import unnamed.ViewFinder
+import unnamed.ViewBindings
 import unnamed.ViewModelFactory
 import unnamed.ViewModelFactoryProvider
 import unnamed.ViewModelLambda
@@ -133,21 +132,21 @@ class LoginActivity : BaseActivity(), ComponentManagerProvider {
         val view = layoutInflater.inflate(2131492898, null, false)
         // Returns the id of the first missing view, or 0 once the binding is complete.
         val missingId = run {
-            val loginButton = ViewFinder.findChildView(view, 2131296374) as Button? ?: return@run 2131296374
-            ViewFinder.findChildView(view, 2131296641) as LinearLayout? ?: return@run 2131296641
-            val progressLayout = ViewFinder.findChildView(view, 2131296653) as LinearLayout? ?: return@run 2131296653
-            ViewFinder.findChildView(view, 2131296654) as ProgressBar? ?: return@run 2131296654
-            val messageText = ViewFinder.findChildView(view, 2131296658) as TextView? ?: return@run 2131296658
-            ViewFinder.findChildView(view, 2131296664) as ImageView? ?: return@run 2131296664
-            val cancelButton = ViewFinder.findChildView(view, 2131296765) as Button? ?: return@run 2131296765
-            val versionText = ViewFinder.findChildView(view, 2131296780) as TextView? ?: return@run 2131296780
-            val passwordInput = ViewFinder.findChildView(view, 2131296811) as EditText? ?: return@run 2131296811
-            val passwordLayout = ViewFinder.findChildView(view, 2131296812) as TextInputLayout? ?: return@run 2131296812
-            val retryButton = ViewFinder.findChildView(view, 2131296846) as Button? ?: return@run 2131296846
+            val loginButton = ViewBindings.findChildViewById(view, 2131296374) as Button? ?: return@run 2131296374
+            ViewBindings.findChildViewById(view, 2131296641) as LinearLayout? ?: return@run 2131296641
+            val progressLayout = ViewBindings.findChildViewById(view, 2131296653) as LinearLayout? ?: return@run 2131296653
+            ViewBindings.findChildViewById(view, 2131296654) as ProgressBar? ?: return@run 2131296654
+            val messageText = ViewBindings.findChildViewById(view, 2131296658) as TextView? ?: return@run 2131296658
+            ViewBindings.findChildViewById(view, 2131296664) as ImageView? ?: return@run 2131296664
+            val cancelButton = ViewBindings.findChildViewById(view, 2131296765) as Button? ?: return@run 2131296765
+            val versionText = ViewBindings.findChildViewById(view, 2131296780) as TextView? ?: return@run 2131296780
+            val passwordInput = ViewBindings.findChildViewById(view, 2131296811) as EditText? ?: return@run 2131296811
+            val passwordLayout = ViewBindings.findChildViewById(view, 2131296812) as TextInputLayout? ?: return@run 2131296812
+            val retryButton = ViewBindings.findChildViewById(view, 2131296846) as Button? ?: return@run 2131296846
             val rememberMeCheckBox =
-                ViewFinder.findChildView(view, 2131296857) as AppCompatCheckBox? ?: return@run 2131296857
-            val usernameInput = ViewFinder.findChildView(view, 2131297064) as EditText? ?: return@run 2131297064
-            val usernameLayout = ViewFinder.findChildView(view, 2131297065) as TextInputLayout? ?: return@run 2131297065
+                ViewBindings.findChildViewById(view, 2131296857) as AppCompatCheckBox? ?: return@run 2131296857
+            val usernameInput = ViewBindings.findChildViewById(view, 2131297064) as EditText? ?: return@run 2131297064
+            val usernameLayout = ViewBindings.findChildViewById(view, 2131297065) as TextInputLayout? ?: return@run 2131297065
             val binding = LoginBinding(0)
             binding.root = view as ScrollView
             binding.loginButton = loginButton
@@ -176,9 +175,9 @@ class LoginActivity : BaseActivity(), ComponentManagerProvider {
         // destroyed.
         CoroutineBuilders.launch(ActivityScopes.lifecycleScope(this), null, LoginActivityCoroutine(this, null, 1), 3)
 
-        val googleAPI = ApiAvailability.instance
+        val googleAPI = ApiAvailability.getInstance()
 
-        val resultCode = googleAPI.isAvailable(this, ServiceVersion.versionCode)
+        val resultCode = googleAPI.isGooglePlayServicesAvailable(this, ApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE)
         // Any other nonzero result gets no dialog and the screen carries on.
         if (resultCode != 0) {
             // Only errors the user can resolve get a dialog.

@@ -11,6 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.common.base.Preconditions;
+
 import py.com.globalsat.mobiletracking.R;
 import py.com.globalsat.mobiletracking.domain.entity.ReportTripStop;
 
@@ -31,7 +33,6 @@ import unnamed.Reflection;
 import unnamed.ReportAdapter;
 import unnamed.ReportTripStopBinding;
 import unnamed.Settings;
-import unnamed.StateChecks;
 import unnamed.TripStopFlowCollector;
 import unnamed.ViewModelFactory;
 import unnamed.ViewModelLazy;
@@ -72,7 +73,7 @@ public final class ReportTripStopFragment extends BaseLayoutFragment implements 
         // must not be retained across activities.
         called = true;
         FragmentContextWrapper componentContext = this.componentContext;
-        StateChecks.checkState(componentContext == null || ComponentManager.findActivity(componentContext) == activity,
+        Preconditions.checkState(componentContext == null || ComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         // Both onAttach overloads can run. The flag keeps injection to a single time.

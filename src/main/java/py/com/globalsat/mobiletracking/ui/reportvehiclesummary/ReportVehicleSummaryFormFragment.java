@@ -15,6 +15,7 @@ import android.widget.Toast;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.common.base.Preconditions;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -38,7 +39,6 @@ import unnamed.ReflectedClass;
 import unnamed.Reflection;
 import unnamed.ReportVehicleSummaryFormBinding;
 import unnamed.ReportVehicleSummaryViewModel;
-import unnamed.StateChecks;
 import unnamed.ViewBindings;
 import unnamed.ViewModelFactories;
 import unnamed.ViewModelFactory;
@@ -81,7 +81,7 @@ public final class ReportVehicleSummaryFormFragment extends BaseLayoutFragment i
         FragmentContextWrapper wrapper = this.contextWrapper;
         // If the fragment is reattached to a different activity, it would keep a wrapper bound to
         // the old one, so this fails fast instead.
-        StateChecks.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         // The injected flag limits the entry-point lookup to the first attach, and both onAttach

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.github.barteksc.pdfviewer.PDFView;
+import com.google.common.base.Preconditions;
 
 import java.io.ByteArrayInputStream;
 
@@ -22,14 +23,12 @@ import unnamed.LifecycleScopes;
 import unnamed.LifecycleState;
 import unnamed.MultiWrapper;
 import unnamed.NullChecks;
-import unnamed.PdfLoader;
 import unnamed.PdfViewerCoroutine;
 import unnamed.PdfViewerEntryPoint;
 import unnamed.PdfViewerProviderLambda;
 import unnamed.ReflectedClass;
 import unnamed.Reflection;
 import unnamed.ReportVehicleSummaryViewModel;
-import unnamed.StateChecks;
 import unnamed.ViewModelFactories;
 import unnamed.ViewModelFactory;
 import unnamed.ViewModelLazy;
@@ -62,7 +61,7 @@ public final class ReportVehicleSummaryPDFViewerFragment extends BaseLayoutFragm
     public final void onAttach(Activity activity) {
         called = true;
         FragmentContextWrapper wrapper = this.contextWrapper;
-        StateChecks.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!injected) {
@@ -124,14 +123,8 @@ public final class ReportVehicleSummaryPDFViewerFragment extends BaseLayoutFragm
             PDFView pdfView = (PDFView) binding.delegate;
             byte[] bytes = this.pdfBytes;
             ByteArrayInputStream inputStream = new ByteArrayInputStream(bytes);
-            MultiWrapper source = new MultiWrapper(20);
-            source.delegate = inputStream;
-
-            PdfLoader configurator = new PdfLoader(pdfView, source);
-            // Set before load() so that this page gap applies to the load.
-            configurator.spacing = 10;
-
-            configurator.load();
+            // The page gap is set before load() so that it applies to the load.
+            pdfView.fromStream(inputStream).spacing(10).load();
         }
     }
 
