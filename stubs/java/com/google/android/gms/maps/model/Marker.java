@@ -6,6 +6,8 @@ import java.util.List;
 public final class Marker {
     private final List<Marker> owner;
     private final LatLng position;
+    private final String title;
+    private final String snippet;
     private BitmapDescriptor icon;
     private boolean visible;
     private boolean infoWindowShown;
@@ -16,6 +18,16 @@ public final class Marker {
         this.position = options.getPosition();
         this.icon = options.icon;
         this.visible = options.visible;
+        this.title = options.title;
+        this.snippet = options.snippet;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getSnippet() {
+        return snippet;
     }
 
     public LatLng getPosition() {

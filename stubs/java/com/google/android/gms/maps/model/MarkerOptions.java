@@ -1,5 +1,6 @@
 // Stand-in for Google Maps' MarkerOptions. The app's code (built with the library's setters inlined)
-// writes visible, flat, anchorU/anchorV, icon and zIndex directly, so they are public fields here.
+// writes visible, flat, anchorU/anchorV, icon, zIndex, title and snippet directly, so they are public
+// fields here.
 package com.google.android.gms.maps.model;
 
 public final class MarkerOptions {
@@ -10,6 +11,8 @@ public final class MarkerOptions {
     public float anchorV = 1.0f;
     public BitmapDescriptor icon;
     public float zIndex;
+    public String title;
+    public String snippet;
 
     public MarkerOptions position(LatLng latLng) {
         if (latLng == null) {
