@@ -9,6 +9,7 @@ import android.content.Intent
 import android.media.RingtoneManager
 import android.os.Build
 import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage as PushMessage
 import java.net.CookieManager
 import java.net.CookiePolicy
 import py.com.globalsat.mobiletracking.R
@@ -30,7 +31,6 @@ import unnamed.MultiWrapper
 import com.google.gson.FieldNamingPolicy as NamingPolicy
 import androidx.core.app.NotificationCompat
 import unnamed.PreferenceDefaults
-import unnamed.PushMessage
 import retrofit2.Retrofit
 import unnamed.SessionStore
 import unnamed.Timeouts
@@ -43,7 +43,7 @@ class GlobalsatFirebaseMessagingService : FirebaseMessagingService() {
      *
      * @param remoteMessage Object representing the message received from Firebase Cloud Messaging.
      */
-    override fun c(remoteMessage: PushMessage) {
+    override fun onMessageReceived(remoteMessage: PushMessage) {
         AppLog.forest.log("!!! Message Received!!!")
 
         // A data payload takes precedence. A message with only a notification is shown just when
@@ -274,7 +274,7 @@ class GlobalsatFirebaseMessagingService : FirebaseMessagingService() {
      * Called when a new push token is issued. The first token is stored; a changed token is
      * sent to the server when a session exists.
      */
-    override fun d(token: String) {
+    override fun onNewToken(token: String) {
         AppLog.forest.log("Refresh token created: "+token )
         val ap=applicationContext
         val prefs=ap.getSharedPreferences("USER_PREFS", Context.MODE_PRIVATE)

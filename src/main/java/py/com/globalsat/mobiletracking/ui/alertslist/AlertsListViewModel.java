@@ -16,11 +16,11 @@ import unnamed.AlertsListState;
 import unnamed.AlertsRepository;
 import unnamed.AlertsStorage;
 import unnamed.AppLog;
-import unnamed.CommonUtils;
 import unnamed.CoroutineBuilders;
 import unnamed.DeleteAlertBlock;
 import unnamed.MutableState;
 import unnamed.ReadOnlyStateFlow;
+import unnamed.StateFlowFactory;
 import unnamed.TargetsStorage;
 
 /**
@@ -41,7 +41,7 @@ public final class AlertsListViewModel extends ViewModel {
         this.alertsStorage = alertsStorage;
         this.targetsStorage = targetsStorage;
         this.defaultSharedPreferences = defaultSharedPreferences;
-        MutableState mutableState = CommonUtils.mutableStateOf(new AlertsListState(15));
+        MutableState mutableState = StateFlowFactory.create(new AlertsListState(15));
         this.state = mutableState;
         this.alerts = new ReadOnlyStateFlow(28, mutableState);
     }

@@ -8,6 +8,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,7 +20,6 @@ import unnamed.CameraListAdapter;
 import unnamed.CameraListBinding;
 import unnamed.CameraListProvider;
 import unnamed.CameraListState;
-import unnamed.CommonUtils;
 import unnamed.ComponentManager;
 import unnamed.ComponentManagerProvider;
 import unnamed.ContextAvailableCallback;
@@ -135,7 +135,7 @@ public final class CameraListActivity extends BaseActivity implements ComponentM
             recyclerView.setAdapter(adapter);
             // Observation starts on the activity's lifecycle scope before the load is launched.
             // The loading state and the loaded result both reach the screen.
-            CoroutineBuilders.launch(CommonUtils.lifecycleScopeOf(this), null, new ObserveCamerasBlock(this, null), 3);
+            CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new ObserveCamerasBlock(this, null), 3);
             CameraListViewModel viewModel = getViewModel();
             // Loading is set before the launch. The load itself runs in the view model's scope,
             // not the activity's.

@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.github.barteksc.pdfviewer.PDFView;
+import com.google.common.base.Preconditions;
 
 import java.io.ByteArrayInputStream;
 
@@ -25,13 +26,11 @@ import unnamed.LifecycleCallback;
 import unnamed.MultiWrapper;
 import unnamed.NullChecks;
 import unnamed.OwnerLambda;
-import unnamed.PdfLoader;
 import unnamed.PdfViewerCoroutine;
 import unnamed.PdfViewerEntryPoint;
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Reflection;
 import unnamed.ReportVehicleSummaryViewModel;
-import unnamed.StateChecks;
 import unnamed.ViewComponentContext;
 import unnamed.ViewModelFactories;
 
@@ -63,7 +62,7 @@ public final class ReportVehicleSummaryPDFViewerFragment extends BaseLayoutFragm
     public final void onAttach(Activity activity) {
         called = true;
         ViewComponentContext wrapper = this.contextWrapper;
-        StateChecks.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!injected) {
@@ -125,14 +124,8 @@ public final class ReportVehicleSummaryPDFViewerFragment extends BaseLayoutFragm
             PDFView pdfView = (PDFView) binding.delegate;
             byte[] bytes = this.pdfBytes;
             ByteArrayInputStream inputStream = new ByteArrayInputStream(bytes);
-            MultiWrapper source = new MultiWrapper(20);
-            source.delegate = inputStream;
-
-            PdfLoader configurator = new PdfLoader(pdfView, source);
-            // Set before load() so that this page gap applies to the load.
-            configurator.spacing = 10;
-
-            configurator.load();
+            // The page gap is set before load() so that it applies to the load.
+            pdfView.fromStream(inputStream).spacing(10).load();
         }
     }
 
