@@ -39,7 +39,7 @@ public class AppCompatViewInflater {
     }
 
     public AppCompatSpinnerView b(Context context, AttributeSet attributeSet) {
-        return new AppCompatSpinnerView(context, attributeSet, 2130968730);
+        return new AppCompatSpinnerView(context, attributeSet, androidx.appcompat.R.attr.spinnerStyle);
     }
 
     public AppCompatCheckBox createCheckBox(Context context, AttributeSet attributeSet) {

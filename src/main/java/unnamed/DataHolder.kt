@@ -626,15 +626,15 @@ class DataHolder : ViewDismissHandler,
             val popEnterAnim: Int
             val popExitAnim: Int
             if (navGraph.findNode(selectedItem.itemId) is ActivityDestinationNode) {
-                enterAnim = 2130772012
-                exitAnim = 2130772013
-                popEnterAnim = 2130772014
-                popExitAnim = 2130772015
+                enterAnim = androidx.navigation.ui.R.anim.nav_default_enter_anim
+                exitAnim = androidx.navigation.ui.R.anim.nav_default_exit_anim
+                popEnterAnim = androidx.navigation.ui.R.anim.nav_default_pop_enter_anim
+                popExitAnim = androidx.navigation.ui.R.anim.nav_default_pop_exit_anim
             } else {
-                enterAnim = 2130837538
-                exitAnim = 2130837539
-                popEnterAnim = 2130837540
-                popExitAnim = 2130837541
+                enterAnim = androidx.navigation.ui.R.animator.nav_default_enter_anim
+                exitAnim = androidx.navigation.ui.R.animator.nav_default_exit_anim
+                popEnterAnim = androidx.navigation.ui.R.animator.nav_default_pop_enter_anim
+                popExitAnim = androidx.navigation.ui.R.animator.nav_default_pop_exit_anim
             }
 
             // Items outside the secondary category pop back to the start destination

@@ -438,7 +438,7 @@ public final class AlertRecentTripActivity extends BaseActivity2
         int mapTypeIndex = userPrefs.preferences.getInt("mapType", 0);
         Resources resources = getResources();
         MapController currentMap = this.googleMap;
-        String[] mapTypes = resources.getStringArray(2130903040);
+        String[] mapTypes = resources.getStringArray(py.com.globalsat.mobiletracking.R.array.mapTypes);
         // The saved preference is an index into the string array and must be within its bounds.
         // Any entry that matches none of the three strings falls back to map type 1.
         String selectedType = mapTypes[mapTypeIndex];

@@ -342,14 +342,14 @@ public final class CameraVideoPlayerActivity extends BaseActivity implements Com
         super.onCreate(bundle);
         // i holds the id of the first required view that is missing, for the error below. It
         // starts as the player view and is overwritten when an earlier view is absent.
-        int i = 2131362683;
-        View inflate = getLayoutInflater().inflate(2131558447, null, false);
-        View toolbarView = CommonUtils.findViewIn(inflate, 2131362210);
+        int i = py.com.globalsat.mobiletracking.R.id.playerView;
+        View inflate = getLayoutInflater().inflate(py.com.globalsat.mobiletracking.R.layout.activity_camera_video_player, null, false);
+        View toolbarView = CommonUtils.findViewIn(inflate, py.com.globalsat.mobiletracking.R.id.toolbar);
         if (toolbarView != null) {
             ToolbarBinding toolbarBinding = new ToolbarBinding((Toolbar) toolbarView);
-            TextView textView = (TextView) CommonUtils.findViewIn(inflate, 2131362667);
+            TextView textView = (TextView) CommonUtils.findViewIn(inflate, py.com.globalsat.mobiletracking.R.id.tvLicPlate);
             if (textView != null) {
-                PlayerView playerView = (PlayerView) CommonUtils.findViewIn(inflate, 2131362683);
+                PlayerView playerView = (PlayerView) CommonUtils.findViewIn(inflate, py.com.globalsat.mobiletracking.R.id.playerView);
                 if (playerView != null) {
                     this.binding = new ViewBindingHolder((LinearLayout) inflate, toolbarBinding, textView, playerView, 2);
                     setContentView((LinearLayout) inflate);
@@ -415,10 +415,10 @@ public final class CameraVideoPlayerActivity extends BaseActivity implements Com
                     throw null;
                 }
             } else {
-                i = 2131362667;
+                i = py.com.globalsat.mobiletracking.R.id.tvLicPlate;
             }
         } else {
-            i = 2131362210;
+            i = py.com.globalsat.mobiletracking.R.id.toolbar;
         }
         // Reached only when a required view is absent. The message names the resource of id i.
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));

@@ -444,7 +444,7 @@ public final class ReplayMapActivity extends BaseActivity
     final int maps_id = getViewModel().mapPrefs.prefs.getInt("mapType", 0);
     final Resources resources = this.getResources();
     final MapController map = this.mapController;
-    String[] mapList = resources.getStringArray(2130903040);
+    String[] mapList = resources.getStringArray(R.array.mapTypes);
 
     String g = mapList[maps_id];
 
