@@ -4,12 +4,15 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import py.com.globalsat.mobiletracking.domain.entity.Target;
 
-import unnamed.ActionBarCompat;
 import unnamed.ActivityCallback;
 import unnamed.BaseActivity;
 import unnamed.CameraListAdapter;
@@ -17,40 +20,37 @@ import unnamed.CameraListBinding;
 import unnamed.CameraListProvider;
 import unnamed.CameraListState;
 import unnamed.CommonUtils;
-import unnamed.ComponentHolder;
 import unnamed.ComponentManager;
-import unnamed.Coroutines;
-import unnamed.InjectionListener;
-import unnamed.KotlinClasses;
+import unnamed.ComponentManagerProvider;
+import unnamed.ContextAvailableCallback;
+import unnamed.CoroutineBuilders;
+import kotlin.jvm.internal.Reflection;
 import unnamed.Lazies;
 import unnamed.ListDecoration;
 import unnamed.LoadCamerasBlock;
 import unnamed.NullChecks;
 import unnamed.ObserveCamerasBlock;
 import unnamed.SynchronizedLazy;
-import unnamed.ViewModelDelegate;
 import unnamed.ViewModelFactories;
-import unnamed.ViewModelFactory;
-import unnamed.ViewModelScopes;
 
 /**
  * Lists the cameras of the current target. The binding and the view model are created lazily on
  * first access.
  */
-public final class CameraListActivity extends BaseActivity implements ComponentHolder {
+public final class CameraListActivity extends BaseActivity implements ComponentManagerProvider {
     public static final int DEFAULT_VALUE = 0;
     public volatile ComponentManager componentManager;
     public final Object componentLock = new Object();
     public final Object bindingLazy;
     public boolean injected = false;
     public CameraListAdapter listAdapter;
-    public final ViewModelDelegate viewModelDelegate;
+    public final ViewModelLazy viewModelDelegate;
 
     public CameraListActivity() {
-        addContextListener(new InjectionListener(this, 4));
+        addContextListener(new ContextAvailableCallback(this, 4));
         this.bindingLazy = Lazies.lazyOf(new CameraListProvider(this, 3));
         CameraListProvider ownerProducer = new CameraListProvider(this, 0);
-        this.viewModelDelegate = new ViewModelDelegate(KotlinClasses.of(CameraListViewModel.class), new CameraListProvider(this, 1), ownerProducer, new CameraListProvider(this, 2));
+        this.viewModelDelegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(CameraListViewModel.class), new CameraListProvider(this, 1), ownerProducer, new CameraListProvider(this, 2));
     }
 
     public final CameraListBinding getBinding() {
@@ -85,12 +85,12 @@ public final class CameraListActivity extends BaseActivity implements ComponentH
                 }
             }
         }
-        return this.componentManager.getComponent();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public final ViewModelFactory getDefaultFactory() {
-        return ViewModelFactories.forActivity(this, super.getDefaultFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -100,26 +100,26 @@ public final class CameraListActivity extends BaseActivity implements ComponentH
         // instance.
         setContentView(getBinding().root);
         setToolbar(getBinding().toolbarBinding.toolbar);
-        ActionBarCompat actionBar = getActionBarCompat();
+        ActionBar actionBar = getActionBarCompat();
         if (actionBar != null) {
             StringBuilder sb = new StringBuilder();
-            Target target = getViewModel().targetsStorage.currentTarget;
+            Target target = getViewModel().targetsStorage.selectedTarget;
             // Requires a current target. A null target fails here, before any subtitle is set.
             NullChecks.checkNotNull(target);
             sb.append(target.getIdent());
             sb.append(", ");
-            Target target2 = getViewModel().targetsStorage.currentTarget;
+            Target target2 = getViewModel().targetsStorage.selectedTarget;
             NullChecks.checkNotNull(target2);
             sb.append(target2.getLicPlate());
             actionBar.setSubtitle(sb.toString());
         }
-        ActionBarCompat actionBar2 = getActionBarCompat();
+        ActionBar actionBar2 = getActionBarCompat();
         if (actionBar2 != null) {
-            actionBar2.setDisplayHomeAsUp(true);
+            actionBar2.setDisplayHomeAsUpEnabled(true);
         }
         addCallback(new ActivityCallback(1, this));
         TextView textView = getBinding().licPlateText;
-        Target target3 = getViewModel().targetsStorage.currentTarget;
+        Target target3 = getViewModel().targetsStorage.selectedTarget;
         NullChecks.checkNotNull(target3);
         textView.setText(target3.getLicPlate());
         getBinding().recyclerView.setHasFixedSize(true);
@@ -135,12 +135,12 @@ public final class CameraListActivity extends BaseActivity implements ComponentH
             recyclerView.setAdapter(adapter);
             // Observation starts on the activity's lifecycle scope before the load is launched.
             // The loading state and the loaded result both reach the screen.
-            Coroutines.launch(CommonUtils.lifecycleScopeOf(this), null, new ObserveCamerasBlock(this, null), 3);
+            CoroutineBuilders.launch(CommonUtils.lifecycleScopeOf(this), null, new ObserveCamerasBlock(this, null), 3);
             CameraListViewModel viewModel = getViewModel();
             // Loading is set before the launch. The load itself runs in the view model's scope,
             // not the activity's.
             viewModel.state.setValue(CameraListState.loading);
-            Coroutines.launch(ViewModelScopes.scopeOf(viewModel), null, new LoadCamerasBlock(viewModel, null), 3);
+            CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel), null, new LoadCamerasBlock(viewModel, null), 3);
             return;
         }
         NullChecks.throwUninitialized("listAdapter");

@@ -14,21 +14,18 @@ import androidx.navigation.ui.navigateUp
 import androidx.navigation.ui.setupActionBarWithNavController
 import androidx.navigation.ui.setupWithNavController
 import com.google.firebase.messaging.FirebaseMessaging
-import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import py.com.globalsat.mobiletracking.R
 import unnamed.ActivityMainBinding
 import unnamed.BaseActivity
-import unnamed.MainViewModel
 
-@AndroidEntryPoint
 class MainActivity : BaseActivity() {
 
     private val viewModel: MainViewModel by viewModels()
 
     private lateinit var navController: NavController
 
-    private lateinit var viewBinding: ActivityMainBinding
+    lateinit var viewBinding: ActivityMainBinding
 
     private lateinit var appBarConfiguration: AppBarConfiguration
 
@@ -81,9 +78,9 @@ class MainActivity : BaseActivity() {
 
     private fun load() {
         lifecycleScope.launch {
-            viewModel.uiState.collect { }
+            viewModel.mainLiveData.collect { }
         }
-        viewModel.load()
+        viewModel.loadSession()
     }
 
     private fun updateFirebaseToken() {

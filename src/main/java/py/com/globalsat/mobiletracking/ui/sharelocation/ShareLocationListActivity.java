@@ -5,36 +5,37 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ProgressBar;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import py.com.globalsat.mobiletracking.domain.entity.Target;
 
-import unnamed.ActionBar;
 import unnamed.ActivityComponentManager;
 import unnamed.ActivityScopes;
 import unnamed.ActivityVehicleConfigListBinding;
 import unnamed.BaseActivity2;
 import unnamed.ComponentManagerProvider;
-import unnamed.ConfigItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import unnamed.ContextAvailableCallback;
 import unnamed.CoroutineBuilders;
-import unnamed.DataHolder;
 import unnamed.LoadLinksBlock;
 import unnamed.NullChecks;
 import unnamed.ObserveTargetBlock;
-import unnamed.Reflection;
+import unnamed.SavedStateHolder;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ShareLinkAdapter;
 import unnamed.ShareLocationViewModel;
 import unnamed.Snackbar;
 import unnamed.ToolbarBinding;
 import unnamed.ViewBindings;
-import unnamed.ViewModelFactory;
-import unnamed.ViewModelLazy;
+import unnamed.ViewModelFactories;
 import unnamed.ViewModelProducer;
-import unnamed.ViewModelScopes;
 
 /**
  * Lists share links for the currently selected target. With no selected target the screen closes
@@ -42,7 +43,7 @@ import unnamed.ViewModelScopes;
  */
 public final class ShareLocationListActivity extends BaseActivity2 implements ComponentManagerProvider {
     public static final int DEFAULT_FLAG = 0;
-    public DataHolder viewModel;
+    public SavedStateHolder viewModel;
     public volatile ActivityComponentManager component;
     public ActivityVehicleConfigListBinding binding;
     public ShareLinkAdapter shareLocationAdapter;
@@ -85,8 +86,8 @@ public final class ShareLocationListActivity extends BaseActivity2 implements Co
         // for that.
         if (this.getApplication() instanceof ComponentManagerProvider) {
             this.viewModel = this.getComponent().getSavedStateHandleHolder();
-            if (this.viewModel.isEmpty()) {
-                this.viewModel.delegate = this.createDelegate();
+            if (this.viewModel.isInvalid()) {
+                this.viewModel.extras = getDefaultViewModelCreationExtras();
             }
 
         }
@@ -135,8 +136,8 @@ public final class ShareLocationListActivity extends BaseActivity2 implements Co
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
-        return ActionBar.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -239,7 +240,7 @@ public final class ShareLocationListActivity extends BaseActivity2 implements Co
                         }
 
                         list = viewBinding.recyclerView;
-                        list.i(new ConfigItemDecoration(this));
+                        list.i(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
                         viewBinding = this.binding;
                         if (viewBinding == null) {
                             NullChecks.throwUninitialized("viewBinding");
@@ -252,7 +253,7 @@ public final class ShareLocationListActivity extends BaseActivity2 implements Co
                         list.setHasFixedSize(true);
                         // Launched only on the branch where a target exists, after the adapter is
                         // attached to the list.
-                        CoroutineBuilders.launch$default(ActivityScopes.lifecycleScope(this), null, new ObserveTargetBlock(this, null, 1), 3);
+                        CoroutineBuilders.launch(ActivityScopes.lifecycleScope(this), null, new ObserveTargetBlock(this, null, 1), 3);
                     }
                     return;
                 }
@@ -265,9 +266,9 @@ public final class ShareLocationListActivity extends BaseActivity2 implements Co
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        DataHolder holder = this.viewModel;
+        SavedStateHolder holder = this.viewModel;
         if (holder != null) {
-            holder.delegate = null;
+            holder.extras = null;
         }
 
     }
@@ -282,6 +283,6 @@ public final class ShareLocationListActivity extends BaseActivity2 implements Co
         Target selectedTarget = shareViewModel.targetsStorage.selectedTarget;
         NullChecks.checkNotNull(selectedTarget);
         long idTarget = selectedTarget.getIdTarget();
-        CoroutineBuilders.launch$default(ViewModelScopes.viewModelScope(shareViewModel), null, new LoadLinksBlock(shareViewModel, idTarget, null, 5), 3);
+        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(shareViewModel), null, new LoadLinksBlock(shareViewModel, idTarget, null, 5), 3);
     }
 }
