@@ -22,12 +22,12 @@ import py.com.globalsat.mobiletracking.R
 class ViewBindingLayoutsTest {
 
     /**
-     * Layouts that declare fragments (the maps, the navigation hosts) get the navigation host for
-     * real and a plain Fragment for the screens' own fragments: this test is about the layouts.
+     * Layouts that declare fragments get the library ones (navigation host, map) for real and a
+     * plain Fragment for the app's own screens: this test is about the layouts, not those screens.
      */
     private class LayoutOnlyFragments : FragmentFactory() {
         override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-            if (className.startsWith("androidx.")) super.instantiate(classLoader, className) else Fragment()
+            if (className.startsWith("py.")) Fragment() else super.instantiate(classLoader, className)
     }
 
     @Test
@@ -123,7 +123,7 @@ class ViewBindingLayoutsTest {
                 assertSame(layout, inflated, bound)
                 null
             } catch (e: Throwable) {
-                "$layout: $e"
+                "$layout: ${generateSequence(e) { it.cause }.last()}"
             }
         }
         assertEquals(emptyList<String>(), failures)
