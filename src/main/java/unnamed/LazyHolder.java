@@ -8,13 +8,19 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KClass;
 
 import py.com.globalsat.mobiletracking.R;
 
 /**
  * View binding of res/layout/alerts_list.xml (AlertsListActivity, AlertsListFragment). The state
- * handler reads the list as contentView and the root as rootLayout.
+ * handler reads the list as contentView and the root as rootLayout. The same two screens also use
+ * this name for their view-model lazies (second constructor, getValue), which hand on to
+ * androidx.lifecycle.ViewModelLazy.
  */
 public final class LazyHolder {
     public final LinearLayout root;
@@ -22,6 +28,7 @@ public final class LazyHolder {
     public final RecyclerView recyclerView;
     public final TextView statusView;
     public final RelativeLayout progressLayout;
+    private final ViewModelLazy<?> viewModelLazy;
 
     public LazyHolder(LinearLayout root, Button button, RecyclerView recyclerView, TextView statusView,
             RelativeLayout progressLayout) {
@@ -30,6 +37,23 @@ public final class LazyHolder {
         this.recyclerView = recyclerView;
         this.statusView = statusView;
         this.progressLayout = progressLayout;
+        this.viewModelLazy = null;
+    }
+
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public LazyHolder(KClass viewModelClass, Function0 storeProducer, Function0 factoryProducer,
+            Function0 extrasProducer) {
+        this.root = null;
+        this.button = null;
+        this.recyclerView = null;
+        this.statusView = null;
+        this.progressLayout = null;
+        this.viewModelLazy = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+    }
+
+    /** The view model, created on the first call */
+    public Object getValue() {
+        return viewModelLazy.getValue();
     }
 
     public LinearLayout getRoot() {
