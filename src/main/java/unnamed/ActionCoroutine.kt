@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.preference.PreferenceManager
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import py.com.globalsat.mobiletracking.ui.alert.AlertRecentTripActivity
 import py.com.globalsat.mobiletracking.ui.commandslist.CommandsListActivity
@@ -17,11 +18,14 @@ import py.com.globalsat.mobiletracking.ui.login.LoginViewModel
  */
 class ActionCoroutine(
     private val owner: Any?,
-    completion: Continuation<Unit>?,
+    continuation: Continuation<Unit>?,
     private val caseId: Int
-) : suspend (CoroutineScope) -> Unit {
+) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
 
-    override suspend fun invoke(scope: CoroutineScope) {
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? =
+        suspend { runCase() }.startCoroutineUninterceptedOrReturn(completion)
+
+    private suspend fun runCase() {
         when (caseId) {
             0 -> {
                 val activity = owner as AlertRecentTripActivity

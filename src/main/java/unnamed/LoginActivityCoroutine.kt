@@ -3,6 +3,7 @@ package unnamed
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 
 import py.com.globalsat.mobiletracking.ui.login.LoginActivity
@@ -18,11 +19,15 @@ suspend fun loginActivityCoroutine(activity: LoginActivity) {
     }
 }
 
-/** The block LoginActivity launches in its lifecycle scope (kind 1): the collection above. */
+/**
+ * The block LoginActivity launches in its lifecycle scope (kind 1): the collection above, run in
+ * the launched coroutine.
+ */
 class LoginActivityCoroutine(
     private val activity: LoginActivity,
-    completion: Continuation<Unit>?,
+    continuation: Continuation<Unit>?,
     kind: Int
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = loginActivityCoroutine(activity)
+) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? =
+        suspend { loginActivityCoroutine(activity) }.startCoroutineUninterceptedOrReturn(completion)
 }

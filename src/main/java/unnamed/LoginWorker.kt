@@ -4,6 +4,7 @@ import android.os.Build
 import androidx.preference.PreferenceManager
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import py.com.globalsat.mobiletracking.ui.login.LoginViewModel
 
@@ -13,9 +14,10 @@ class LoginWorker(
     private val username: String,
     private val password: String,
     private val rememberMe: Boolean,
-    completion: Continuation<Unit>?
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = collectLogin()
+    continuation: Continuation<Unit>?
+) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? =
+        suspend { collectLogin() }.startCoroutineUninterceptedOrReturn(completion)
 
     suspend fun collectLogin() {
         val state = repository.loginState
