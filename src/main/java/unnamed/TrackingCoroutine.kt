@@ -10,6 +10,10 @@ import py.com.globalsat.mobiletracking.domain.entity.VehicleConfigStopsGte
 import java.io.File
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.flow.MutableStateFlow as ObservableState
+
+import kotlinx.coroutines.CoroutineScope as TaskScope
+import kotlinx.coroutines.withContext
 
 /**
  * Holds up to three captured values, and caseIndex picks which block they feed. Each case casts
@@ -176,7 +180,7 @@ class TrackingCoroutine(
         collector: ValueCollector,
         store: TrackingViewModel,
     ) {
-        val state = CoroutineCalls.withContextOf(
+        val state = withContext(
             store.readScope.readContext(),
             StoreReadBlock(store, null, 2),
         ) as StoreState
@@ -196,7 +200,7 @@ class TrackingCoroutine(
             }
         }
 
-        val updates = store.stateHolder.updates as ObservableState
+        val updates = store.stateHolder.updates as ObservableState<*>
         val source = FlowOperation(29, StoreReadBlock(store, null, 0), updates)
         val stepped = FlowTransform(2, source, StoreStepBlock(2, null, 0))
         // Later updates are filtered against the state read above.
@@ -232,7 +236,7 @@ class TrackingCoroutine(
         }
         // The first pending message starts the consumer
         if (((queue.counter as ValueBox).value as AtomicInteger).getAndIncrement() == 0) {
-            CoroutineCalls.launchTask(queue.scope as TaskScope, null, TaskBlock(queue, null, 22), 3)
+            CoroutineBuilders.launch(queue.scope as TaskScope, null, TaskBlock(queue, null, 22), 3)
         }
         // The caller stays suspended until the queue consumer completes the deferred for this
         // message.
@@ -299,7 +303,7 @@ class TrackingCoroutine(
         val dispatcher = PausableDispatcher()
         val controller = StateController(scope, dispatcher.queue, job)
         try {
-            return CoroutineCalls.withContextOf(dispatcher, block)
+            return withContext(dispatcher, block)
         } finally {
             controller.finish()
         }

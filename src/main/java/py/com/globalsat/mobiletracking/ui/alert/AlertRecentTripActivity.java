@@ -18,7 +18,12 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
@@ -29,6 +34,10 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Objects;
 
+import javax.inject.Inject;
+
+import kotlinx.coroutines.CoroutineScope;
+
 import py.com.globalsat.mobiletracking.GlobalsatApplication;
 import py.com.globalsat.mobiletracking.domain.entity.NewEvent;
 import py.com.globalsat.mobiletracking.domain.entity.Position;
@@ -37,9 +46,9 @@ import py.com.globalsat.mobiletracking.ui.login.LoginActivity;
 import py.com.globalsat.mobiletracking.ui.main.MainActivity;
 import py.com.globalsat.mobiletracking.ui.map.MapActivity;
 
-import unnamed.ActionBarHelper;
 import unnamed.ActionCoroutine;
-import unnamed.ActivityComponentHolder;
+import unnamed.ActivityComponentManager;
+import unnamed.ActivityViewModelProducer;
 import unnamed.AlertTripBinding;
 import unnamed.AppLog;
 import unnamed.BaseActivity2;
@@ -57,8 +66,6 @@ import unnamed.FlowBuilders;
 import unnamed.ImageLoader;
 import unnamed.ImageRequest;
 import unnamed.ItemClickHandler;
-import unnamed.LazyViewModel;
-import unnamed.LifecycleScopes;
 import unnamed.MainDispatcher;
 import unnamed.MapCallback;
 import unnamed.MapController;
@@ -69,16 +76,15 @@ import unnamed.MarkerHolder;
 import unnamed.MarkerIcon;
 import unnamed.MarkerSpec;
 import unnamed.MultiWrapper;
-import unnamed.ObservableState;
+import unnamed.MutableState;
 import unnamed.ParcelWriter;
 import unnamed.PositionAdapter;
-import unnamed.ProducerFunction;
 import unnamed.RemoteCallException;
 import unnamed.RouteHolder;
+import unnamed.SavedStateHolder;
 import unnamed.TargetLoadCoroutine;
 import unnamed.TargetRepository;
 import unnamed.TaskDispatcher;
-import unnamed.TaskScope;
 import unnamed.TextChecks;
 import unnamed.TextJoiner;
 import unnamed.ToolbarBinding;
@@ -87,8 +93,7 @@ import unnamed.TrackedTripSource;
 import unnamed.TripState;
 import unnamed.UiHelpers;
 import unnamed.UserPrefs;
-import unnamed.ViewModelFactory;
-import unnamed.ViewModelScopes;
+import unnamed.ViewModelFactories;
 
 /**
  * Shows one alert's tracked position on a map together with the list of recent events. The
@@ -97,9 +102,10 @@ import unnamed.ViewModelScopes;
 public final class AlertRecentTripActivity extends BaseActivity2
         implements MapReadyCallback, CameraIdleListener, ComponentManagerProvider {
     public static final int INITIAL_STATE;
-    public DataHolder mapController;
-    public volatile ActivityComponentHolder mapHelper;
+    public SavedStateHolder mapController;
+    public volatile ActivityComponentManager mapHelper;
     public Context appContext;
+    @Inject
     public UserPrefs userPrefs;
     public RouteHolder routeHolder;
     public MarkerHolder markerHolder;
@@ -135,7 +141,7 @@ public final class AlertRecentTripActivity extends BaseActivity2
      */
     public final Object lock = new Object();
     public boolean initialized = false;
-    public final LazyViewModel viewModel;
+    public final ViewModelLazy viewModel;
 
     static {
         INITIAL_STATE = 0;
@@ -143,14 +149,14 @@ public final class AlertRecentTripActivity extends BaseActivity2
 
     public AlertRecentTripActivity() {
         addOnContextAvailableListener(new ContextAvailableCallback(this, 1));
-        ProducerFunction factoryProducer = new ProducerFunction(this, 0);
+        ActivityViewModelProducer factoryProducer = new ActivityViewModelProducer(this, 0);
         // The view model is created lazily, on first getValue(), from the three producers given
         // here.
-        viewModel = new LazyViewModel(ClassReferences.of(TargetRepository.class), new ProducerFunction(this, 1),
-                factoryProducer, new ProducerFunction(this, 2));
+        viewModel = new ViewModelLazy(ClassReferences.of(TargetRepository.class), new ActivityViewModelProducer(this, 1),
+                factoryProducer, new ActivityViewModelProducer(this, 2));
     }
 
-    public final ActivityComponentHolder getMapHelper() {
+    public final ActivityComponentManager getMapHelper() {
         if (mapHelper == null) {
             Object monitor;
             monitor = lock;
@@ -159,7 +165,7 @@ public final class AlertRecentTripActivity extends BaseActivity2
                 // partly built holder, and the check is repeated inside the lock so that two
                 // callers racing past the outer check create only one instance.
                 if (mapHelper == null) {
-                    mapHelper = new ActivityComponentHolder((Activity) this);
+                    mapHelper = new ActivityComponentManager((Activity) this);
                 }
             }
         }
@@ -327,11 +333,11 @@ public final class AlertRecentTripActivity extends BaseActivity2
         Position position = this.trackedPosition;
         String endDate = position.getGpsTime();
         TrackedTripSource source = new TrackedTripSource(repository);
-        ObservableState state = repository._state;
+        MutableState state = repository._state;
         // The state is set to loading before the load is launched, so the UI reflects it at once.
         // The tracked position's GPS time is passed as the end of the requested period.
         state.updateState(null, TripState.copy((TripState) state.getValue(), true, null, null, null, 30));
-        TaskScope scope = ViewModelScopes.getScope(repository);
+        CoroutineScope scope = ViewModelKt.getViewModelScope(repository);
         TaskDispatcher defaultDispatcher = Defaults.dispatcher;
         MainDispatcher dispatcher = MainDispatcher.INSTANCE;
         CoroutineBuilders.launch(scope, FlowBuilders.withDispatcher(dispatcher, source),
@@ -340,14 +346,14 @@ public final class AlertRecentTripActivity extends BaseActivity2
 
     /**
      * Runs the base onCreate first. The creation extras are stored only when the application
-     * provides components and the holder is still empty, so a retained holder keeps its delegate
+     * provides components and the holder is still empty, so a retained holder keeps its extras
      * across recreation.
      */
     public final void setupMap(Bundle bundle) {
         super.onCreate(bundle);
         if (getApplication() instanceof ComponentManagerProvider
-                && (mapController = getMapHelper().getDataHolder()).isEmpty2()) {
-            mapController.delegate = getDefaultViewModelCreationExtras();
+                && (mapController = getMapHelper().getSavedStateHandleHolder()).isInvalid()) {
+            mapController.extras = getDefaultViewModelCreationExtras();
         }
     }
 
@@ -379,8 +385,8 @@ public final class AlertRecentTripActivity extends BaseActivity2
     }
 
     @Override
-    public final Object getComponent() {
-        return getMapHelper().getComponent();
+    public final Object generatedComponent() {
+        return getMapHelper().generatedComponent();
     }
 
     @Override
@@ -459,17 +465,17 @@ public final class AlertRecentTripActivity extends BaseActivity2
         double lat = this.trackedPosition.getLat();
         double lng = this.trackedPosition.getLng();
         this.googleMap.moveCamera(CameraUpdates.newLatLngZoom(new LatLng(lat, lng), 15.0F));
-        LifecycleScopes.scopeOf(this).launch(new ActionCoroutine(this, null, 0));
+        LifecycleOwnerKt.getLifecycleScope(this).launch(new ActionCoroutine(this, null, 0));
         fetchTrackedData();
         TargetRepository repository = (TargetRepository) viewModel.getValue();
         long idTrackedPosition = this.trackedPosition.getIdTrackedPosition();
-        CoroutineBuilders.launch(ViewModelScopes.getScope(repository), null,
+        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(repository), null,
                 new TrackedPositionCoroutine(repository, idTrackedPosition, null, 0), 3);
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
-        return ActionBarHelper.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -534,7 +540,7 @@ public final class AlertRecentTripActivity extends BaseActivity2
                                         this.viewBinding = binding;
                                         setContentView(root);
                                         setSupportActionBar(((ToolbarBinding) viewBinding.toolbar).toolbar);
-                                        ActionBarHelper actionBar = getSupportActionBar();
+                                        ActionBar actionBar = getSupportActionBar();
                                         if (actionBar != null) {
                                             actionBar.setDisplayHomeAsUpEnabled(true);
                                         }
@@ -612,11 +618,11 @@ public final class AlertRecentTripActivity extends BaseActivity2
                                         if (userPrefs.getSessionToken() != null) {
                                             String sessionToken = userPrefs.getSessionToken();
                                             if (sessionToken.length() != 0) {
-                                                ActionBarHelper titleBar = getSupportActionBar();
+                                                ActionBar titleBar = getSupportActionBar();
                                                 if (titleBar != null) {
                                                     titleBar.setTitle(identifier);
                                                 }
-                                                ActionBarHelper subtitleBar = getSupportActionBar();
+                                                ActionBar subtitleBar = getSupportActionBar();
                                                 if (subtitleBar != null) {
                                                     subtitleBar.setSubtitle(event);
                                                 }
@@ -660,11 +666,11 @@ public final class AlertRecentTripActivity extends BaseActivity2
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        DataHolder holder = mapController;
+        SavedStateHolder holder = mapController;
         if (holder != null) {
             // Releases the creation extras stored in setupMap so the holder does not keep them
             // past this activity.
-            holder.delegate = null;
+            holder.extras = null;
         }
     }
 

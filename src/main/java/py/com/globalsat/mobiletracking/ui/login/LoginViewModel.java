@@ -1,6 +1,7 @@
 package py.com.globalsat.mobiletracking.ui.login;
 
-import unnamed.BaseViewModel;
+import androidx.lifecycle.ViewModel;
+
 import unnamed.LoginState;
 import unnamed.LoginStorage;
 import unnamed.LoginDefaults;
@@ -9,7 +10,7 @@ import unnamed.ReadOnlyStateFlow;
 import unnamed.StateFlowFactory;
 import unnamed.TargetsStorage;
 
-public final class LoginViewModel extends BaseViewModel {
+public final class LoginViewModel extends ViewModel {
     public final LoginStorage loginStorage;
     public final MutableState loginState;
     public final ReadOnlyStateFlow loginLiveData;
@@ -22,6 +23,6 @@ public final class LoginViewModel extends BaseViewModel {
         // Clear the targets left over from a previous session
         TargetsStorage targetsStorage = (TargetsStorage) loginStorage.targetsStorage;
         targetsStorage.targets = LoginDefaults.EMPTY_TARGETS;
-        targetsStorage.current = null;
+        targetsStorage.selectedTarget = null;
     }
 }

@@ -1,6 +1,8 @@
 package py.com.globalsat.mobiletracking.ui.main;
 
-import unnamed.BaseViewModel;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
 import unnamed.EventsRepository;
 import unnamed.Im;
 import unnamed.LoadSessionAction;
@@ -9,14 +11,13 @@ import unnamed.MutableState;
 import unnamed.ReadOnlyStateFlow;
 import unnamed.SessionStore;
 import unnamed.StateFlowFactory;
+import unnamed.NullChecks;
 import unnamed.SuspendContinuation;
 import unnamed.TokenApi;
 import unnamed.TokenViewModel;
-import unnamed.Ty;
 import unnamed.UserPreferences;
 import unnamed.UserStorage;
-import unnamed.Xa0;
-import unnamed.tf;
+import unnamed.CoroutineBuilders;
 import unnamed.xa0;
 
 public final class MainViewModel extends TokenViewModel {
@@ -29,7 +30,7 @@ public final class MainViewModel extends TokenViewModel {
     public MainViewModel(UserStorage userStorage, EventsRepository eventsRepository, UserPreferences userPreferences,
             TokenApi tokenRepository, SessionStore preferences) {
         super(tokenRepository, preferences);
-        Ty.g("userPreferences", userPreferences);
+        NullChecks.checkNotNullParameter(userPreferences, "userPreferences");
         this.userStorage = userStorage;
         this.eventsRepository = eventsRepository;
         this.userPreferences = userPreferences;
@@ -45,7 +46,7 @@ public final class MainViewModel extends TokenViewModel {
      */
     public final void loadSession() {
         MainSessionCallback sessionCallback = new MainSessionCallback(0);
-        Xa0.H(tf.M(this), xa0.P(Im.b, sessionCallback), new LoadSessionAction(this, null), 2);
+        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(this), xa0.P(Im.b, sessionCallback), new LoadSessionAction(this, null), 2);
     }
 
     /** Registers the push token on the server, then keeps it (SuspendContinuation case 15). */

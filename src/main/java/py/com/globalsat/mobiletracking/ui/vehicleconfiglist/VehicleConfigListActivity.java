@@ -7,37 +7,38 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import py.com.globalsat.mobiletracking.R;
 import py.com.globalsat.mobiletracking.domain.entity.Target;
 
-import unnamed.ActionBar;
 import unnamed.ActivityComponentManager;
 import unnamed.ActivityScopes;
 import unnamed.ActivityVehicleConfigListBinding;
 import unnamed.ActivityViewModelProducer;
 import unnamed.BaseActivity2;
 import unnamed.ComponentManagerProvider;
-import unnamed.ConfigItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import unnamed.ConfigParamAdapter;
 import unnamed.ContextAvailableCallback;
 import unnamed.CoroutineBuilders;
-import unnamed.DataHolder;
-import unnamed.Reflection;
+import unnamed.SavedStateHolder;
+import kotlin.jvm.internal.Reflection;
 import unnamed.TargetViewModel;
 import unnamed.ToolbarBinding;
 import unnamed.ViewBindings;
-import unnamed.ViewModelFactory;
-import unnamed.ViewModelLazy;
 import unnamed.VehicleConfigListCoroutine;
+import unnamed.ViewModelFactories;
 
 public final class VehicleConfigListActivity extends BaseActivity2 implements ComponentManagerProvider {
 
-    public DataHolder dataHolder;
+    public SavedStateHolder dataHolder;
     /**
      * Volatile so that the unlocked first check in componentManager() sees a fully built manager
      * published by another thread.
@@ -55,7 +56,7 @@ public final class VehicleConfigListActivity extends BaseActivity2 implements Co
         addOnContextAvailableListener(new ContextAvailableCallback(this, 23));
         ActivityViewModelProducer factoryProducer = new ActivityViewModelProducer(this, 0);
         // The view model is built lazily on the first getValue(), which first happens in onCreate.
-        this.viewModel$delegate = new ViewModelLazy(Reflection.a(TargetViewModel.class),
+        this.viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(TargetViewModel.class),
                 new ActivityViewModelProducer(this, 1), factoryProducer, new ActivityViewModelProducer(this, 2));
     }
 
@@ -75,19 +76,19 @@ public final class VehicleConfigListActivity extends BaseActivity2 implements Co
         super.onCreate(bundle);
         // dataHolder is assigned only when the application is a ComponentManagerProvider.
         // Otherwise it stays null and onDestroy skips clearing it.
-        if (getApplication() instanceof ComponentManagerProvider && (dataHolder = componentManager().d()).needsExtras()) {
+        if (getApplication() instanceof ComponentManagerProvider && (dataHolder = componentManager().getSavedStateHandleHolder()).isInvalid()) {
             dataHolder.extras = getDefaultViewModelCreationExtras();
         }
     }
 
     @Override
     public final Object generatedComponent() {
-        return componentManager().b();
+        return componentManager().generatedComponent();
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
-        return ActionBar.v(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -115,7 +116,7 @@ public final class VehicleConfigListActivity extends BaseActivity2 implements Co
                         setContentView(root);
                         setSupportActionBar(viewBinding.toolbarBinding.toolbar);
                         ActionBar actionBar = getSupportActionBar();
-                        if (actionBar != null) actionBar.g0(true);
+                        if (actionBar != null) actionBar.setDisplayHomeAsUpEnabled(true);
 
                         setToolbarInsets(viewBinding.toolbarBinding.toolbar);
                         setBottomViewInsets(viewBinding.rootView);
@@ -132,13 +133,13 @@ public final class VehicleConfigListActivity extends BaseActivity2 implements Co
                         selectedTarget = previousTarget;
 
                         ActionBar actionBar2 = getSupportActionBar();
-                        if (actionBar2 != null) actionBar2.o0(selectedTarget.getLicPlate());
+                        if (actionBar2 != null) actionBar2.setTitle(selectedTarget.getLicPlate());
 
                         configParamAdapter = new ConfigParamAdapter(this);
                         LinearLayoutManager layoutManager = new LinearLayoutManager(1);
                         viewBinding.recyclerView.setLayoutManager(layoutManager);
                         viewBinding.recyclerView.setAdapter(configParamAdapter);
-                        viewBinding.recyclerView.i(new ConfigItemDecoration(this));
+                        viewBinding.recyclerView.i(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
                         // The list's own size does not depend on its item count, which lets
                         // adapter changes skip a full relayout of the RecyclerView.
                         viewBinding.recyclerView.setHasFixedSize(true);
@@ -167,7 +168,7 @@ public final class VehicleConfigListActivity extends BaseActivity2 implements Co
         super.onDestroy();
         // Drops the creation extras stored in initOnCreate, so the holder no longer references
         // them once this activity is destroyed.
-        DataHolder holder = dataHolder;
+        SavedStateHolder holder = dataHolder;
         if (holder != null) {
             holder.extras = null;
         }
