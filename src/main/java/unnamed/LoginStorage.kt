@@ -8,7 +8,7 @@ import py.com.globalsat.mobiletracking.domain.entity.AccessToken
  */
 class LoginStorage(
     private val authApi: AuthApi,
-    private val sessionStore: SessionStore,
+    val sessionStore: SessionStore,
     @JvmField val targetsStorage: TargetsStorage,
 ) {
 

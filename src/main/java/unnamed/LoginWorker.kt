@@ -6,6 +6,7 @@ import java.util.concurrent.CancellationException
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
+import retrofit2.HttpException as HttpError
 import py.com.globalsat.mobiletracking.ui.login.LoginViewModel
 
 /** The login that LoginActivity.attemptLogin launches in the view model's scope. */
@@ -41,14 +42,14 @@ class LoginWorker(
                 .putBoolean("keep_login", rememberMe).apply()
             state.updateState(null, LoginState.Success)
         } catch (e: HttpError) {
-            if (state.currentState() == LoginState.Loading) {
-                val string = e.response?.errorBody?.string()
+            if (state.value == LoginState.Loading) {
+                val string = e.response()?.errorBody()?.string()
                 if (string != null && string.length > 0) {
                     // The checks run in this order, so a body that mentions both phrases is
                     // reported as an outdated version.
-                    if (TextMatcher.contains(string, "Bad app version")) {
+                    if (string.contains("Bad app version")) {
                         state.updateState(null, LoginState.Failed)
-                    } else if (TextMatcher.contains(string, "credentials")) {
+                    } else if (string.contains("credentials")) {
                         state.updateState(null, LoginState.Invalid)
                     } else {
                         state.updateState(null, LoginState.Timeout)

@@ -51,6 +51,6 @@ public final class MainViewModel extends TokenViewModel {
 
     /** Registers the push token on the server, then keeps it (SuspendContinuation case 15). */
     public final void updateFirebaseToken(String token) {
-        Xa0.H(tf.M(this), null, new SuspendContinuation(this, token, null, 15), 3);
+        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(this), null, new SuspendContinuation(this, token, null, 15), 3);
     }
 }
