@@ -15,12 +15,12 @@ import py.com.globalsat.mobiletracking.R;
 import unnamed.BaseActivity2;
 import unnamed.FragmentLogger;
 import unnamed.FragmentTransactionBuilder;
-import androidx.core.app.NavUtils;
+import unnamed.NavUtils;
 import unnamed.NullChecks;
 import unnamed.SettingsFragment;
 import unnamed.TaggedPair;
 import unnamed.ToolbarBinding;
-import androidx.viewbinding.ViewBindings;
+import unnamed.ViewBindings;
 
 /**
  * Settings screen: a toolbar with an up button above a container that holds a SettingsFragment.
