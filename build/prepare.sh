@@ -18,6 +18,9 @@ for aar in $T/aars/*.aar; do
   case "$name" in monitor-*) out=$T/test-classes ;; esac
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
     [ -f "$jar" ] && unzip -q -o "$jar" -x 'META-INF/*' -d "$out"
+    # Kotlin finds a library's top-level functions (viewModelScope, repeatOnLifecycle...) through
+    # its META-INF/*.kotlin_module
+    [ -f "$jar" ] && { unzip -q -o "$jar" 'META-INF/*.kotlin_module' -d "$out" 2>/dev/null || true; }
   done
   if [ -d "$dir/res" ]; then
     # aapt v1 can't read API 31+ folders, <id name>, formatted android: attrs or % dimens
