@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import py.com.globalsat.mobiletracking.R;
 import py.com.globalsat.mobiletracking.ui.login.LoginActivity;
 
@@ -39,11 +41,10 @@ public final class LoginClickListener implements View.OnClickListener {
             case 2:
                 DEFAULT_STATE = LoginActivity.DEFAULT_STATE;
 
-                AlertDialogBuilder builder = new AlertDialogBuilder(this.activity);
+                AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
                 CharSequence title = this.activity.getText(R.string.prompt_new_version_available);
-                DialogParams params = (DialogParams) builder.params;
-                params.title = title;
-                params.message = params.context.getText(R.string.prompt_new_version_message);
+                builder.setTitle(title);
+                builder.setMessage(builder.getContext().getText(R.string.prompt_new_version_message));
                 builder.setPositiveButton("OK", null);
                 builder.create().show();
                 return;
