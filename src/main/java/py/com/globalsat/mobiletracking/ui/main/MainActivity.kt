@@ -18,6 +18,7 @@ import kotlinx.coroutines.launch
 import py.com.globalsat.mobiletracking.R
 import unnamed.ActivityMainBinding
 import unnamed.BaseActivity
+import unnamed.UiStateCollector
 
 class MainActivity : BaseActivity() {
 
@@ -78,7 +79,8 @@ class MainActivity : BaseActivity() {
 
     private fun load() {
         lifecycleScope.launch {
-            viewModel.mainLiveData.collect { }
+            // The unviewed-alerts count becomes the alerts tab's badge
+            viewModel.mainLiveData.collect(UiStateCollector(19, this@MainActivity))
         }
         viewModel.loadSession()
     }
