@@ -14,6 +14,7 @@ import android.widget.ProgressBar;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.lifecycle.ViewModelProvider;
@@ -23,6 +24,9 @@ import com.google.android.material.slider.Slider;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import py.com.globalsat.mobiletracking.domain.entity.Target;
 import py.com.globalsat.mobiletracking.domain.entity.VehicleConfigStopsGte;
@@ -51,7 +55,7 @@ public final class ConfigFragment extends BaseLayoutFragment implements Componen
         super(2131492954);
 
         ProducerLambda ownerProducer = new ProducerLambda(11, this);
-        Lazy lazyOwner = LazyFactory.lazy(LazyMode.NONE, new ProducerLambda(12, ownerProducer));
+        Lazy lazyOwner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ProducerLambda(12, ownerProducer));
         this.viewModel$delegate = new F0(Reflection.getOrCreateKotlinClass(StopsContext.class), new LazyProducerLambda(lazyOwner, 12), new FactoryProducerLambda(6, this, lazyOwner), new LazyProducerLambda(lazyOwner, 13));
         this.componentLock = new Object();
         this.injected = false;
@@ -281,12 +285,11 @@ public final class ConfigFragment extends BaseLayoutFragment implements Componen
 
         // Only action_reset is handled, by showing a yes/no dialog. Every item returns false.
         if (itemId == R.id.action_reset) {
-            AlertDialogBuilder builder = new AlertDialogBuilder(this.requireContext());
+            AlertDialog.Builder builder = new AlertDialog.Builder(this.requireContext());
             String resetDeviceTitle = this.getResources().getString(R.string.reset_device_title);
-            AlertParams params = (AlertParams) builder.params;
-            params.title = resetDeviceTitle;
+            builder.setTitle(resetDeviceTitle);
             String resetDeviceDescription = this.getResources().getString(R.string.reset_device_description);
-            params.message = resetDeviceDescription;
+            builder.setMessage(resetDeviceDescription);
             builder.setNegativeButton(this.getResources().getString(R.string.dialog_no_button), new DismissAction(0));
             builder.setPositiveButton(this.getResources().getString(R.string.dialog_confirmation_button), new ConfirmListener(2, this));
             builder.create().show();

@@ -3,6 +3,7 @@ package unnamed;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import com.google.gson.TypeAdapter;
 
 public final class FieldBinding
 {
@@ -39,8 +40,8 @@ public final class FieldBinding
 				value = getter.invoke(source, null);
 			} catch (InvocationTargetException e) {
 				String description = MethodNames.describe(getter, false);
-				throw new AccessorException(Strings.concat("Accessor ",
-												 description, " threw exception"),
+				throw new AccessorException("Accessor " +
+												 description + " threw exception",
 					e.getCause());
 			}
 		} else {

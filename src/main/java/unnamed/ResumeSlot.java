@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
 public final class ResumeSlot implements Continuation {
     public Continuation delegate;
@@ -19,7 +20,7 @@ public final class ResumeSlot implements Continuation {
     }
 
     @Override
-    public final rg getContext() {
+    public final CoroutineContext getContext() {
         return Wm.q;
     }
 }

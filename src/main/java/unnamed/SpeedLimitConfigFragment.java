@@ -14,6 +14,7 @@ import android.widget.ProgressBar;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.lifecycle.ViewModelLazy;
@@ -24,10 +25,13 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.reflect.KClass;
 
 import py.com.globalsat.mobiletracking.domain.entity.Target;
 import py.com.globalsat.mobiletracking.domain.entity.VehicleConfigSpeedLimitGte;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows and edits one target's speed-limit settings. The form binding exists only from
@@ -64,9 +68,9 @@ public final class SpeedLimitConfigFragment extends BaseLayoutFragment implement
     public SpeedLimitConfigFragment() {
         super(2131492953);
         FileObserverResult ownerProvider = new FileObserverResult(9, this);
-        // LazyMode.NONE means backStackEntry is not synchronized, so it should be first read on
+        // Mode NONE means backStackEntry is not synchronized, so it should be first read on
         // one thread.
-        Lazy backStackEntry = KotlinUtils.lazy(LazyMode.NONE,
+        Lazy backStackEntry = KotlinUtils.lazy(LazyThreadSafetyMode.NONE,
                 new FileObserverResult(10, ownerProvider));
         KClass settings = ClassRefs.getOrCreateKotlinClass(ScopedViewModel.class);
         LazyAccessor accessor = new LazyAccessor(backStackEntry, 10);
@@ -143,11 +147,11 @@ public final class SpeedLimitConfigFragment extends BaseLayoutFragment implement
     public final boolean onOptionsItemSelected(MenuItem item) {
         NullChecks.checkParameterIsNotNull(item, "item");
         if (item.getItemId() == R.id.resetDefaults) {
-            AlertDialogBuilder builder = new AlertDialogBuilder(requireActivity());
+            AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
             String title = getResources().getString(2131951751);
-            ((AlertParams) builder.params).title = title;
+            builder.setTitle(title);
             String message = getResources().getString(2131951749);
-            ((AlertParams) builder.params).message = message;
+            builder.setMessage(message);
             String noLabel = getResources().getString(2131951677);
             builder.setNegativeButton(noLabel, new DismissAction(0));
             String yesLabel = getResources().getString(2131952027);

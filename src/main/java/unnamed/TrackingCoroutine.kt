@@ -2,6 +2,8 @@ package unnamed
 
 import android.net.Uri
 import android.view.InputEvent
+
+import androidx.lifecycle.Lifecycle as DestroyableScope
 import py.com.globalsat.mobiletracking.domain.entity.Target
 import py.com.globalsat.mobiletracking.domain.entity.VehicleConfig
 import py.com.globalsat.mobiletracking.domain.entity.VehicleConfigReportTimeGte
@@ -13,6 +15,10 @@ import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.flow.MutableStateFlow as ObservableState
 
 import kotlinx.coroutines.CoroutineScope as TaskScope
+import kotlinx.coroutines.channels.ProducerScope as ValueProducer
+import kotlinx.coroutines.CoroutineStart as StartMode
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.newCoroutineContext
 import kotlinx.coroutines.withContext
 
 /**
@@ -141,7 +147,7 @@ class TrackingCoroutine(
         val start = StartMode.ATOMIC
         val block = TaskBlock(source, null, 0)
         val channel = ChannelFactory.create(channelCapacity, overflow, 4)
-        val producerContext = ContextSupport.combine(scope, context)
+        val producerContext = scope.newCoroutineContext(context)
         val producer = ProducerTask(producerContext, channel)
         producer.start(start, producer, block)
 
@@ -227,11 +233,11 @@ class TrackingCoroutine(
         // trySend never suspends. A closed channel rethrows its cause, or ChannelClosedError if it
         // closed normally. Any other failed send is treated as a broken state.
         val sendResult = (queue.channel as MessageChannel).trySend(message)
-        if (sendResult is ClosedResult) {
-            val cause = sendResult.cause
+        if (sendResult.isClosed) {
+            val cause = sendResult.exceptionOrNull()
             throw cause ?: ChannelClosedError("Channel was closed normally")
         }
-        if (sendResult is FailedResult) {
+        if (sendResult.isFailure) {
             throw IllegalStateException("Check failed.")
         }
         // The first pending message starts the consumer
@@ -289,7 +295,7 @@ class TrackingCoroutine(
 
         // Suspends until the producer's channel closes. Then the close action runs with the
         // registration so this listener can be removed.
-        ProducerSupport.awaitClose(producer, CloseAction(13, registration))
+        producer.awaitClose(CloseAction(13, registration))
     }
 
     private suspend fun scopeWhenDestroyed(

@@ -11,18 +11,27 @@ import android.widget.RelativeLayout
 import android.widget.ScrollView
 import android.widget.TextView
 import android.widget.Toast
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat as ContextColors
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.github.barteksc.pdfviewer.PDFView
 import com.github.mikephil.charting.charts.LineChart
+import com.github.mikephil.charting.data.Entry as ChartPoint
+import com.github.mikephil.charting.data.LineData as ChartLineData
+import com.github.mikephil.charting.data.LineDataSet as ChartLineSet
+import com.google.android.gms.common.internal.Preconditions as ArgumentChecks
+import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.PolylineOptions as PolylineSettings
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.snackbar.Snackbar as AppSnackbar
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
+import com.google.maps.android.SphericalUtil as MapMath
 import java.io.ByteArrayInputStream
 import java.text.DateFormat
 import java.text.SimpleDateFormat
@@ -256,7 +265,7 @@ class UiStateCollector(
                         val map = activity.map!!
                         activity.routeLine = map.addPolyline(polyline)
                         val listenerMap = activity.map!!
-                        listenerMap.setListener(MapListener(16))
+                        listenerMap.setOnMarkerClickListener(MapListener(16))
                         val first = positions[0] as Position
                         val last = positions[positions.size - 1] as Position
                         // A marker for the last position is added only when it differs from the
@@ -265,7 +274,7 @@ class UiStateCollector(
                         if (first.idTrackedPosition != last.idTrackedPosition) {
                             activity.addPositionMarker(
                                 last, true,
-                                MapMath.heading(last.latLng, (positions[positions.size - 2] as Position).latLng)
+                                MapMath.computeHeading(last.latLng, (positions[positions.size - 2] as Position).latLng)
                             )
                         }
                         // The heading for the first position's marker comes from its neighbour at
@@ -273,7 +282,7 @@ class UiStateCollector(
                         if (positions.size > 1) {
                             activity.addPositionMarker(
                                 first, true,
-                                MapMath.heading((positions[1] as Position).latLng, first.latLng)
+                                MapMath.computeHeading((positions[1] as Position).latLng, first.latLng)
                             )
                         }
                         // The current marker sits on the first position with a fixed heading of
@@ -286,7 +295,7 @@ class UiStateCollector(
                         val center = LatLng(lat, lng)
                         val zoomMap = activity.map!!
                         // Centres on the first position and keeps the map's current zoom.
-                        cameraMap.moveCamera(ViewFinder.cameraUpdate(center, zoomMap.cameraPosition().zoom))
+                        cameraMap.moveCamera(CameraUpdateFactory.newLatLngZoom(center, zoomMap.cameraPosition.zoom))
                     }
                 } else {
                     (activity.viewBinding.listView as ListView).visibility = 8
@@ -501,12 +510,12 @@ class UiStateCollector(
         } else if (!state.isLoading) {
             val positions = state.positions
             if (positions != null && !positions.isEmpty()) {
-                val destination = ViewFinder.navController(fragment).navState.currentDestination()
+                val destination = NavHostFragment.findNavController(fragment).navState.currentDestination()
                 // The navigation runs only if the current destination still offers this action.
                 // Navigation throws IllegalArgumentException for an unknown action, which a
                 // repeated emission after leaving this destination would otherwise trigger.
                 if (destination != null && destination.findAction(2131296319) != null) {
-                    ViewFinder.navController(fragment).navigate(2131296319, null, null)
+                    NavHostFragment.findNavController(fragment).navigate(2131296319, null, null)
                 }
             }
         }
@@ -580,18 +589,18 @@ class UiStateCollector(
                         val dataSet = ((dataBinding.content as LineChart).data as ChartLineData).getDataSet(0)
                         val lineSet = dataSet as ChartLineSet
                         lineSet.entries = firstEntries
-                        lineSet.recalculate()
-                        lineSet.recalculate()
+                        lineSet.notifyDataSetChanged()
+                        lineSet.notifyDataSetChanged()
                         val refreshBinding = fragment.chartBinding
                         if (refreshBinding != null) {
                             val data = (refreshBinding.content as LineChart).data as ChartLineData?
                             if (data != null) {
-                                data.recalculate()
+                                data.notifyDataChanged()
                             }
                         }
                         val redrawBinding = fragment.chartBinding
                         if (redrawBinding != null) {
-                            (redrawBinding.content as LineChart).d()
+                            (redrawBinding.content as LineChart).invalidate()
                         }
                         return
                     }
@@ -606,8 +615,8 @@ class UiStateCollector(
                 } else {
                     fragment.getString(2131951680)
                 }
-                val firstSet = ChartLineSet(firstLabel, firstEntries)
-                val secondSet = ChartLineSet(secondLabel, secondEntries)
+                val firstSet = ChartLineSet(firstEntries, firstLabel)
+                val secondSet = ChartLineSet(secondEntries, secondLabel)
                 firstSet.drawValues = false
                 firstSet.drawCircles = false
                 secondSet.drawValues = false
@@ -624,7 +633,7 @@ class UiStateCollector(
                 dataSets.add(secondSet)
                 val lineData = ChartLineData()
                 // Each min is started at Float.MAX_VALUE and each max at -Float.MAX_VALUE, so the
-                // first real value replaces both in recalculate().
+                // first real value replaces both in notifyDataChanged().
                 lineData.maxY = -3.4028235E38f
                 lineData.minY = Float.MAX_VALUE
                 lineData.maxX = -3.4028235E38f
@@ -634,7 +643,7 @@ class UiStateCollector(
                 lineData.rightMaxY = -3.4028235E38f
                 lineData.rightMinY = Float.MAX_VALUE
                 lineData.dataSets = dataSets
-                lineData.recalculate()
+                lineData.notifyDataChanged()
                 val targetBinding = fragment.chartBinding
                 if (targetBinding != null) {
                     (targetBinding.content as LineChart).setData(lineData)
@@ -743,11 +752,10 @@ class UiStateCollector(
             activity.setLoading(false)
             val builder = AlertDialogBuilder(activity)
             val message = activity.getString(2131951761)
-            val params = builder.params as AlertDialogParams
-            params.message = message
+            builder.setMessage(message)
             // The dialog cannot be cancelled, so it is dismissed only through its positive button.
             // Saved and Failed attach different action codes (1 vs 0).
-            params.cancelable = false
+            builder.setCancelable(false)
             builder.setPositiveButton(2131952027, DriverFormSaveAction(activity, 1))
             builder.create().show()
         }
@@ -755,9 +763,8 @@ class UiStateCollector(
             activity.setLoading(false)
             val builder = AlertDialogBuilder(activity)
             val message = activity.getString(2131951755)
-            val params = builder.params as AlertDialogParams
-            params.message = message
-            params.cancelable = false
+            builder.setMessage(message)
+            builder.setCancelable(false)
             builder.setPositiveButton(2131952027, DriverFormSaveAction(activity, 0))
             builder.create().show()
         }
@@ -1291,7 +1298,7 @@ class UiStateCollector(
                 throw NoWhenBranchMatchedException()
             }
             val emptyBundle = ActivityScopes.bundleOf(*arrayOf<BundleEntry>())
-            val navController = ViewFinder.navController(fragment)
+            val navController = NavHostFragment.findNavController(fragment)
             navController.navigate(2131296324, emptyBundle, null)
             fragment.setLoading(false)
         }
@@ -1303,7 +1310,7 @@ class UiStateCollector(
 
         // With no PDF to show, the viewer pops itself off the navigation stack.
         if (result == PdfState.Empty) {
-            val navController = ViewFinder.navController(fragment)
+            val navController = NavHostFragment.findNavController(fragment)
             navController.navigateUp()
         } else {
             if (result !is PdfState.Loaded) {
@@ -1317,12 +1324,7 @@ class UiStateCollector(
             // page spacing.
             val pdfInputStream = ByteArrayInputStream(pdfBytes)
 
-            val viewConfigurator = ObjectBox(20)
-            viewConfigurator.content = pdfInputStream
-
-            val loader = PdfLoadRequest(pdfView, viewConfigurator)
-            loader.pageSpacing = 10
-            loader.load()
+            pdfView.fromStream(pdfInputStream).spacing(10).load()
         }
     }
 

@@ -28,7 +28,7 @@ import unnamed.ReportClickListener;
 import unnamed.ReportFormBinding;
 import unnamed.ReportFormCoroutine;
 import unnamed.SavedStateHolder;
-import unnamed.Snackbars;
+import com.google.android.material.snackbar.Snackbar;
 import unnamed.ViewModelFactories;
 
 public final class ReportFormActivity extends AppCompatActivity implements ComponentManagerProvider {
@@ -113,12 +113,12 @@ public final class ReportFormActivity extends AppCompatActivity implements Compo
 
 	public final void stopLoadingWithError() {
 		setLoading(false);
-		Snackbars.make(viewBinding.getRoot(), 2131951800, 0).show();
+		Snackbar.make(viewBinding.getRoot(), 2131951800, 0).show();
 	}
 
 	public final void stopLoadingWithWarning() {
 		setLoading(false);
-		Snackbars.make(viewBinding.getRoot(), 2131951801, 0).show();
+		Snackbar.make(viewBinding.getRoot(), 2131951801, 0).show();
 	}
 
 	public final void onReportTypeChecked(RadioButton radioButton) {

@@ -31,7 +31,7 @@ import unnamed.TargetsStorage;
 import unnamed.ToolbarBinding;
 import unnamed.VehicleGeneralFragment;
 import unnamed.VehicleReportTimeFragment;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewModelFactories;
 
 /**
