@@ -12,12 +12,17 @@ import py.com.globalsat.mobiletracking.domain.entity.VehicleConfigStopsGte
 import java.io.File
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.flow.MutableStateFlow as ObservableState
 
 import kotlinx.coroutines.CoroutineScope as TaskScope
 import kotlinx.coroutines.channels.ProducerScope as ValueProducer
 import kotlinx.coroutines.CoroutineStart as StartMode
+import kotlinx.coroutines.Job as JobHandle
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.ClosedSendChannelException as ChannelClosedError
 import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.newCoroutineContext
 import kotlinx.coroutines.withContext
 
@@ -146,12 +151,12 @@ class TrackingCoroutine(
         val overflow = source.overflow
         val start = StartMode.ATOMIC
         val block = TaskBlock(source, null, 0)
-        val channel = ChannelFactory.create(channelCapacity, overflow, 4)
+        val channel = Channel<Any?>(channelCapacity, overflow)
         val producerContext = scope.newCoroutineContext(context)
         val producer = ProducerTask(producerContext, channel)
         producer.start(start, producer, block)
 
-        ChannelEmitter.emitAll(collector, producer, true)
+        collector.emitAll(producer)
     }
 
     private suspend fun loadChart(
@@ -176,7 +181,7 @@ class TrackingCoroutine(
             )
             chart.value = chart.value.copy(loading = false, data = points)
         } catch (e: Throwable) {
-            ErrorLogger.instance.log(e, "Error loading chart")
+            AppLog.instance.e(e, "Error loading chart")
             // On failure the whole state is replaced, so chart data loaded earlier is dropped.
             chart.value = ChartState(loading = false, error = e)
         }
@@ -225,8 +230,7 @@ class TrackingCoroutine(
         view: TrackingViewModel,
         transform: SuspendFunction,
     ): Any? {
-        val td = CompletableDeferredHolder(true)
-        td.attachParent(null)
+        val td = CompletableDeferred<Any?>()
         val lastState = view.stateHolder.currentState()
         val message = UpdateMessage(transform, td, lastState, scope.context())
         val queue = view.messageQueue
@@ -304,7 +308,7 @@ class TrackingCoroutine(
         block: SuspendFunction,
     ): Any? {
         // Requires a Job in the caller's context and fails fast without one.
-        val job = owner.context().get(ContextKeys.job) as JobHandle?
+        val job = owner.context().get(JobHandle) as JobHandle?
             ?: throw IllegalStateException("when[State] methods should have a parent job")
         val dispatcher = PausableDispatcher()
         val controller = StateController(scope, dispatcher.queue, job)
