@@ -12,6 +12,7 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.text.TextUtils
+import android.widget.OverScroller
 import androidx.core.widget.NestedScrollView
 import androidx.profileinstaller.ProfileInstallReceiver
 import com.google.android.gms.maps.model.RuntimeRemoteException as RemoteCallException
@@ -20,7 +21,10 @@ import com.google.android.material.behavior.SwipeDismissBehavior
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationBarView
 import androidx.appcompat.view.menu.MenuBuilder as MenuModel
+import androidx.core.content.ContextCompat
+import com.leinardi.android.speeddial.SpeedDialActionItem as ActionItem
 import com.leinardi.android.speeddial.SpeedDialView
+import com.leinardi.android.speeddial.SpeedDialView.OnActionSelectedListener as ActionItemHandler
 import java.util.Optional
 import org.json.JSONArray
 import org.json.JSONException
@@ -36,6 +40,9 @@ import java.io.IOException
 import java.util.Arrays
 import java.util.MissingFormatArgumentException
 import kotlin.coroutines.coroutineContext
+import okhttp3.Cache as DiskResponseCache
+import okhttp3.OkHttpClient
+import unnamed.AppLog as AppLogger
 
 class DataHolder : ViewDismissHandler,
     ItemFetcher,
@@ -70,7 +77,7 @@ class DataHolder : ViewDismissHandler,
             17 -> {
                 val sharedPreferences = context.getSharedPreferences("com.google.android.gms.appid", 0)
                 delegate = sharedPreferences
-                val noBackupDir = ContextDirs.noBackupDir(context)
+                val noBackupDir = ContextCompat.getNoBackupFilesDir(context)
                 val noBackupFile = File(noBackupDir, "com.google.android.gms.appid-no-backup")
                 if (!noBackupFile.exists()) {
                     try {
@@ -104,9 +111,9 @@ class DataHolder : ViewDismissHandler,
                 } catch (ignored: IllegalArgumentException) {
                 }
                 val maxSize = Math.max(Math.min(size, 52428800L), 5242880L)
-                val builder = CachingHttpClientBuilder()
-                builder.cache = DiskResponseCache(cacheDir, maxSize)
-                delegate = CachingHttpClient(builder)
+                val builder = OkHttpClient.Builder()
+                builder.cache(DiskResponseCache(cacheDir, maxSize))
+                delegate = builder.build()
             }
         }
     }
@@ -595,13 +602,16 @@ class DataHolder : ViewDismissHandler,
 
     public override fun getVerticalScrollFactor(): Float {
 
-        return -(this.delegate as NestedScrollView).verticalScrollFactorCompat
+        // The view's scroll factor and scroller are private to it.
+        val factor = NestedScrollView::class.java.getDeclaredMethod("getVerticalScrollFactorCompat")
+        factor.isAccessible = true
+        return -(factor.invoke(this.delegate as NestedScrollView) as Float)
     }
 
     public override fun fling(velocity: Float): Boolean {
         if (velocity != 0.0f) {
             abortFling()
-            (this.delegate as NestedScrollView).j(velocity.toInt())
+            (this.delegate as NestedScrollView).fling(velocity.toInt())
             return true
         } else {
             return false
@@ -610,7 +620,9 @@ class DataHolder : ViewDismissHandler,
 
     public override fun abortFling() {
 
-        (this.delegate as NestedScrollView).t.abortAnimation()
+        val scroller = NestedScrollView::class.java.getDeclaredField("mScroller")
+        scroller.isAccessible = true
+        (scroller.get(this.delegate as NestedScrollView) as OverScroller).abortAnimation()
     }
 
     public override fun mapToOptional(x: Any?): Any? {
@@ -631,15 +643,18 @@ class DataHolder : ViewDismissHandler,
         return listener != null && !listener.onNavigationItemSelected(selectedItem)
     }
 
-    public override fun handleBackPressed(actionItem: ActionItem): Boolean {
+    public override fun onActionSelected(actionItem: ActionItem): Boolean {
 
-        val backHandlerCallback = (this.delegate as SpeedDialView).z
+        // The user's listener is a private field of the speed dial.
+        val field = SpeedDialView::class.java.getDeclaredField("mOnActionSelectedListener")
+        field.isAccessible = true
+        val backHandlerCallback = field.get(this.delegate as SpeedDialView) as ActionItemHandler?
 
         if (backHandlerCallback != null) {
-            val handledBackPressed = backHandlerCallback.handleBackPressed(actionItem)
+            val handledBackPressed = backHandlerCallback.onActionSelected(actionItem)
 
             if (!handledBackPressed)
-                (this.delegate as SpeedDialView).h(false, false)
+                (this.delegate as SpeedDialView).close(false)
             return handledBackPressed
         }
         return false

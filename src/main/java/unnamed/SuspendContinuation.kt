@@ -22,6 +22,7 @@ import py.com.globalsat.mobiletracking.domain.entity.Target
 import py.com.globalsat.mobiletracking.ui.map.MapActivity
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.Unit as UnitValue
+import kotlinx.coroutines.ensureActive
 
 /**
  * Thrown when invokeSuspend sees a label that its kind never sets.
@@ -995,7 +996,7 @@ class SuspendContinuation : SuspendFunctionBase, BinaryFunction {
                 // Cancellation is checked before every receive, so a cancelled scope stops
                 // forwarding between elements.
                 forward@ while (true) {
-                    JobChecks.ensureActive(forwarder.scope.context)
+                    forwarder.scope.context.ensureActive()
                     val handler = forwarder.handler as SuspendContinuation
                     val channel = forwarder.channel
                     // receiver keeps the handler while a receive is pending, so the label-1 branch

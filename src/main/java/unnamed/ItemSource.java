@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Holds items by key. */
+public interface ItemSource {
+    Object getItem(ItemKey key);
+}
