@@ -4,8 +4,12 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
+import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.AppCompatRadioButton;
+import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.collection.SimpleArrayMap;
 
 import java.lang.reflect.Constructor;
 
@@ -16,7 +20,7 @@ public class AppCompatViewInflater {
     public static final int[] d;
     public static final Class[] b;
     public static final String[] g;
-    public static final ConstructorCache h;
+    public static final SimpleArrayMap h;
     /**
      * Constructor argument array, sized to match the two parameter types in b (Context,
      * AttributeSet).
@@ -31,23 +35,23 @@ public class AppCompatViewInflater {
         b = new Class[]{Context.class, AttributeSet.class};
         // Package prefixes that can be passed to f to turn a bare tag name into a full class name.
         g = new String[]{"android.widget.", "android.view.", "android.webkit."};
-        h = new ConstructorCache(0);
+        h = new SimpleArrayMap(0);
     }
 
-    public AppCompatButtonView a(Context context, AttributeSet attributeSet) {
-        return new AppCompatButtonView(context, attributeSet);
+    public AppCompatButton a(Context context, AttributeSet attributeSet) {
+        return new AppCompatButton(context, attributeSet);
     }
 
-    public AppCompatSpinnerView b(Context context, AttributeSet attributeSet) {
-        return new AppCompatSpinnerView(context, attributeSet, androidx.appcompat.R.attr.spinnerStyle);
+    public AppCompatSpinner b(Context context, AttributeSet attributeSet) {
+        return new AppCompatSpinner(context, attributeSet, androidx.appcompat.R.attr.spinnerStyle);
     }
 
     public AppCompatCheckBox createCheckBox(Context context, AttributeSet attributeSet) {
         return new AppCompatCheckBox(context, attributeSet);
     }
 
-    public AppCompatRadioButtonView createRadioButton(Context context, AttributeSet attributeSet) {
-        return new AppCompatRadioButtonView(context, attributeSet);
+    public AppCompatRadioButton createRadioButton(Context context, AttributeSet attributeSet) {
+        return new AppCompatRadioButton(context, attributeSet);
     }
 
     public AppCompatTextView createTextView(Context context, AttributeSet attributeSet) {

@@ -21,7 +21,7 @@ public final class ChipOutlineProvider
 	@Override
 	public final void getOutline(View view, Outline outline)
 	{
-		ChipDrawable outlineShape = chip.u;
+		ChipDrawable outlineShape = (ChipDrawable) chip.getChipDrawable();
 		if (outlineShape != null) {
 			outlineShape.getOutline(outline);
 		} else {

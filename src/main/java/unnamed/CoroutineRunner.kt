@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
  * Continuation that invokes [block] with [receiver] on its first resumption
  * and hands back the result on its second one.
  */
-class CoroutineRunner<R, T>(
+internal class CoroutineRunner<R, T>(
     completion: Continuation<Any?>,
     context: CoroutineContext,
     private val block: suspend R.() -> T,

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.RadioButton
 
 import androidx.lifecycle.viewModelScope
+import com.google.android.material.datepicker.MaterialDatePicker.Builder as DatePickerBuilder
 import com.google.android.material.timepicker.MaterialTimePicker
 import com.google.android.material.timepicker.TimeFormat
 import py.com.globalsat.mobiletracking.ui.reports.ReportFormActivity
@@ -39,8 +40,8 @@ class ReportClickListener(
                 calendarUTC.set(1, calendarUTC2.get(1)) // 1 is YEAR
 
                 val builder = DatePickerBuilder.datePicker()
-                builder.titleTextResId = 2131952093
-                builder.selection = calendarUTC.getTimeInMillis()
+                builder.setTitleText(2131952093)
+                builder.setSelection(calendarUTC.getTimeInMillis())
                 val materialDatePicker = builder.build()
 
                 // Handler index 0 here and index 1 on the end picker keep the start and end date
@@ -151,8 +152,8 @@ class ReportClickListener(
                 calendarUTC5.set(1, calendarUTC6.get(1)) // 1 is YEAR
 
                 val builder2 = DatePickerBuilder.datePicker()
-                builder2.titleTextResId = 2131952093
-                builder2.selection = calendarUTC5.getTimeInMillis()
+                builder2.setTitleText(2131952093)
+                builder2.setSelection(calendarUTC5.getTimeInMillis())
                 val materialDatePicker2 = builder2.build()
 
                 materialDatePicker2.addOnPositiveButtonClickListener(PositiveClickAdapter(DateSelectedHandler(activity, 1), 5))
