@@ -5,6 +5,7 @@ import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.Locale
 import java.util.concurrent.CancellationException
+import retrofit2.HttpException as HttpError
 
 class AppDataLoader(private val viewModel: DataViewModel) {
 
@@ -83,7 +84,7 @@ class AppDataLoader(private val viewModel: DataViewModel) {
                 is CancellationException -> Unit
                 is SocketTimeoutException -> viewModel.targetsState.value = TimeoutState
                 is UnknownHostException, is ConnectException -> viewModel.targetsState.value = OfflineState
-                is HttpError -> when (error.code) {
+                is HttpError -> when (error.code()) {
                     401 -> viewModel.targetsState.value = UnauthorizedState
                     429 -> viewModel.targetsState.value = RateLimitedState
                     else -> viewModel.targetsState.value = ErrorState
@@ -106,7 +107,7 @@ class AppDataLoader(private val viewModel: DataViewModel) {
             // Only 401 is told apart here. Cancellation keeps TripsLoading.
             when (error) {
                 is CancellationException -> Unit
-                is HttpError -> if (error.code == 401) {
+                is HttpError -> if (error.code() == 401) {
                     viewModel.tripsState.value = TripsUnauthorized
                 } else {
                     viewModel.tripsState.value = TripsError

@@ -5,6 +5,7 @@ import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.Locale
 import java.util.concurrent.CancellationException
+import retrofit2.HttpException as ApiHttpException
 
 internal suspend fun VehiclesViewModel.loadRefreshInterval() {
   _refreshFlow.value = try {
@@ -37,7 +38,7 @@ internal suspend fun VehiclesViewModel.loadVehicles() {
     _stateFlow.value = when (t) {
       is SocketTimeoutException -> VehiclesState.Timeout
       is UnknownHostException, is ConnectException -> VehiclesState.NoConnection
-      is ApiHttpException -> when (t.errorCode) {
+      is ApiHttpException -> when (t.code()) {
         // Only 500, 401 and 429 get their own state. Other codes, such as 503, become
         // GenericError.
         500 -> VehiclesState.ServerError

@@ -52,7 +52,6 @@ import unnamed.DrmSettings;
 import unnamed.FocusManager;
 import unnamed.HandlerEntry;
 import unnamed.HolderInfo;
-import unnamed.ImmutableSeq;
 import unnamed.LibraryInfo;
 import unnamed.ListenerEvent;
 import unnamed.MediaEntry;
@@ -118,7 +117,7 @@ public final class CameraVideoPlayerActivity extends BaseActivity implements Com
                 Clipping clipping = new Clipping(new ClippingConfiguration.Builder());
                 DrmBuilder drmBuilder = new DrmBuilder();
                 List emptyList = Collections.emptyList();
-                ImmutableSeq emptySeq = ImmutableSeq.EMPTY;
+                ImmutableList emptySeq = ImmutableList.of();
                 RequestMetadata requestMetadata = RequestMetadata.EMPTY;
                 Uri uri = Uri.parse(str);
                 // A license URI is accepted only together with a scheme. DRM settings are created

@@ -43,7 +43,7 @@ import unnamed.ViewModelLaunchBlock;
 import kotlin.jvm.internal.Reflection;
 import kotlin.Lazy;
 import androidx.viewbinding.ViewBindings;
-import unnamed.az;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.reflect.KClass;
 import androidx.fragment.app.Fragment;
 import kotlin.LazyKt;
@@ -62,7 +62,7 @@ public final class DriversListFragment extends Fragment implements ComponentMana
     public DriversListFragment() {
         // Lazily resolved view model scoped to this fragment
         OwnerProducer ownerProducer = new OwnerProducer(1, this);
-        Lazy owner = LazyKt.lazy(az.NONE, new OwnerProducer(2, ownerProducer));
+        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerProducer(2, ownerProducer));
         KClass viewModelClass = Reflection.getOrCreateKotlinClass(DriversListViewModel.class);
         LazyOwnerProducer storeProducer = new LazyOwnerProducer(owner, 2);
         LazyOwnerProducer extrasProducer = new LazyOwnerProducer(owner, 3);

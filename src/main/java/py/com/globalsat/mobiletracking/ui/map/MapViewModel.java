@@ -8,7 +8,6 @@ import java.util.ArrayList;
 import unnamed.AlertInitializer;
 import unnamed.EventsRepository;
 import unnamed.HeadingInitializer;
-import unnamed.Jf;
 import unnamed.LocationSource;
 import unnamed.MapAlertInitializer;
 import unnamed.MapConfig;
@@ -33,7 +32,7 @@ import unnamed.NullChecks;
 import unnamed.UserPreferences;
 import unnamed.UserStorage;
 import unnamed.CoroutineBuilders;
-import unnamed.ge;
+import kotlin.collections.CollectionsKt;
 
 /**
  * The flow field changes over time. Read it through getFlow so a stopped or stopping flow is never
@@ -137,7 +136,7 @@ public final class MapViewModel extends ViewModel {
         getFlow().cancel((CancellationException) null);
     }
 
-    public final Jf getFlow() {
+    public final CompletableJob getFlow() {
         // Start over with a fresh flow once the current one is stopped or stopping
         if (flow.isCancelled()) {
             flow = JobKt.Job(null);
@@ -146,7 +145,7 @@ public final class MapViewModel extends ViewModel {
     }
 
     public final ArrayList getTargets() {
-        return ge.A0(targetsStorage.targets);
+        return (ArrayList) CollectionsKt.toMutableList((java.util.Collection) targetsStorage.targets);
     }
 
     /**

@@ -2,7 +2,7 @@ package py.com.globalsat.mobiletracking.ui.reports;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
-import androidx.lifecycle.b;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 
@@ -23,8 +23,7 @@ import unnamed.TargetsStorage;
 import unnamed.NullChecks;
 import unnamed.WaypointTypesInitializer;
 import unnamed.CoroutineBuilders;
-import unnamed.ge;
-import unnamed.ie;
+import kotlin.collections.CollectionsKt;
 
 /**
  * targetsStorage is taken by the constructor but never stored. selectedTarget, reportTitle and
@@ -42,8 +41,8 @@ public final class ReportFormViewModel extends ViewModel {
     public final MutableState waypointTypesState;
     public final ReadOnlyStateFlow waypointTypesLiveData;
 
-    public final b selectedEvents;
-    public final b selectedWaypoints;
+    public final MutableLiveData selectedEvents;
+    public final MutableLiveData selectedWaypoints;
 
     public final MutableState statusState;
     public final ReadOnlyStateFlow statusLiveData;
@@ -66,8 +65,8 @@ public final class ReportFormViewModel extends ViewModel {
         waypointTypesState = StateFlowFactory.create(WaypointTypesInitializer.INSTANCE);
         this.waypointTypesLiveData = new ReadOnlyStateFlow(28, waypointTypesState);
 
-        selectedEvents = new b(new ArrayList());
-        selectedWaypoints = new b(new ArrayList());
+        selectedEvents = new MutableLiveData(new ArrayList());
+        selectedWaypoints = new MutableLiveData(new ArrayList());
 
         statusState = StateFlowFactory.create(StatusInitializer.INSTANCE);
         this.statusLiveData = new ReadOnlyStateFlow(28, statusState);
@@ -82,14 +81,14 @@ public final class ReportFormViewModel extends ViewModel {
      * starts the send with an empty list, and a repeated event gives a repeated id.
      */
     public final void sendEvents(String user, String pass) {
-        Object value = selectedEvents.d();
+        Object value = selectedEvents.getValue();
         NullChecks.checkNotNull(value);
         Iterable<NewEvent> iterable = (Iterable<NewEvent>) value;
-        ArrayList list = new ArrayList(ie.i0(iterable));
+        ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (NewEvent aNewEvent : iterable) {
             list.add(Long.valueOf(aNewEvent.getIdEvent()));
         }
-        String ids = ge.r0(list, ",", null, 62);
+        String ids = CollectionsKt.joinToString(list, ",", "", "", -1, "...", null);
 
         // user and pass are forwarded unchanged. null stands where the other loaders pass a
         // callback.
@@ -100,14 +99,14 @@ public final class ReportFormViewModel extends ViewModel {
      * Same as sendEvents, but uses each waypoint's idPoint instead.
      */
     public final void sendWaypoints(String user, String pass) {
-        Object value = selectedWaypoints.d();
+        Object value = selectedWaypoints.getValue();
         NullChecks.checkNotNull(value);
         Iterable<Waypoint> iterable = (Iterable<Waypoint>) value;
-        ArrayList list = new ArrayList(ie.i0(iterable));
+        ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (Waypoint waypoint : iterable) {
             list.add(Long.valueOf(waypoint.getIdPoint()));
         }
-        String ids = ge.r0(list, ",", null, 62);
+        String ids = CollectionsKt.joinToString(list, ",", "", "", -1, "...", null);
 
         CoroutineBuilders.launch(ViewModelKt.getViewModelScope(this), null, new ReportFormSendWaypointsAction(this, user, pass, ids, null), 3);
     }
