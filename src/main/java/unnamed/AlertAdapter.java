@@ -19,6 +19,7 @@ import py.com.globalsat.mobiletracking.domain.entity.Alert;
 import py.com.globalsat.mobiletracking.domain.entity.NewEvent;
 import androidx.recyclerview.widget.RecyclerView;
 import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Binds Alert rows into a list; alerts and events are public and read on every bind, so whoever
@@ -249,10 +250,10 @@ public final class AlertAdapter extends RecyclerView.Adapter {
             lW.a.a(LogFormat.join("URL EVENT ICON: https://tracking.example/services-laravel/img/events/", iconName, ".png")
             );
             // The icon is fetched by name from the events image path with ".png" appended.
-            DO request = picasso.load("https://tracking.example/services-laravel/img/events/" + iconName + ".png");
-            request.c = R.drawable.default_event_icon;
-            request.b(R.drawable.list_default);
-            request.e(eventIconView);
+            RequestCreator request = picasso.load("https://tracking.example/services-laravel/img/events/" + iconName + ".png");
+            request.placeholder(R.drawable.default_event_icon);
+            request.error(R.drawable.list_default);
+            request.into(eventIconView);
         }
     }
 }

@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import py.com.globalsat.mobiletracking.ui.alertslist.AlertsListActivity;
 import kotlin.jvm.internal.Lambda;
 
-public final class AlertsListProvider extends Lambda implements Ds {
+public final class AlertsListProvider extends Lambda implements Function0 {
     public final int index;
     public final AlertsListActivity activity;
 
@@ -14,7 +15,7 @@ public final class AlertsListProvider extends Lambda implements Ds {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // Any index other than 0 or 1 goes to f(), so an unknown index never fails.
         switch (this.index) {
             case 0:

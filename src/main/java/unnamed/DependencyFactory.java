@@ -1,19 +1,20 @@
 package unnamed;
 
 import java.util.concurrent.Executor;
+import javax.inject.Provider;
 
 /**
  * {@link TaskCoordinator} 的工厂实例。
  */
-public final class DependencyFactory implements InstanceFactory {
+public final class DependencyFactory implements Provider {
 
-    public final DependencyProvider executorProvider;
-    public final DependencyProvider backendsProvider;
+    public final Provider executorProvider;
+    public final Provider backendsProvider;
     public final SingletonProvider supplierProvider;
-    public final DependencyProvider storeProvider;
-    public final DependencyProvider guardProvider;
+    public final Provider storeProvider;
+    public final Provider guardProvider;
 
-    public DependencyFactory(DependencyProvider executorProvider, DependencyProvider backendsProvider, SingletonProvider supplierProvider, DependencyProvider storeProvider, DependencyProvider guardProvider) {
+    public DependencyFactory(Provider executorProvider, Provider backendsProvider, SingletonProvider supplierProvider, Provider storeProvider, Provider guardProvider) {
         this.executorProvider = executorProvider;
         this.backendsProvider = backendsProvider;
         this.supplierProvider = supplierProvider;

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 public final class LazyValueSupplier
-extends BaseLambda
+extends Lambda
 implements ValueSupplier {
     public final int kind;
     public final TrackingViewModel owner;

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class LibraryInitializer implements DependencyProvider {
+import javax.inject.Provider;
+
+public final class LibraryInitializer implements Provider {
     
     // Runs the loader once, when this class is initialized.
     static {

@@ -3,9 +3,10 @@ package unnamed;
 import java.io.File;
 import java.util.Map;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class MappingFunction
-extends BaseLambda
+extends Lambda
 implements Function1 {
     /**
      * Shared instances: mode 0 maps a file to its canonical path, and mode 1 formats a config

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+
 public class NullableAdapter extends TypeAdapter {
     @Override
     public final Object read(JsonReader jsonReader) {

@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResult;
+
 /**
  * 结果回调接口
  */
 public interface ResultCallback {
 
     void onResult(
-            InputEventHandler event
+            ActivityResult event
     );
 
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class SharedProvider implements InstanceSource {
+import javax.inject.Provider;
+
+public final class SharedProvider implements Provider {
     public static final SharedProvider INSTANCE = new SharedProvider();
 
     public final ValueHolder provider;

@@ -1,10 +1,13 @@
 package unnamed;
 
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+
 public class StringTypeAdapter
 	extends TypeAdapter
 {
 	@Override
-	public final Object read(JsonReader2 reader)
+	public final Object read(JsonReader reader)
 	{
 		int token = reader.peek();
 		Object value;

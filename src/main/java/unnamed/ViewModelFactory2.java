@@ -1,9 +1,11 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import java.io.Closeable;
 import java.util.Arrays;
+import javax.inject.Provider;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -123,8 +125,8 @@ public final class ViewModelFactory2 implements ViewModelFactory {
                 providers.put("M30", injector.viewModelProvider30);
                 // The lookup uses modelClass.getName(), so the provider is null unless that name
                 // is one of the keys above.
-                InstanceProvider provider = (InstanceProvider) providers.build().get(modelClass.getName());
-                AssistedKey key = CreationKeys.creationCallbackKey;
+                Provider provider = (Provider) providers.build().get(modelClass.getName());
+                CreationExtras.Key key = CreationKeys.creationCallbackKey;
                 // This is null when extras has no entry for the creation callback key.
                 Function1 callback = (Function1) extras.entries.get(key);
                 ContextCombiner.entryPoint(ViewModelInjector.class, module);
