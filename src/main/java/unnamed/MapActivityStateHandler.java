@@ -1,8 +1,6 @@
 package unnamed;
 
 import android.content.res.Resources;
-import android.os.Parcel;
-import android.os.RemoteException;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -10,7 +8,9 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.maps.android.ui.RotationLayout;
 import com.leinardi.android.speeddial.SpeedDialView;
 
 import java.util.ArrayList;
@@ -22,7 +22,6 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
 import py.com.globalsat.mobiletracking.R;
 import py.com.globalsat.mobiletracking.domain.entity.Permit;
 import py.com.globalsat.mobiletracking.domain.entity.UserMessage;
-import py.com.globalsat.mobiletracking.globalsatmapsandroidutils.ui.RotationLayout;
 import py.com.globalsat.mobiletracking.ui.map.MapActivity;
 
 /**
@@ -120,7 +119,7 @@ public final class MapActivityStateHandler implements DataSourceHolder {
                 } else if (state2 instanceof WaypointsLoaded) {
                     this.activity.waypointsLoaded = true;
                     List list = ((WaypointsLoaded) state2).waypoints;
-                    MapController mapController = this.activity.googleMap;
+                    GoogleMap mapController = this.activity.googleMap;
                     // Without a map nothing is built, but waypointsLoaded has already been set to
                     // true.
                     if (mapController != null) {
@@ -184,39 +183,19 @@ public final class MapActivityStateHandler implements DataSourceHolder {
                         cameraController2.renderer.clusterClickListener = cameraController2.clusterClickListener;
                         cameraController2.renderer.clusterItemClickListener = cameraController2.clusterItemClickListener;
                         cameraController2.restartTask();
-                        MapController mapController2 = this.activity.googleMap;
+                        GoogleMap mapController2 = this.activity.googleMap;
                         NullChecks.checkNotNull(mapController2);
                         // The controller gets camera-idle events, so clustering runs again
                         // whenever the camera stops.
                         mapController2.setOnCameraIdleListener(this.activity.waypointCollection);
-                        MapController mapController3 = this.activity.googleMap;
+                        GoogleMap mapController3 = this.activity.googleMap;
                         NullChecks.checkNotNull(mapController3);
                         MapCameraController markerManager = this.activity.waypointCollection;
-                        MapDelegate delegate = mapController3.delegate;
-                        // Hand the listener to the map delegate through binder transaction 30
-                        try {
-                            if (false) {
-                                throw (RemoteException) null;
-                            }
-                            // A null manager writes a null binder in place of a listener;
-                            // otherwise the manager is wrapped in a stub. A RemoteException is
-                            // rethrown unchecked.
-                            if (markerManager == null) {
-                                Parcel obtainAndWriteInterfaceToken = delegate.obtainAndWriteInterfaceToken();
-                                ParcelHelper.writeStrongBinder(obtainAndWriteInterfaceToken, null);
-                                delegate.transact(obtainAndWriteInterfaceToken, 30);
-                            } else {
-                                MarkerClickListenerStub stub = new MarkerClickListenerStub((MarkerClickListener) markerManager);
-                                Parcel obtainAndWriteInterfaceToken2 = delegate.obtainAndWriteInterfaceToken();
-                                ParcelHelper.writeStrongBinder(obtainAndWriteInterfaceToken2, stub);
-                                delegate.transact(obtainAndWriteInterfaceToken2, 30);
-                            }
-                        } catch (RemoteException e) {
-                            throw new UnreachableStateException(e);
-                        }
+                        // A null manager clears the marker click listener.
+                        mapController3.setOnMarkerClickListener(markerManager);
                         MapCameraController cameraController3 = this.activity.waypointCollection;
                         NullChecks.checkNotNull(cameraController3);
-                        MapController mapController4 = this.activity.googleMap;
+                        GoogleMap mapController4 = this.activity.googleMap;
                         NullChecks.checkNotNull(mapController4);
                         NullChecks.checkNotNullParameter(mapController4, "mMap");
                         ClusterClickHandler clickHandler = new ClusterClickHandler();
@@ -228,7 +207,7 @@ public final class MapActivityStateHandler implements DataSourceHolder {
                         cameraController3.renderer.clusterClickListener = clickHandler;
                         MapCameraController cameraController4 = this.activity.waypointCollection;
                         NullChecks.checkNotNull(cameraController4);
-                        MapController mapController5 = this.activity.googleMap;
+                        GoogleMap mapController5 = this.activity.googleMap;
                         NullChecks.checkNotNull(mapController5);
                         ClusterItemClickHandler itemClickHandler = cameraController4.clusterItemClickListener = new ClusterItemClickHandler(this.activity, mapController5);
                         cameraController4.renderer.clusterItemClickListener = itemClickHandler;

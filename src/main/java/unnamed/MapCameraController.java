@@ -3,28 +3,44 @@ package unnamed;
 import android.content.Context;
 import android.os.AsyncTask;
 
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.Marker;
+import com.google.maps.android.clustering.Cluster;
+import com.google.maps.android.collections.MarkerManager;
 
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
-public final class MapCameraController implements CameraIdleCallback ,
-        MarkerEventListener ,
-        MarkerActionListener {
+public final class MapCameraController implements GoogleMap.OnCameraIdleListener ,
+        GoogleMap.OnMarkerClickListener ,
+        GoogleMap.OnInfoWindowClickListener {
+
+    /** Told of a click on a cluster's marker; true when it has handled the click. */
+    public interface OnClusterClickListener {
+        boolean onClusterClick(Cluster cluster);
+    }
+
+    /** Told of a click on a single item's marker; true when it has handled the click. */
+    public interface OnClusterItemClickListener {
+        boolean onClusterItemClick(Object item);
+    }
 
     public final ReentrantReadWriteLock stateLock = new ReentrantReadWriteLock();
     public final ReentrantReadWriteLock taskLock = new ReentrantReadWriteLock();
-    public final MapController mapProvider;
-    public final FlowTransform store;
-    public final MarkerCache primaryCache;
-    public final MarkerCache secondaryCache;
+    public final GoogleMap mapProvider;
+    public final MarkerManager store;
+    public final MarkerManager.Collection markers;
+    public final MarkerManager.Collection clusterMarkers;
 
-    public OverlayManager overlayManager;
+    public MarkerRenderer renderer;
 
     public CameraPosition lastCameraPosition;
     public ExecutorSupplier taskRunner;
     public RefreshTask currentTask;
     public DataHolder markerState;
-    public RendererHandle clusterRenderer;
+    public MarkerRenderer clusterRenderer;
+    public OnClusterClickListener clusterClickListener;
+    public OnClusterItemClickListener clusterItemClickListener;
 
     /**
      * Map Controller Instance
@@ -33,28 +49,28 @@ public final class MapCameraController implements CameraIdleCallback ,
      */
     public MapCameraController(
             Context context,
-            MapController mapProvider
+            GoogleMap mapProvider
     ) {
         this.mapProvider = mapProvider;
-        store = new FlowTransform(mapProvider);
-        primaryCache = new MarkerCache(store);
-        secondaryCache = new MarkerCache(store);
-        overlayManager = new OverlayManager(context, mapProvider, this);
+        store = new MarkerManager(mapProvider);
+        markers = store.newCollection();
+        clusterMarkers = store.newCollection();
+        renderer = new MarkerRenderer(context, mapProvider, this);
         taskRunner = new ExecutorSupplier(new FlowTransform(15));
         currentTask = new RefreshTask(this);
-        overlayManager.start();
+        renderer.onAdd();
     }
 
     @Override
-    public final void onCameraChanged() {
-        OverlayManager manager = overlayManager;
-        if (manager instanceof CameraIdleCallback) {
-            ((CameraIdleCallback) manager).onCameraChanged();
+    public final void onCameraIdle() {
+        MarkerRenderer manager = renderer;
+        if (manager instanceof GoogleMap.OnCameraIdleListener) {
+            ((GoogleMap.OnCameraIdleListener) manager).onCameraIdle();
         }
         CameraPosition cameraPosition = mapProvider.getCameraPosition();
         if (
                 lastCameraPosition != null &&
-                        lastCameraPosition.r == cameraPosition.r
+                        lastCameraPosition.zoom == cameraPosition.zoom
         ) {
             return;
         }
@@ -63,17 +79,17 @@ public final class MapCameraController implements CameraIdleCallback ,
     }
 
     @Override
-    public final boolean removeItem(
-            MapMarker item
+    public final boolean onMarkerClick(
+            Marker item
     ) {
-        return store.remove(item);
+        return store.onMarkerClick(item);
     }
 
     @Override
-    public final void addItem(
-            MapMarker item
+    public final void onInfoWindowClick(
+            Marker item
     ) {
-        store.add(item);
+        store.onInfoWindowClick(item);
     }
 
 
@@ -99,7 +115,7 @@ public final class MapCameraController implements CameraIdleCallback ,
             currentTask = new RefreshTask(this);
             currentTask.executeOnExecutor(
                     AsyncTask.THREAD_POOL_EXECUTOR,
-                    mapProvider.getCameraPosition().r
+                    mapProvider.getCameraPosition().zoom
             );
         } finally {
             writeLock.writeLock().unlock();

@@ -7,10 +7,16 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.maps.android.clustering.algo.StaticCluster;
+import com.google.maps.android.geometry.Point;
 
 import j$.util.DesugarCollections;
 import j$.util.concurrent.ConcurrentHashMap;
@@ -27,6 +33,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import py.com.globalsat.mobiletracking.R;
 import py.com.globalsat.mobiletracking.domain.entity.Driver;
 import py.com.globalsat.mobiletracking.domain.entity.Waypoint;
 
@@ -34,7 +41,7 @@ import py.com.globalsat.mobiletracking.domain.entity.Waypoint;
  * One class serves many roles, chosen by kind. Each method casts delegate to the type its kind
  * stores, so calling a method meant for another kind fails with ClassCastException.
  */
-public final class MultiWrapper implements CookieStore, JsonCodec, EventLogger, WaypointStore, StateCollector, ReportSender, ServiceFlusher, DriverStore {
+public final class MultiWrapper implements CookieStore, JsonCodec, EventLogger, WaypointStore, StateCollector, ReportSender, ServiceFlusher, DriverStore, GoogleMap.InfoWindowAdapter {
     public final int kind;
     public Object delegate;
 
@@ -321,13 +328,13 @@ public final class MultiWrapper implements CookieStore, JsonCodec, EventLogger, 
                 double tileX = x * cellsPerSide;
                 double y =
                     0.5 + (Math.log((1.0 + sinLat) / (1.0 - sinLat)) * 0.5) / -6.283185307179586;
-                PixelPoint point = new PixelPoint(tileX, y * cellsPerSide);
+                Point point = new Point(tileX, y * cellsPerSide);
                 double floorX = Math.floor(point.x) * cellsPerSide;
                 // Key = column * cellsPerSide + row. Row stays below cellsPerSide, so each cell
                 // gets its own key. With 21 cells, column 4 and row 7 give 91.
                 long cellKey =
                     (long) (floorX + Math.floor(point.y));
-                WaypointCluster cluster = (WaypointCluster) grid.get(cellKey);
+                StaticCluster cluster = (StaticCluster) grid.get(cellKey);
                 if (cluster == null) {
                     // A new cluster sits at the centre of its cell, mapped back through the
                     // inverse projection. Later waypoints in the same cell join it without moving
@@ -337,11 +344,11 @@ public final class MultiWrapper implements CookieStore, JsonCodec, EventLogger, 
                     double lat2 =
                         90.0 - Math.toDegrees(Math.atan(Math.exp(-(0.5 - centerY / cellsPerSide) * 2.0 * 3.141592653589793)) * 2.0);
                     LatLng clusterPos = new LatLng(lat2, (centerX / cellsPerSide - 0.5) * 360.0);
-                    cluster = new WaypointCluster(clusterPos);
+                    cluster = new StaticCluster(clusterPos);
                     grid.put(cellKey, cluster);
                     clusters.add(cluster);
                 }
-                cluster.items.add(wp);
+                cluster.add(wp);
             }
         }
         // Each waypoint lands in exactly one cluster. An empty store gives an empty set.
@@ -586,5 +593,26 @@ public final class MultiWrapper implements CookieStore, JsonCodec, EventLogger, 
             safeCurrent = current != null ? current : LazyFactory.fallback;
             safeCandidate = candidate != null ? candidate : LazyFactory.fallback;
         } while (!flow.compareAndSwap(safeCurrent, safeCandidate));
+    }
+
+    /** Kind 14, the maps info-window adapter: the default frame, with this content. */
+    @Override
+    public View getInfoWindow(Marker marker) {
+        return null;
+    }
+
+    /**
+     * Kind 14: a marker's title over its snippet, inflated from the LayoutInflater held in delegate;
+     * null (no content) unless the marker has both.
+     */
+    @Override
+    public View getInfoContents(Marker marker) {
+        if (marker.getTitle() == null || marker.getSnippet() == null) {
+            return null;
+        }
+        View view = ((LayoutInflater) this.delegate).inflate(R.layout.info_window_contents, null);
+        ((TextView) view.findViewById(R.id.title)).setText(marker.getTitle());
+        ((TextView) view.findViewById(R.id.snippet)).setText(marker.getSnippet());
+        return view;
     }
 }
