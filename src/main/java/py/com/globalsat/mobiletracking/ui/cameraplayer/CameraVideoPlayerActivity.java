@@ -179,8 +179,8 @@ public final class CameraVideoPlayerActivity extends BaseActivity implements Com
                 // The shuffle order grows by exactly the number of holders added.
                 build.shuffleOrder = build.shuffleOrder.withInserted(arrayList3.size());
                 PlaylistTimeline timeline = new PlaylistTimeline(arrayList2, build.shuffleOrder);
-                // A start index outside a non-empty timeline throws SeekException before any state
-                // is changed.
+                // A start index outside a non-empty timeline throws IllegalSeekPositionException
+                // before any state is changed.
                 if (!timeline.isEmpty() && i >= timeline.windowCount) {
                     throw new IllegalSeekPositionException(timeline, i, j);
                 }
