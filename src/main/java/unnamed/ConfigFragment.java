@@ -14,16 +14,24 @@ import android.widget.ProgressBar;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.Barrier;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.slider.Slider;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+
 import py.com.globalsat.mobiletracking.domain.entity.Target;
 import py.com.globalsat.mobiletracking.domain.entity.VehicleConfigStopsGte;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Screen bound to the selectedTarget argument. It loads that target's config, shows it in switches
@@ -36,7 +44,7 @@ public final class ConfigFragment extends BaseLayoutFragment implements Componen
     public boolean injected;
     public volatile ComponentManager componentManager;
     public final Object componentLock;
-    public FragmentContextWrapper componentContext;
+    public ViewComponentContext componentContext;
     public boolean hasParentContext;
 
     /**
@@ -47,15 +55,15 @@ public final class ConfigFragment extends BaseLayoutFragment implements Componen
         super(2131492954);
 
         ProducerLambda ownerProducer = new ProducerLambda(11, this);
-        Wy lazyOwner = LazyFactory.lazy(LazyMode.NONE, new ProducerLambda(12, ownerProducer));
-        this.viewModel$delegate = new F0(WL.a(StopsContext.class), new LazyProducerLambda(lazyOwner, 12), new FactoryProducerLambda(6, this, lazyOwner), new LazyProducerLambda(lazyOwner, 13));
+        Lazy lazyOwner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ProducerLambda(12, ownerProducer));
+        this.viewModel$delegate = new F0(Reflection.getOrCreateKotlinClass(StopsContext.class), new LazyProducerLambda(lazyOwner, 12), new FactoryProducerLambda(6, this, lazyOwner), new LazyProducerLambda(lazyOwner, 13));
         this.componentLock = new Object();
         this.injected = false;
     }
 
     @Override
-    public M20 getDefaultViewModelProviderFactory() {
-        return c70.A(this, super.getDefaultViewModelProviderFactory());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -65,15 +73,15 @@ public final class ConfigFragment extends BaseLayoutFragment implements Componen
     public final void ensureContext() {
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new FragmentContextWrapper(context, this);
-            this.hasParentContext = ContextCombiner.isParentContext(super.getContext());
+            this.componentContext = new ViewComponentContext(context, this);
+            this.hasParentContext = GetContextFix.isDisabled(super.getContext());
         }
     }
 
     @Override
     public void onAttach(Activity activity) {
         this.called = true;
-        FragmentContextWrapper context = this.componentContext;
+        ViewComponentContext context = this.componentContext;
         // A repeat attach is accepted only with the same base activity. A different one fails the
         // check below.
         boolean sameContext = true;
@@ -83,7 +91,7 @@ public final class ConfigFragment extends BaseLayoutFragment implements Componen
             }
         }
 
-        ChannelSender.checkArgument(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ChannelSender.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         this.ensureContext();
         // injected makes the component lookup run once per instance across both onAttach
@@ -110,7 +118,7 @@ public final class ConfigFragment extends BaseLayoutFragment implements Componen
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Cloning with the wrapper makes views inflated for this fragment see the component
         // context rather than the plain one.
-        LayoutInflater wrapped = inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        LayoutInflater wrapped = inflater.cloneInContext(new ViewComponentContext(inflater, this));
 
         return wrapped;
     }
@@ -133,41 +141,41 @@ public final class ConfigFragment extends BaseLayoutFragment implements Componen
         // view. The root must be a ScrollView. macTxt, the barrier, the toolbar and
         // textfieldBonding are required but are not kept in the binding.
         int missingId = R.id.switchMaterialOne;
-        SwitchMaterial switchMaterialOne = (SwitchMaterial) ah.o(view, R.id.switchMaterialOne);
+        SwitchMaterial switchMaterialOne = (SwitchMaterial) ViewBindings.findChildViewById(view, R.id.switchMaterialOne);
         if (switchMaterialOne != null) {
             missingId = R.id.switchMaterialTwo;
-            SwitchMaterial switchMaterialTwo = (SwitchMaterial) ah.o(view, R.id.switchMaterialTwo);
+            SwitchMaterial switchMaterialTwo = (SwitchMaterial) ViewBindings.findChildViewById(view, R.id.switchMaterialTwo);
             if (switchMaterialTwo != null) {
                 missingId = R.id.labelOne;
-                TextView labelOne = (TextView) ah.o(view, R.id.labelOne);
+                TextView labelOne = (TextView) ViewBindings.findChildViewById(view, R.id.labelOne);
                 if (labelOne != null) {
                     missingId = R.id.labelTwo;
-                    TextView labelTwo = (TextView) ah.o(view, R.id.labelTwo);
+                    TextView labelTwo = (TextView) ViewBindings.findChildViewById(view, R.id.labelTwo);
                     if (labelTwo != null) {
                         missingId = R.id.macTxt;
-                        TextInputEditText macTxt = (TextInputEditText) ah.o(view, R.id.macTxt);
+                        TextInputEditText macTxt = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.macTxt);
                         if (macTxt != null) {
                             missingId = R.id.labelThree;
-                            TextView labelThree = (TextView) ah.o(view, R.id.labelThree);
+                            TextView labelThree = (TextView) ViewBindings.findChildViewById(view, R.id.labelThree);
                             if (labelThree != null) {
                                 missingId = R.id.slider;
-                                Slider slider = (Slider) ah.o(view, R.id.slider);
+                                Slider slider = (Slider) ViewBindings.findChildViewById(view, R.id.slider);
                                 if (slider != null) {
                                     missingId = R.id.constraintBarrier;
-                                    Barrier constraintBarrier = (Barrier) ah.o(view, R.id.constraintBarrier);
+                                    Barrier constraintBarrier = (Barrier) ViewBindings.findChildViewById(view, R.id.constraintBarrier);
                                     if (constraintBarrier != null) {
                                         missingId = R.id.toolbarAlert;
-                                        View toolbarView = ah.o(view, R.id.toolbarAlert);
+                                        View toolbarView = ViewBindings.findChildViewById(view, R.id.toolbarAlert);
                                         if (toolbarView != null) {
                                             Toolbar toolbar = (Toolbar) toolbarView;
                                             missingId = R.id.loadingProgressBar;
-                                            ProgressBar loadingProgressBar = (ProgressBar) ah.o(view, R.id.loadingProgressBar);
+                                            ProgressBar loadingProgressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.loadingProgressBar);
                                             if (loadingProgressBar != null) {
                                                 missingId = R.id.textfieldBonding;
-                                                TextInputLayout textfieldBonding = (TextInputLayout) ah.o(view, R.id.textfieldBonding);
+                                                TextInputLayout textfieldBonding = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.textfieldBonding);
                                                 if (textfieldBonding != null) {
                                                     missingId = R.id.settingsLoadingButton;
-                                                    Button settingsLoadingButton = (Button) ah.o(view, R.id.settingsLoadingButton);
+                                                    Button settingsLoadingButton = (Button) ViewBindings.findChildViewById(view, R.id.settingsLoadingButton);
                                                     if (settingsLoadingButton != null) {
                                                         ScrollView scrollView = (ScrollView)view;
                                                         AlertTripBinding alertTripBinding = new AlertTripBinding();
@@ -190,7 +198,7 @@ public final class ConfigFragment extends BaseLayoutFragment implements Componen
                                                         this.selectedTarget = target;
                                                         // The load is launched in the scope obtained from
                                                         // the view lifecycle owner, not the fragment's own.
-                                                        CoroutineBuilders.launch$default(ActivityScopes.lifecycleScope(this.getViewLifecycleOwner()), null, new ConfigLoader(this, null, 1), 3);
+                                                        CoroutineBuilders.launch(ActivityScopes.lifecycleScope(this.getViewLifecycleOwner()), null, new ConfigLoader(this, null, 1), 3);
 
                                                         AlertTripBinding currentBinding = this.binding;
                                                         if (currentBinding != null) {
@@ -277,12 +285,11 @@ public final class ConfigFragment extends BaseLayoutFragment implements Componen
 
         // Only action_reset is handled, by showing a yes/no dialog. Every item returns false.
         if (itemId == R.id.action_reset) {
-            AlertDialogBuilder builder = new AlertDialogBuilder(this.requireContext());
+            AlertDialog.Builder builder = new AlertDialog.Builder(this.requireContext());
             String resetDeviceTitle = this.getResources().getString(R.string.reset_device_title);
-            AlertParams params = (AlertParams) builder.params;
-            params.title = resetDeviceTitle;
+            builder.setTitle(resetDeviceTitle);
             String resetDeviceDescription = this.getResources().getString(R.string.reset_device_description);
-            params.message = resetDeviceDescription;
+            builder.setMessage(resetDeviceDescription);
             builder.setNegativeButton(this.getResources().getString(R.string.dialog_no_button), new DismissAction(0));
             builder.setPositiveButton(this.getResources().getString(R.string.dialog_confirmation_button), new ConfirmListener(2, this));
             builder.create().show();

@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.dropWhile
 import kotlinx.coroutines.flow.takeWhile
+import okhttp3.ResponseBody
 import py.com.globalsat.mobiletracking.domain.entity.Waypoint
 import retrofit2.Call
 import retrofit2.Callback
@@ -28,7 +29,7 @@ class FlowTransform private constructor(
     private val block: Any?,
     private val session: SessionStore?,
     private val token: String?,
-) : Flow<Any?>, Callback<Any?>, WaypointStore {
+) : Flow<Any?>, Callback<ResponseBody>, WaypointStore {
 
     private val items: MutableSet<Any?> = Collections.synchronizedSet(LinkedHashSet())
 
@@ -53,7 +54,7 @@ class FlowTransform private constructor(
         }
     }
 
-    override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
+    override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
         if (response.isSuccessful) {
             session!!.saveFcmToken(token)
         } else {
@@ -61,7 +62,7 @@ class FlowTransform private constructor(
         }
     }
 
-    override fun onFailure(call: Call<Any?>, t: Throwable) {
+    override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
         Log.e("FlowTransform", "Push token update failed", t)
     }
 

@@ -7,10 +7,15 @@ import android.view.MenuItem;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.maps.android.ui.RotationLayout;
+import com.leinardi.android.speeddial.FabWithLabelView;
+import com.leinardi.android.speeddial.SpeedDialActionItem;
 import com.leinardi.android.speeddial.SpeedDialView;
 
 import java.util.ArrayList;
@@ -18,23 +23,27 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import py.com.globalsat.mobiletracking.R;
 import py.com.globalsat.mobiletracking.domain.entity.Permit;
 import py.com.globalsat.mobiletracking.domain.entity.UserMessage;
 import py.com.globalsat.mobiletracking.ui.map.MapActivity;
+import kotlin.Unit;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Handles every state stream of the map screen. $case picks which state type invoke expects, so
  * the index given at construction must match the stream it is collected from. Every branch returns
- * UnitValue.INSTANCE.
+ * Unit.INSTANCE.
  */
-public final class MapActivityStateHandler implements DataSourceHolder {
+public final class MapActivityStateHandler implements FlowCollector {
     public final int $case;
     public final MapActivity activity;
 
     @Override
-    public final Object invoke(Object variant, Continuation continuation) {
+    public final Object emit(Object variant, Continuation continuation) {
         // Cases 0 to 6 each cast variant to their own state type, so a mismatched $case fails with
         // ClassCastException. Any other $case reads variant as a number and stores it as the
         // refresh interval.
@@ -72,12 +81,12 @@ public final class MapActivityStateHandler implements DataSourceHolder {
                         throw null;
                     }
                     SpeedDialView speedDialView = (SpeedDialView) binding.speedDial;
-                    ActionItemBuilder actionBuilder = new ActionItemBuilder(R.id.menu_send_command, R.drawable.ic_send_black_24dp);
-                    actionBuilder.tintColor = ColorUtils.getColor(mapActivity, R.color.colorOnPrimary);
+                    SpeedDialActionItem.Builder actionBuilder = new SpeedDialActionItem.Builder(R.id.menu_send_command, R.drawable.ic_send_black_24dp);
+                    actionBuilder.setFabImageTintColor(ContextCompat.getColor(mapActivity, R.color.colorOnPrimary));
                     actionBuilder.setLabel(R.string.dialog_commands_send);
                     // The send-command action is appended after the existing items, since the
                     // index equals the current item count.
-                    ActionFabView fabView = speedDialView.addActionItem(new ActionItem(actionBuilder), speedDialView.r.size(), true);
+                    FabWithLabelView fabView = speedDialView.addActionItem(actionBuilder.create(), speedDialView.r.size(), true);
                     if (fabView != null) {
                         FloatingActionButton fab = fabView.getFab();
                         if (fab != null) {
@@ -216,7 +225,7 @@ public final class MapActivityStateHandler implements DataSourceHolder {
                 } else if (state2 instanceof WaypointsError) {
                     Logger2.INSTANCE.info("Error Loading waypoints...");
                 } else {
-                    throw new UnreachableStateException();
+                    throw new NoWhenBranchMatchedException();
                 }
                 break;
             case 2:
@@ -235,21 +244,20 @@ public final class MapActivityStateHandler implements DataSourceHolder {
                         // Dialogs are skipped once the activity is finishing, so no window is
                         // attached to an activity that is going away.
                         if (!this.activity.isFinishing()) {
-                            DialogBuilder builder = new DialogBuilder(this.activity);
-                            DialogParams alertDialogController = (DialogParams) builder.params;
-                            alertDialogController.title = alertDialogController.context.getText(R.string.dialog_message_title);
-                            alertDialogController.onCancelListener = new MessageCancelListener(userMessage, 0);
-                            alertDialogController.onDismissListener = new MessageDismissListener(userMessage, 0);
-                            alertDialogController.message = userMessage.getMessage();
+                            AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
+                            builder.setTitle(R.string.dialog_message_title);
+                            builder.setOnCancelListener(new MessageCancelListener(userMessage, 0));
+                            builder.setOnDismissListener(new MessageDismissListener(userMessage, 0));
+                            builder.setMessage(userMessage.getMessage());
                             // Back and outside touches do not close the dialog, so the user must
                             // use the positive button.
-                            alertDialogController.cancelable = false;
+                            builder.setCancelable(false);
                             builder.setPositiveButton(2131951688, new MessageDialogClickListener(1, this.activity, userMessage));
                             builder.create().show();
                         }
                     }
                 } else {
-                    throw new UnreachableStateException();
+                    throw new NoWhenBranchMatchedException();
                 }
                 break;
             case 3:
@@ -267,11 +275,11 @@ public final class MapActivityStateHandler implements DataSourceHolder {
                         NullChecks.throwUninitializedPropertyAccessException("viewBinding");
                         throw null;
                     }
-                    AppSnackbar snackbar = AppSnackbar.make((RelativeLayout) binding.contentLayout, R.string.login_expired, 0);
+                    Snackbar snackbar = Snackbar.make((RelativeLayout) binding.contentLayout, R.string.login_expired, 0);
                     snackbar.setAction(R.string.action_retry, new MapClickListener(this.activity, 5));
                     snackbar.show();
                 } else {
-                    throw new UnreachableStateException();
+                    throw new NoWhenBranchMatchedException();
                 }
                 break;
             case 4:
@@ -294,7 +302,7 @@ public final class MapActivityStateHandler implements DataSourceHolder {
                         NullChecks.throwUninitializedPropertyAccessException("viewBinding");
                         throw null;
                     }
-                    AppSnackbar snackbar = AppSnackbar.make((RelativeLayout) binding.contentLayout, R.string.error_loading_targets, -2);
+                    Snackbar snackbar = Snackbar.make((RelativeLayout) binding.contentLayout, R.string.error_loading_targets, -2);
                     snackbar.setAction(R.string.action_retry, new MapClickListener(this.activity, 4));
                     ((TextView) snackbar.view.findViewById(2131296944)).setMaxLines(5);
                     snackbar.show();
@@ -305,7 +313,7 @@ public final class MapActivityStateHandler implements DataSourceHolder {
                         NullChecks.throwUninitializedPropertyAccessException("viewBinding");
                         throw null;
                     }
-                    AppSnackbar snackbar = AppSnackbar.make((RelativeLayout) binding.contentLayout, R.string.error_loading_live_data, -2);
+                    Snackbar snackbar = Snackbar.make((RelativeLayout) binding.contentLayout, R.string.error_loading_live_data, -2);
                     snackbar.setAction(R.string.action_retry, new MapClickListener(this.activity, 2));
                     ((TextView) snackbar.view.findViewById(2131296944)).setMaxLines(10);
                     snackbar.show();
@@ -316,7 +324,7 @@ public final class MapActivityStateHandler implements DataSourceHolder {
                         NullChecks.throwUninitializedPropertyAccessException("viewBinding");
                         throw null;
                     }
-                    AppSnackbar snackbar = AppSnackbar.make((RelativeLayout) binding.contentLayout, R.string.loading_data, 0);
+                    Snackbar snackbar = Snackbar.make((RelativeLayout) binding.contentLayout, R.string.loading_data, 0);
                     ((TextView) snackbar.view.findViewById(2131296944)).setMaxLines(10);
                     snackbar.show();
                 } else if (state3 instanceof TargetsSessionExpired) {
@@ -332,7 +340,7 @@ public final class MapActivityStateHandler implements DataSourceHolder {
                     }
                     this.activity.scheduleRefresh();
                 } else {
-                    throw new UnreachableStateException();
+                    throw new NoWhenBranchMatchedException();
                 }
                 break;
             case 6:
@@ -354,21 +362,21 @@ public final class MapActivityStateHandler implements DataSourceHolder {
                         NullChecks.throwUninitializedPropertyAccessException("viewBinding");
                         throw null;
                     }
-                    AppSnackbar.make((RelativeLayout) binding.root, R.string.loading_trips_error, 0).show();
+                    Snackbar.make((RelativeLayout) binding.root, R.string.loading_trips_error, 0).show();
                     // A refresh is still scheduled after a trip error, so periodic updates go on.
                     this.activity.scheduleRefresh();
                     Logger2.INSTANCE.error("error loading trips...");
                 } else if (state4 instanceof TripSessionExpired) {
                     this.activity.logout();
                 } else {
-                    throw new UnreachableStateException();
+                    throw new NoWhenBranchMatchedException();
                 }
                 break;
             default:
                 this.activity.refreshInterval = ((Number) variant).intValue();
                 break;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public MapActivityStateHandler(MapActivity mapActivity, int i) {

@@ -2,17 +2,19 @@ package unnamed;
 
 import android.widget.EditText;
 
-import j$.util.DesugarTimeZone;
+import java.util.TimeZone;
 
 import java.util.Calendar;
 
 import py.com.globalsat.mobiletracking.ui.replay.ReplayFilterActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Callback for a picked replay date. Kind 0 writes the end date and any other kind writes the
  * start date, each into the activity's calendar and its input field.
  */
-public final class ReplayDateSelectionHandler implements RouteData {
+public final class ReplayDateSelectionHandler implements Function1 {
     public final int kind;
     public final ReplayFilterActivity activity;
 
@@ -24,7 +26,7 @@ public final class ReplayDateSelectionHandler implements RouteData {
     @Override
     public final Object invoke(Object obj) {
         int i = this.kind;
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         ReplayFilterActivity activity = this.activity;
         switch (i) {
             case 0:
@@ -36,7 +38,7 @@ public final class ReplayDateSelectionHandler implements RouteData {
                 // The time zone is set after the millis, so the instant stays the same but fields
                 // are read in UTC. A selection at UTC midnight reads as its own day, not the
                 // previous day as it would in a zone west of UTC.
-                newDate.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
+                newDate.setTimeZone(TimeZone.getTimeZone("UTC"));
                 // 5, 2 and 1 are Calendar.DATE, MONTH and YEAR, so only day, month and year are
                 // passed; time-of-day fields are not involved.
                 LogFormat.copyCalendarField(activity.endCalendar, newDate, 5, 5);
@@ -61,7 +63,7 @@ public final class ReplayDateSelectionHandler implements RouteData {
                 Calendar newDate2 = Calendar.getInstance();
                 NullChecks.checkNotNull(selectedDate2);
                 newDate2.setTimeInMillis(selectedDate2.longValue());
-                newDate2.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
+                newDate2.setTimeZone(TimeZone.getTimeZone("UTC"));
                 LogFormat.copyCalendarField(activity.startCalendar, newDate2, 5, 5);
                 LogFormat.copyCalendarField(activity.startCalendar, newDate2, 2, 2);
                 LogFormat.copyCalendarField(activity.startCalendar, newDate2, 1, 1);

@@ -4,6 +4,8 @@ import android.content.Intent;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import py.com.globalsat.mobiletracking.R;
 import py.com.globalsat.mobiletracking.domain.entity.ReportRefuel;
@@ -14,9 +16,11 @@ import py.com.globalsat.mobiletracking.ui.reports.ReportPositionActivity;
 import py.com.globalsat.mobiletracking.ui.reports.ReportRefuelActivity;
 import py.com.globalsat.mobiletracking.ui.reports.ReportTripPOIActivity;
 import py.com.globalsat.mobiletracking.ui.reports.ReportTripStopActivity;
+import kotlin.Unit;
+import kotlin.NoWhenBranchMatchedException;
 
 public final class ReportRouter
-	implements DataSourceHolder
+	implements FlowCollector
 {
 	public final int kind;
 	public final ReportFormActivity activity;
@@ -28,10 +32,10 @@ public final class ReportRouter
 	}
 
 	@Override
-	public final Object accept(Object value, Continuation continuation)
+	public final Object emit(Object value, Continuation continuation)
 	{
 		int reportKind = kind;
-		UnitValue unit = UnitValue.INSTANCE;
+		Unit unit = Unit.INSTANCE;
 		ReportFormActivity activity = this.activity;
 		switch (reportKind) {
 			case 0:

@@ -1,10 +1,12 @@
 package unnamed;
 
-public final class ScopedViewModel extends BaseViewModel {
+import androidx.lifecycle.ViewModel;
+
+public final class ScopedViewModel extends ViewModel {
 
     public final DataHolder state;
 
-    public final MutableValueFlow handle;
+    public final MutableState handle;
 
     public final ReadOnlyStateFlow savedState;
 

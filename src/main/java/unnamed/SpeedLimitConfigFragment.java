@@ -14,16 +14,24 @@ import android.widget.ProgressBar;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.Barrier;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.slider.Slider;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.reflect.KClass;
+
 import py.com.globalsat.mobiletracking.domain.entity.Target;
 import py.com.globalsat.mobiletracking.domain.entity.VehicleConfigSpeedLimitGte;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows and edits one target's speed-limit settings. The form binding exists only from
@@ -60,11 +68,11 @@ public final class SpeedLimitConfigFragment extends BaseLayoutFragment implement
     public SpeedLimitConfigFragment() {
         super(2131492953);
         FileObserverResult ownerProvider = new FileObserverResult(9, this);
-        // LazyMode.NONE means backStackEntry is not synchronized, so it should be first read on
+        // Mode NONE means backStackEntry is not synchronized, so it should be first read on
         // one thread.
-        Lazy backStackEntry = KotlinUtils.lazy(LazyMode.NONE,
+        Lazy backStackEntry = KotlinUtils.lazy(LazyThreadSafetyMode.NONE,
                 new FileObserverResult(10, ownerProvider));
-        Settings settings = ClassRefs.getOrCreateKotlinClass(ScopedViewModel.class);
+        KClass settings = ClassRefs.getOrCreateKotlinClass(ScopedViewModel.class);
         LazyAccessor accessor = new LazyAccessor(backStackEntry, 10);
         LazyAccessor accessor2 = new LazyAccessor(backStackEntry, 11);
         ViewModelFactoryLambda factory = new ViewModelFactoryLambda(5, this, backStackEntry);
@@ -94,7 +102,7 @@ public final class SpeedLimitConfigFragment extends BaseLayoutFragment implement
 
         // Throws when sameContext is false, which is the case for a fragment reattached to a new
         // activity.
-        ChannelSender.checkArgument(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ChannelSender.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         if (!injected) {
             injected = true;
@@ -139,11 +147,11 @@ public final class SpeedLimitConfigFragment extends BaseLayoutFragment implement
     public final boolean onOptionsItemSelected(MenuItem item) {
         NullChecks.checkParameterIsNotNull(item, "item");
         if (item.getItemId() == R.id.resetDefaults) {
-            AlertDialogBuilder builder = new AlertDialogBuilder(requireActivity());
+            AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
             String title = getResources().getString(2131951751);
-            ((AlertParams) builder.params).title = title;
+            builder.setTitle(title);
             String message = getResources().getString(2131951749);
-            ((AlertParams) builder.params).message = message;
+            builder.setMessage(message);
             String noLabel = getResources().getString(2131951677);
             builder.setNegativeButton(noLabel, new DismissAction(0));
             String yesLabel = getResources().getString(2131952027);
@@ -216,7 +224,7 @@ public final class SpeedLimitConfigFragment extends BaseLayoutFragment implement
 
                                                                 // Tied to the view lifecycle owner, so collection
                                                                 // stops with the view and never outlives binding.
-                                                                CoroutineLauncher.launch(ActivityScopes.lifecycleScope(getViewLifecycleOwner()),
+                                                                CoroutineBuilders.launch(ActivityScopes.lifecycleScope(getViewLifecycleOwner()),
                                                                         null, new SpeedLimitCollector(this, null, 1), 3);
 
                                                                 ActivityVehicleDriverFormBinding formBinding = this.binding;
@@ -289,10 +297,10 @@ public final class SpeedLimitConfigFragment extends BaseLayoutFragment implement
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
-        ViewModelFactory factory = super.getDefaultViewModelProviderFactory();
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory factory = super.getDefaultViewModelProviderFactory();
 
-        ViewModelFactory result = ViewModelFactories.wrapFactory(this, factory);
+        ViewModelProvider.Factory result = ViewModelFactories.getFragmentFactory(this, factory);
         return result;
     }
 
@@ -303,7 +311,7 @@ public final class SpeedLimitConfigFragment extends BaseLayoutFragment implement
         if (this.componentContext == null) {
             Context baseContext = super.getContext();
             this.componentContext = new ViewComponentContext(baseContext, this);
-            this.contextReady = ContextCombiner.isCompatible(super.getContext());
+            this.contextReady = GetContextFix.isDisabled(super.getContext());
         }
     }
 

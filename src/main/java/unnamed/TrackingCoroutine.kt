@@ -2,6 +2,8 @@ package unnamed
 
 import android.net.Uri
 import android.view.InputEvent
+
+import androidx.lifecycle.Lifecycle as DestroyableScope
 import py.com.globalsat.mobiletracking.domain.entity.Target
 import py.com.globalsat.mobiletracking.domain.entity.VehicleConfig
 import py.com.globalsat.mobiletracking.domain.entity.VehicleConfigReportTimeGte
@@ -10,6 +12,14 @@ import py.com.globalsat.mobiletracking.domain.entity.VehicleConfigStopsGte
 import java.io.File
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.flow.MutableStateFlow as ObservableState
+
+import kotlinx.coroutines.CoroutineScope as TaskScope
+import kotlinx.coroutines.channels.ProducerScope as ValueProducer
+import kotlinx.coroutines.CoroutineStart as StartMode
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.newCoroutineContext
+import kotlinx.coroutines.withContext
 
 /**
  * Holds up to three captured values, and caseIndex picks which block they feed. Each case casts
@@ -137,7 +147,7 @@ class TrackingCoroutine(
         val start = StartMode.ATOMIC
         val block = TaskBlock(source, null, 0)
         val channel = ChannelFactory.create(channelCapacity, overflow, 4)
-        val producerContext = ContextSupport.combine(scope, context)
+        val producerContext = scope.newCoroutineContext(context)
         val producer = ProducerTask(producerContext, channel)
         producer.start(start, producer, block)
 
@@ -176,7 +186,7 @@ class TrackingCoroutine(
         collector: ValueCollector,
         store: TrackingViewModel,
     ) {
-        val state = CoroutineCalls.withContextOf(
+        val state = withContext(
             store.readScope.readContext(),
             StoreReadBlock(store, null, 2),
         ) as StoreState
@@ -196,7 +206,7 @@ class TrackingCoroutine(
             }
         }
 
-        val updates = store.stateHolder.updates as ObservableState
+        val updates = store.stateHolder.updates as ObservableState<*>
         val source = FlowOperation(29, StoreReadBlock(store, null, 0), updates)
         val stepped = FlowTransform(2, source, StoreStepBlock(2, null, 0))
         // Later updates are filtered against the state read above.
@@ -223,16 +233,16 @@ class TrackingCoroutine(
         // trySend never suspends. A closed channel rethrows its cause, or ChannelClosedError if it
         // closed normally. Any other failed send is treated as a broken state.
         val sendResult = (queue.channel as MessageChannel).trySend(message)
-        if (sendResult is ClosedResult) {
-            val cause = sendResult.cause
+        if (sendResult.isClosed) {
+            val cause = sendResult.exceptionOrNull()
             throw cause ?: ChannelClosedError("Channel was closed normally")
         }
-        if (sendResult is FailedResult) {
+        if (sendResult.isFailure) {
             throw IllegalStateException("Check failed.")
         }
         // The first pending message starts the consumer
         if (((queue.counter as ValueBox).value as AtomicInteger).getAndIncrement() == 0) {
-            CoroutineCalls.launchTask(queue.scope as TaskScope, null, TaskBlock(queue, null, 22), 3)
+            CoroutineBuilders.launch(queue.scope as TaskScope, null, TaskBlock(queue, null, 22), 3)
         }
         // The caller stays suspended until the queue consumer completes the deferred for this
         // message.
@@ -285,7 +295,7 @@ class TrackingCoroutine(
 
         // Suspends until the producer's channel closes. Then the close action runs with the
         // registration so this listener can be removed.
-        ProducerSupport.awaitClose(producer, CloseAction(13, registration))
+        producer.awaitClose(CloseAction(13, registration))
     }
 
     private suspend fun scopeWhenDestroyed(
@@ -299,7 +309,7 @@ class TrackingCoroutine(
         val dispatcher = PausableDispatcher()
         val controller = StateController(scope, dispatcher.queue, job)
         try {
-            return CoroutineCalls.withContextOf(dispatcher, block)
+            return withContext(dispatcher, block)
         } finally {
             controller.finish()
         }

@@ -16,23 +16,34 @@ import android.widget.RadioGroup;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.slider.Slider;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import py.com.globalsat.mobiletracking.domain.entity.Target;
 import py.com.globalsat.mobiletracking.domain.entity.VehicleConfigReportTimeGte;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Screen that edits the selected target's report-time settings and switches between the time panel
  * and the smart panel. Its component is built on first use, and injection runs once on attach.
  */
 public final class VehicleReportTimeFragment extends BaseLayoutFragment implements ComponentManagerProvider {
-    public FragmentContextWrapper componentContext;
+    public ViewComponentContext componentContext;
     
     public boolean contextFixEnabled;
     
@@ -68,17 +79,17 @@ public final class VehicleReportTimeFragment extends BaseLayoutFragment implemen
     @Override
     public final void onAttach(Activity activity) {
         this.called = true;
-        FragmentContextWrapper context = this.componentContext;
+        ViewComponentContext context = this.componentContext;
         // Throws if the fragment is attached again to a different activity. The context wrapper
         // made on the first attach would otherwise keep the old one.
-        ChannelSender.checkArgument(context == null || ComponentManager.findActivity(context) == activity,
+        ChannelSender.checkState(context == null || ComponentManager.findActivity(context) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureComponentContext();
         // Both onAttach overloads can run for the same attach; the flag keeps injection to a
         // single time.
         if (!this.injected) {
             this.injected = true;
-            ((VehicleReportTimeFragment_GeneratedInjector) this.getComponent()).getClass();
+            ((VehicleReportTimeFragment_GeneratedInjector) this.generatedComponent()).getClass();
         }
     }
     
@@ -88,7 +99,7 @@ public final class VehicleReportTimeFragment extends BaseLayoutFragment implemen
         this.ensureComponentContext();
         if (!this.injected) {
             this.injected = true;
-            ((VehicleReportTimeFragment_GeneratedInjector) this.getComponent()).getClass();
+            ((VehicleReportTimeFragment_GeneratedInjector) this.generatedComponent()).getClass();
         }
         
     }
@@ -111,7 +122,7 @@ public final class VehicleReportTimeFragment extends BaseLayoutFragment implemen
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get the fragment's wrapper context rather than the plain one.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(new ViewComponentContext(inflater, this));
     }
     
     @Override
@@ -120,11 +131,10 @@ public final class VehicleReportTimeFragment extends BaseLayoutFragment implemen
         // Only this menu item opens the confirmation dialog. The method always returns false, so
         // the selection is never consumed here.
         if (item.getItemId() == 2131296697) {
-            AlertDialogBuilder builder = new AlertDialogBuilder(this.requireContext());
+            AlertDialog.Builder builder = new AlertDialog.Builder(this.requireContext());
             String title = this.getResources().getString(2131951751);
-            AlertParams alertParams = (AlertParams) builder.params;
-            alertParams.mTitle = title;
-            alertParams.mMessage = this.getResources().getString(2131951749);
+            builder.setTitle(title);
+            builder.setMessage(this.getResources().getString(2131951749));
             builder.setNegativeButton(this.getResources().getString(2131951677), new SimpleClickListener(0));
             builder.setPositiveButton(this.getResources().getString(2131952027), new ConfirmClickListener(0, this));
             builder.create().show();
@@ -309,7 +319,7 @@ public final class VehicleReportTimeFragment extends BaseLayoutFragment implemen
     }
     
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         // Double-checked locking on a volatile field: the manager is created at most once, and
         // later calls skip the lock.
         if (this.componentManager == null) {
@@ -320,21 +330,21 @@ public final class VehicleReportTimeFragment extends BaseLayoutFragment implemen
             }
         }
         
-        return this.componentManager.getComponent();
+        return this.componentManager.generatedComponent();
     }
     
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
     
     public final void ensureComponentContext() {
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new FragmentContextWrapper(context, this);
+            this.componentContext = new ViewComponentContext(context, this);
             // Read once along with the wrapper; getContext relies on it when the base context is
             // null.
-            this.contextFixEnabled = ContextCombiner.shouldFixContext(super.getContext());
+            this.contextFixEnabled = GetContextFix.isDisabled(super.getContext());
         }
         
     }

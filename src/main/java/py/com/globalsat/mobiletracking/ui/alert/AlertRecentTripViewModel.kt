@@ -1,16 +1,17 @@
 package py.com.globalsat.mobiletracking.ui.alert
 
+import androidx.lifecycle.ViewModel
+
 import java.util.Locale
 
 import py.com.globalsat.mobiletracking.domain.entity.Target
 
 import unnamed.AlertSource
-import unnamed.BaseViewModel
 import unnamed.InitialTrips
 import unnamed.Logger
 import unnamed.Navigator
 import unnamed.ReadOnlyStateFlow
-import unnamed.StateFactory
+import unnamed.StateFlowFactory as StateFactory
 import unnamed.TargetRepository
 
 class AlertRecentTripViewModel(
@@ -19,7 +20,7 @@ class AlertRecentTripViewModel(
 
     val targetRepository: TargetRepository,
     val logger: Logger,
-) : BaseViewModel() {
+) : ViewModel() {
 
     val tripsState = StateFactory.create(InitialTrips(31))
     val tripsFlow = ReadOnlyStateFlow(28, tripsState)

@@ -11,8 +11,13 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import py.com.globalsat.mobiletracking.domain.entity.Alert;
 import py.com.globalsat.mobiletracking.ui.alert.AlertRecentTripActivity;
@@ -26,30 +31,27 @@ import unnamed.AlertsViewModel;
 import unnamed.AlertStateCollector;
 import unnamed.BaseLayoutFragment;
 import unnamed.ChannelSender;
-import unnamed.ClassReference;
-import unnamed.ClassReflection;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ComponentManager;
 import unnamed.ComponentManagerProvider;
-import unnamed.ConfigItemDecoration;
-import unnamed.ContextCombiner;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import unnamed.CoroutineBuilders;
 import unnamed.FileObserverResult;
 import unnamed.FragmentEntryPoint;
-import unnamed.FragmentScopedContext;
+import unnamed.GetContextFix;
 import unnamed.LazyAccessor;
-import unnamed.LazyFactory;
 import unnamed.LazyHolder;
-import unnamed.LazyMode;
 import unnamed.LazyValue;
-import unnamed.LifecycleState;
 import unnamed.NullChecks;
 import unnamed.OwnerLambda;
 import unnamed.RefreshClickListener;
 import unnamed.RefreshReceiver;
-import unnamed.TitleBar;
-import unnamed.ViewBindings;
-import unnamed.ViewModelFactory;
+import androidx.viewbinding.ViewBindings;
+import unnamed.ViewComponentContext;
+import unnamed.ViewModelFactories;
 import unnamed.ViewModelFactoryLambda;
+import androidx.core.content.ContextCompat;
 
 /**
  * Fragment form of the alert list, with the same tap handling as AlertsListActivity. Its
@@ -59,7 +61,7 @@ public final class AlertsListFragment extends BaseLayoutFragment implements Aler
 
     public boolean contextFlag;
 
-    public FragmentScopedContext contextWrapper;
+    public ViewComponentContext contextWrapper;
 
     /**
      * Volatile so that the unlocked first check in generatedComponent never sees a half-built
@@ -83,10 +85,10 @@ public final class AlertsListFragment extends BaseLayoutFragment implements Aler
         // Sets the flag the fragment manager checks after lifecycle callbacks, in place of calling
         // super.
         this.mCalled = true;
-        FragmentScopedContext managerWrapper = this.contextWrapper;
+        ViewComponentContext managerWrapper = this.contextWrapper;
         // A fragment re-attached to a different activity fails here, because the wrapper still
         // holds the first context.
-        ChannelSender.checkArgument(managerWrapper == null || ComponentManager.unwrap(managerWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ChannelSender.checkState(managerWrapper == null || ComponentManager.findActivity(managerWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
         // Both onAttach overloads can run. The flag makes injection happen at most once per
         // instance.
@@ -127,7 +129,7 @@ public final class AlertsListFragment extends BaseLayoutFragment implements Aler
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater currentLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflates views with the fragment-scoped wrapper instead of the bare host context.
-        return currentLayoutInflater.cloneInContext(new FragmentScopedContext(currentLayoutInflater, this));
+        return currentLayoutInflater.cloneInContext(new ViewComponentContext(currentLayoutInflater, this));
     }
 
     @Override
@@ -157,7 +159,7 @@ public final class AlertsListFragment extends BaseLayoutFragment implements Aler
             NullChecks.throwUninitialized("viewBinding");
             throw null;
         }
-        ((RecyclerView) binding2.recyclerView).addItemDecoration(new ConfigItemDecoration(getItemContext()));
+        ((RecyclerView) binding2.recyclerView).addItemDecoration(new DividerItemDecoration(getItemContext(), DividerItemDecoration.VERTICAL));
         LazyHolder binding3 = this.viewBinding;
         if (binding3 == null) {
             NullChecks.throwUninitialized("viewBinding");
@@ -172,8 +174,8 @@ public final class AlertsListFragment extends BaseLayoutFragment implements Aler
         ((Button) binding4.button).setOnClickListener(new RefreshClickListener(0, this));
         // Collects state only while the view lifecycle is at least RESUMED, and restarts on each
         // resume.
-        requireActivity().addRepeatingJob(new AlertStateCollector(0, this), getViewLifecycleOwner(), LifecycleState.RESUMED);
-        ViewBindings.registerReceiver(requireActivity().getApplicationContext(), this.refreshReceiver, new IntentFilter("refresh-alerts"), 4);
+        requireActivity().addRepeatingJob(new AlertStateCollector(0, this), getViewLifecycleOwner(), Lifecycle.State.RESUMED);
+        ContextCompat.registerReceiver(requireActivity().getApplicationContext(), this.refreshReceiver, new IntentFilter("refresh-alerts"), 4);
         // Tied to the view lifecycle owner, so it stops with the view rather than with the
         // fragment.
         CoroutineBuilders.launch(ActivityScopes.lifecycleScope(getViewLifecycleOwner()), null, new AlertsListObserver2(this, null, 1), 3);
@@ -184,8 +186,8 @@ public final class AlertsListFragment extends BaseLayoutFragment implements Aler
         // context of its own, which getContext relies on after detach.
         if (this.contextWrapper == null) {
             Context currentContext = super.getContext();
-            this.contextWrapper = new FragmentScopedContext(currentContext, this);
-            this.contextFlag = ContextCombiner.hasBaseContext(super.getContext());
+            this.contextWrapper = new ViewComponentContext(currentContext, this);
+            this.contextFlag = GetContextFix.isDisabled(super.getContext());
         }
     }
 
@@ -204,8 +206,8 @@ public final class AlertsListFragment extends BaseLayoutFragment implements Aler
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
-        return TitleBar.wrapFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final AlertEventsRepository getViewModel() {
@@ -253,7 +255,7 @@ public final class AlertsListFragment extends BaseLayoutFragment implements Aler
     }
 
     public AlertsListFragment() {
-        ClassReference activityViewModelClass = ClassReflection.classOf(AlertsViewModel.class);
+        KClass activityViewModelClass = Reflection.getOrCreateKotlinClass(AlertsViewModel.class);
         OwnerLambda storeProducer = new OwnerLambda(this, 0);
         OwnerLambda extrasProducer = new OwnerLambda(this, 1);
         OwnerLambda factoryProducer = new OwnerLambda(this, 2);
@@ -261,8 +263,8 @@ public final class AlertsListFragment extends BaseLayoutFragment implements Aler
         OwnerLambda ownerProducer = new OwnerLambda(this, 3);
         // The owner is resolved once and shared. Both accessors and the factory then use the same
         // owner's store and extras.
-        LazyValue lazyValue = LazyFactory.create(LazyMode.NONE, new FileObserverResult(0, ownerProducer));
-        ClassReference viewModelClass = ClassReflection.classOf(AlertEventsRepository.class);
+        LazyValue lazyValue = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FileObserverResult(0, ownerProducer));
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(AlertEventsRepository.class);
         LazyAccessor accessor = new LazyAccessor(lazyValue, 0);
         LazyAccessor accessor1 = new LazyAccessor(lazyValue, 1);
         ViewModelFactoryLambda factory = new ViewModelFactoryLambda(0, this, lazyValue);

@@ -1,10 +1,13 @@
 package py.com.globalsat.mobiletracking.ui.alertsmaintenance;
 
-import unnamed.BackgroundDispatcher;
-import unnamed.CoroutineContexts;
-import unnamed.CoroutineScopeHandle;
-import unnamed.Coroutines;
-import unnamed.DispatcherProvider;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+
+import unnamed.CoroutineBuilders;
 import unnamed.KmAlertsErrorHandler;
 import unnamed.KmAlertsRepository;
 import unnamed.KmAlertsState;
@@ -13,10 +16,8 @@ import unnamed.MutableState;
 import unnamed.ReadOnlyStateFlow;
 import unnamed.StateFlowFactory;
 import unnamed.TargetsStorage;
-import unnamed.ViewModelBase;
-import unnamed.ViewModelScopes;
 
-public final class KmAlertsViewModel extends ViewModelBase {
+public final class KmAlertsViewModel extends ViewModel {
     public final ReadOnlyStateFlow alerts;
     public final KmAlertsRepository repository;
     public final MutableState state;
@@ -39,12 +40,12 @@ public final class KmAlertsViewModel extends ViewModelBase {
         MutableState mutableState = this.state;
         mutableState.setValue(KmAlertsState.copy((KmAlertsState) mutableState.getValue(), true, false, 28));
         KmAlertsErrorHandler handler = new KmAlertsErrorHandler(this, 0);
-        CoroutineScopeHandle scope = ViewModelScopes.scopeOf(this);
-        BackgroundDispatcher dispatcher = DispatcherProvider.background;
+        CoroutineScope scope = ViewModelKt.getViewModelScope(this);
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
         // getClass() only forces a NullPointerException here if the dispatcher is null.
         dispatcher.getClass();
         // The load runs on the background dispatcher with the error handler in its context, scoped
         // to this view model.
-        Coroutines.launch(scope, CoroutineContexts.plus(dispatcher, handler), new LoadKmAlertsBlock(this, null), 2);
+        CoroutineBuilders.launch(scope, dispatcher.plus(handler), new LoadKmAlertsBlock(this, null), 2);
     }
 }

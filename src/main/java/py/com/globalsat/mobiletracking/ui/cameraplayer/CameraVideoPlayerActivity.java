@@ -10,7 +10,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.media3.common.IllegalSeekPositionException;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.MediaItem.ClippingConfiguration;
@@ -22,6 +24,9 @@ import androidx.media3.common.util.HandlerWrapper;
 import androidx.media3.common.util.Log;
 import androidx.media3.common.util.Util;
 import androidx.media3.ui.PlayerView;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.common.collect.ImmutableList;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -30,24 +35,24 @@ import java.util.List;
 import java.util.Random;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import javax.inject.Inject;
+
 import py.com.globalsat.mobiletracking.domain.entity.Target;
 import py.com.globalsat.mobiletracking.ui.cameralist.CameraListActivity;
 
-import unnamed.ActionBarCompat;
 import unnamed.AnalyticsCollector;
 import unnamed.BandwidthMeterBase;
 import unnamed.BandwidthMeterImpl;
 import unnamed.BaseActivity;
 import unnamed.Clipping;
-import unnamed.ComponentHolder;
 import unnamed.ComponentManager;
+import unnamed.ComponentManagerProvider;
+import unnamed.ContextAvailableCallback;
 import unnamed.DrmBuilder;
 import unnamed.DrmSettings;
 import unnamed.FocusManager;
 import unnamed.HandlerEntry;
 import unnamed.HolderInfo;
-import unnamed.ImmutableSeq;
-import unnamed.InjectionListener;
 import unnamed.LibraryInfo;
 import unnamed.ListenerEvent;
 import unnamed.MediaEntry;
@@ -66,15 +71,13 @@ import unnamed.SourceHolder;
 import unnamed.TargetsStorage;
 import unnamed.ToolbarBinding;
 import unnamed.ViewBindingHolder;
-import unnamed.ViewBindings;
 import unnamed.ViewModelFactories;
-import unnamed.ViewModelFactory;
 
 /**
  * Plays the stream from the "url" extra. The player is built and released with the lifecycle, and
  * position, window and playWhenReady are carried across releases.
  */
-public final class CameraVideoPlayerActivity extends BaseActivity implements ComponentHolder {
+public final class CameraVideoPlayerActivity extends BaseActivity implements ComponentManagerProvider {
     public volatile ComponentManager componentManager;
     public String camUrl;
     public final Object componentLock = new Object();
@@ -85,10 +88,11 @@ public final class CameraVideoPlayerActivity extends BaseActivity implements Com
     public PlayerImpl player;
     public int startWindow;
     public long startPosition;
+    @Inject
     public TargetsStorage targetsStorage;
 
     public CameraVideoPlayerActivity() {
-        addContextListener(new InjectionListener(this, 5));
+        addContextListener(new ContextAvailableCallback(this, 5));
         // Playback starts when ready on first creation. After that, releasePlayer stores whatever
         // the player last had.
         this.playWhenReady = true;
@@ -113,7 +117,7 @@ public final class CameraVideoPlayerActivity extends BaseActivity implements Com
                 Clipping clipping = new Clipping(new ClippingConfiguration.Builder());
                 DrmBuilder drmBuilder = new DrmBuilder();
                 List emptyList = Collections.emptyList();
-                ImmutableSeq emptySeq = ImmutableSeq.EMPTY;
+                ImmutableList emptySeq = ImmutableList.of();
                 RequestMetadata requestMetadata = RequestMetadata.EMPTY;
                 Uri uri = Uri.parse(str);
                 // A license URI is accepted only together with a scheme. DRM settings are created
@@ -123,7 +127,7 @@ public final class CameraVideoPlayerActivity extends BaseActivity implements Com
                 // The live offsets are left at Long.MIN_VALUE + 1 and the speeds at
                 // -Float.MAX_VALUE.
                 MediaEntry item = new MediaEntry("", clipping, settings, new MediaItem.LiveConfiguration(-9223372036854775807L, -9223372036854775807L, -9223372036854775807L, -3.4028235E38f, -3.4028235E38f), MediaMetadata.EMPTY, requestMetadata);
-                List<MediaEntry> items = ActionBarCompat.listOf(item);
+                List<MediaEntry> items = ImmutableList.of(item);
                 int i = this.startWindow;
                 long j = this.startPosition;
                 build.verifyApplicationThread();
@@ -319,12 +323,12 @@ public final class CameraVideoPlayerActivity extends BaseActivity implements Com
                 }
             }
         }
-        return this.componentManager.getComponent();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public final ViewModelFactory getDefaultFactory() {
-        return ViewModelFactories.forActivity(this, super.getDefaultFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -342,14 +346,14 @@ public final class CameraVideoPlayerActivity extends BaseActivity implements Com
         super.onCreate(bundle);
         // i holds the id of the first required view that is missing, for the error below. It
         // starts as the player view and is overwritten when an earlier view is absent.
-        int i = 2131362683;
-        View inflate = getLayoutInflater().inflate(2131558447, null, false);
-        View toolbarView = ViewBindings.findChildViewById(inflate, 2131362210);
+        int i = py.com.globalsat.mobiletracking.R.id.playerView;
+        View inflate = getLayoutInflater().inflate(py.com.globalsat.mobiletracking.R.layout.activity_camera_video_player, null, false);
+        View toolbarView = ViewBindings.findChildViewById(inflate, py.com.globalsat.mobiletracking.R.id.toolbar);
         if (toolbarView != null) {
             ToolbarBinding toolbarBinding = new ToolbarBinding((Toolbar) toolbarView);
-            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131362667);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, py.com.globalsat.mobiletracking.R.id.tvLicPlate);
             if (textView != null) {
-                PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(inflate, 2131362683);
+                PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(inflate, py.com.globalsat.mobiletracking.R.id.playerView);
                 if (playerView != null) {
                     this.binding = new ViewBindingHolder((LinearLayout) inflate, toolbarBinding, textView, playerView, 2);
                     setContentView((LinearLayout) inflate);
@@ -365,14 +369,14 @@ public final class CameraVideoPlayerActivity extends BaseActivity implements Com
                     ViewBindingHolder viewBinding = this.binding;
                     if (viewBinding != null) {
                         setToolbar(((ToolbarBinding) viewBinding.toolbarPart).toolbar);
-                        ActionBarCompat actionBar = getActionBarCompat();
+                        ActionBar actionBar = getActionBarCompat();
                         if (actionBar != null) {
                             StringBuilder sb = new StringBuilder();
                             // targetsStorage must already be set and must hold a current target.
                             // Otherwise throwUninitialized or checkNotNull fails.
                             TargetsStorage targetsStorage = this.targetsStorage;
                             if (targetsStorage != null) {
-                                Target target = targetsStorage.currentTarget;
+                                Target target = targetsStorage.selectedTarget;
                                 NullChecks.checkNotNull(target);
                                 sb.append(target.getIdent());
                                 sb.append(", ");
@@ -391,9 +395,9 @@ public final class CameraVideoPlayerActivity extends BaseActivity implements Com
                                 throw null;
                             }
                         }
-                        ActionBarCompat actionBar2 = getActionBarCompat();
+                        ActionBar actionBar2 = getActionBarCompat();
                         if (actionBar2 != null) {
-                            actionBar2.setDisplayHomeAsUp(true);
+                            actionBar2.setDisplayHomeAsUpEnabled(true);
                         }
                         ViewBindingHolder viewBinding2 = this.binding;
                         if (viewBinding2 != null) {
@@ -415,10 +419,10 @@ public final class CameraVideoPlayerActivity extends BaseActivity implements Com
                     throw null;
                 }
             } else {
-                i = 2131362667;
+                i = py.com.globalsat.mobiletracking.R.id.tvLicPlate;
             }
         } else {
-            i = 2131362210;
+            i = py.com.globalsat.mobiletracking.R.id.toolbar;
         }
         // Reached only when a required view is absent. The message names the resource of id i.
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));

@@ -4,7 +4,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ProgressBar;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModelLazy;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.AxisBase;
@@ -12,21 +14,19 @@ import com.github.mikephil.charting.components.Description;
 
 import py.com.globalsat.mobiletracking.domain.entity.Target;
 
-import unnamed.ActionBar;
 import unnamed.ActivityScopes;
 import unnamed.BaseLayoutFragment;
 import unnamed.ChartFragmentCoroutine;
-import unnamed.ChartFragmentSupplier;
 import unnamed.ChartLoadContext;
-import unnamed.ClassToken;
+import kotlin.reflect.KClass;
 import unnamed.CoroutineBuilders;
 import unnamed.LeftAxisFormatter;
 import unnamed.MultiWrapper;
 import unnamed.NullChecks;
-import unnamed.Reflection;
+import unnamed.OwnerLambda;
+import kotlin.jvm.internal.Reflection;
 import unnamed.TimeAxisFormatter;
-import unnamed.ViewBindings;
-import unnamed.ViewModelLazy;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Draws the loaded data on a line chart. The description depends on ChartLoadContext's mode and
@@ -38,10 +38,10 @@ public final class ChartFragment extends BaseLayoutFragment {
 
     public ChartFragment() {
         super(2131492943);
-        ClassToken viewModelClass = Reflection.getOrCreateKotlinClass(ChartLoadContext.class);
-        ChartFragmentSupplier storeProducer = new ChartFragmentSupplier(this, 0);
-        ChartFragmentSupplier extrasProducer = new ChartFragmentSupplier(this, 1);
-        ChartFragmentSupplier factoryProducer = new ChartFragmentSupplier(this, 2);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(ChartLoadContext.class);
+        OwnerLambda storeProducer = new OwnerLambda(this, 0);
+        OwnerLambda extrasProducer = new OwnerLambda(this, 1);
+        OwnerLambda factoryProducer = new OwnerLambda(this, 2);
         viewModel$delegate = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
     }
 

@@ -7,8 +7,12 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ProgressBar;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,32 +23,26 @@ import java.util.LinkedHashMap;
 import py.com.globalsat.mobiletracking.domain.entity.Target;
 
 import unnamed.ActionCoroutine;
-import unnamed.ActivityComponentHolder;
-import unnamed.ActivityResultObserver;
+import unnamed.ActivityComponentManager;
 import unnamed.ActivityScopes;
-import unnamed.AppActionBar;
 import unnamed.BaseActivity2;
-import unnamed.BindingViews;
+import androidx.viewbinding.ViewBindings;
 import unnamed.CommandsListClickListener;
 import unnamed.CommandsListViewModel;
 import unnamed.ComponentManagerProvider;
-import unnamed.ConfigItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import unnamed.ContextAvailableCallback;
-import unnamed.DataHolder;
-import unnamed.KotlinClasses;
-import unnamed.LifecycleState;
-import unnamed.LifecycleTracker;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ListLambda;
 import unnamed.MultiTypeListAdapter;
 import unnamed.NullChecks;
-import unnamed.ObserverRecord;
 import unnamed.ResultCallback;
-import unnamed.ResultContract;
-import unnamed.ResultLauncher;
-import unnamed.ResultRegistry;
+import unnamed.SavedStateHolder;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.ToolbarBinding;
 import unnamed.ViewModelDelegate;
-import unnamed.ViewModelFactory;
+import unnamed.ViewModelFactories;
 
 /**
  * Lists the command queue of the target stored in the view model's state, with the target's plate
@@ -52,15 +50,15 @@ import unnamed.ViewModelFactory;
  */
 public final class CommandsListActivity extends BaseActivity2 implements ComponentManagerProvider {
    public static final int STABLE;
-   public DataHolder dataHolder;
-   public volatile ActivityComponentHolder componentManager;
+   public SavedStateHolder dataHolder;
+   public volatile ActivityComponentManager componentManager;
    public ViewModelDelegate binding;
    public MultiTypeListAdapter commandQueueAdapter;
    public Target selectedTarget;
    public final Object componentManagerLock = new Object();
    public boolean injected = false;
-   public final ViewModelDelegate viewModel$delegate;
-   public final ResultLauncher launcher;
+   public final ViewModelLazy viewModel$delegate;
+   public final ActivityResultLauncher launcher;
 
    static {
       STABLE = 0;
@@ -73,51 +71,22 @@ public final class CommandsListActivity extends BaseActivity2 implements Compone
    public CommandsListActivity() {
       addOnContextAvailableListener(new ContextAvailableCallback(this, 7));
       ListLambda factoryProducer = new ListLambda(this, 0);
-      viewModel$delegate = new ViewModelDelegate(KotlinClasses.classOf(CommandsListViewModel.class), new ListLambda(this, 1), factoryProducer, new ListLambda(this, 2));
+      viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(CommandsListViewModel.class), new ListLambda(this, 1), factoryProducer, new ListLambda(this, 2));
       // Registers the activity result launcher; this must happen before the activity is started
-      ResultContract contract = new ResultContract(1);
-      ResultCallback callback = new ResultCallback(2, this);
-      ResultRegistry registry = this.activityResultRegistry;
-      NullChecks.checkNotNullParameter(registry, "registry");
-      // getAndIncrement gives every registration a distinct key. For example, if the counter reads
-      // 4, the key is "activity_rq#4" and the next registration gets "activity_rq#5".
-      String key = "activity_rq#" + nextLocalRequestCode.getAndIncrement();
-      LinkedHashMap containers = registry.keyToLifecycleContainers;
-      NullChecks.checkNotNullParameter(key, "key");
-      LifecycleTracker lifecycle = this.lifecycleRegistry;
-      // A comparison of 0 or more means STARTED or RESUMED; registering then is rejected.
-      if (lifecycle.state.compareTo(LifecycleState.STARTED) >= 0) {
-         String message = "LifecycleOwner " + this + " is attempting to register while current state is " + lifecycle.state
-               + ". LifecycleOwners must call register before they are STARTED.";
-         throw new IllegalStateException(message.toString());
-      }
-      registry.registerKey(key);
-      // A container already stored under this key is reused. Otherwise a new one is bound to this
-      // activity's lifecycle.
-      ObserverRecord container = (ObserverRecord) containers.get(key);
-      if (container == null) {
-         container = new ObserverRecord(lifecycle);
-      }
-      ActivityResultObserver observer = new ActivityResultObserver(registry, key, callback, contract);
-      // The observer is added both to the lifecycle and to the container's list, and the container
-      // is stored back under the key.
-      container.lifecycle.addObserver(observer);
-      container.observers.add(observer);
-      containers.put(key, container);
-      launcher = new ResultLauncher(registry, key, contract);
+      launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback(2, this));
    }
 
    /**
     * Double-checked locking on a volatile field: only one holder is created, and readers outside
     * the lock see it fully built.
     */
-   public final ActivityComponentHolder componentManager() {
+   public final ActivityComponentManager componentManager() {
       if (componentManager == null) {
          Object lock;
          lock = componentManagerLock;
          synchronized (lock) {
             if (componentManager == null) {
-               componentManager = new ActivityComponentHolder((Activity) this);
+               componentManager = new ActivityComponentManager((Activity) this);
             }
          }
       }
@@ -131,8 +100,8 @@ public final class CommandsListActivity extends BaseActivity2 implements Compone
    public final void initializeOnCreate(Bundle bundle) {
       super.onCreate(bundle);
       // Hands the creation extras to the saved state holder while it is not yet valid
-      if (getApplication() instanceof ComponentManagerProvider && (dataHolder = componentManager().getDataHolder()).isInvalid()) {
-         dataHolder.delegate = getDefaultViewModelCreationExtras();
+      if (getApplication() instanceof ComponentManagerProvider && (dataHolder = componentManager().getSavedStateHandleHolder()).isInvalid()) {
+         dataHolder.extras = getDefaultViewModelCreationExtras();
       }
    }
 
@@ -161,8 +130,8 @@ public final class CommandsListActivity extends BaseActivity2 implements Compone
    }
 
    @Override
-   public final ViewModelFactory getDefaultViewModelProviderFactory() {
-      return AppActionBar.activityFactory(this, super.getDefaultViewModelProviderFactory());
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    /**
@@ -174,18 +143,18 @@ public final class CommandsListActivity extends BaseActivity2 implements Compone
       initializeOnCreate(bundle);
       View view = getLayoutInflater().inflate(2131492896, null, false);
       int id = 2131296425;
-      RecyclerView commandsList = (RecyclerView) BindingViews.findChildViewById(view, 2131296425);
+      RecyclerView commandsList = (RecyclerView) ViewBindings.findChildViewById(view, 2131296425);
       if (commandsList != null) {
          id = 2131296543;
-         FloatingActionButton addButton = (FloatingActionButton) BindingViews.findChildViewById(view, 2131296543);
+         FloatingActionButton addButton = (FloatingActionButton) ViewBindings.findChildViewById(view, 2131296543);
          if (addButton != null) {
             id = 2131296618;
-            View toolbarView = BindingViews.findChildViewById(view, 2131296618);
+            View toolbarView = ViewBindings.findChildViewById(view, 2131296618);
             if (toolbarView != null) {
                Toolbar toolbar = (Toolbar) toolbarView;
                ToolbarBinding toolbarBinding = new ToolbarBinding(toolbar);
                id = 2131296654;
-               ProgressBar progressBar = (ProgressBar) BindingViews.findChildViewById(view, 2131296654);
+               ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131296654);
                if (progressBar != null) {
                   ConstraintLayout root;
                   binding = new ViewModelDelegate(root = (ConstraintLayout) view, commandsList, addButton, toolbarBinding, progressBar, 0);
@@ -196,7 +165,7 @@ public final class CommandsListActivity extends BaseActivity2 implements Compone
                      throw null;
                   }
                   setSupportActionBar(((ToolbarBinding) viewBinding.toolbar).toolbar);
-                  AppActionBar actionBar = getSupportActionBar();
+                  ActionBar actionBar = getSupportActionBar();
                   if (actionBar != null) {
                      actionBar.setDisplayHomeAsUpEnabled(true);
                   }
@@ -223,7 +192,7 @@ public final class CommandsListActivity extends BaseActivity2 implements Compone
                   NullChecks.checkNotNull(storedTarget);
                   selectedTarget = storedTarget;
                   // The title is set only when an action bar is present.
-                  AppActionBar titleBar = getSupportActionBar();
+                  ActionBar titleBar = getSupportActionBar();
                   if (titleBar != null) {
                      Target target = selectedTarget;
                      if (target == null) {
@@ -259,7 +228,7 @@ public final class CommandsListActivity extends BaseActivity2 implements Compone
                      NullChecks.throwUninitialized("viewBinding");
                      throw null;
                   }
-                  ((RecyclerView) viewBinding.commandsList).i(new ConfigItemDecoration(this));
+                  ((RecyclerView) viewBinding.commandsList).i(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
                   viewBinding = binding;
                   if (viewBinding == null) {
                      NullChecks.throwUninitialized("viewBinding");
@@ -309,9 +278,9 @@ public final class CommandsListActivity extends BaseActivity2 implements Compone
    @Override
    public final void onDestroy() {
       super.onDestroy();
-      DataHolder holder = dataHolder;
+      SavedStateHolder holder = dataHolder;
       if (holder != null) {
-         holder.delegate = null;
+         holder.extras = null;
       }
    }
 

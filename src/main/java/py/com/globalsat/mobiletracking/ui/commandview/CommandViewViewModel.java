@@ -1,19 +1,20 @@
 package py.com.globalsat.mobiletracking.ui.commandview;
 
-import unnamed.BaseViewModel;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlinx.coroutines.Dispatchers;
+
 import unnamed.CommandViewCallback;
 import unnamed.CommandViewInitializer;
 import unnamed.CommandsStorage;
-import unnamed.Im;
 import unnamed.LoadCommandAction;
 import unnamed.MutableState;
 import unnamed.ReadOnlyStateFlow;
 import unnamed.StateFlowFactory;
-import unnamed.Xa0;
-import unnamed.tf;
-import unnamed.xa0;
+import unnamed.CoroutineBuilders;
 
-public final class CommandViewViewModel extends BaseViewModel {
+public final class CommandViewViewModel extends ViewModel {
     public final CommandsStorage commandsStorage;
 
     public final MutableState commandState;
@@ -34,6 +35,6 @@ public final class CommandViewViewModel extends BaseViewModel {
     public final void loadCommand(long id) {
         CommandViewCallback commandsCallback = new CommandViewCallback(this);
         commandState.setValue(CommandViewInitializer.INSTANCE);
-        Xa0.H(tf.M(this), xa0.P(Im.b, commandsCallback), new LoadCommandAction(this, id, null), 2);
+        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO().plus(commandsCallback), new LoadCommandAction(this, id, null), 2);
     }
 }

@@ -8,8 +8,11 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -19,26 +22,24 @@ import py.com.globalsat.mobiletracking.domain.entity.Driver;
 import unnamed.CharChecks;
 import unnamed.DriverFormCollectorJob;
 import unnamed.DriverFormFactory;
-import unnamed.Strings;
-import unnamed.ViewModelLazy;
+import kotlin.text.StringsKt;
 import unnamed.DriverFormViewModel;
 import unnamed.ActivityComponentManager;
 import unnamed.DriverFormBinding;
 import unnamed.ToolbarBinding;
-import unnamed.ViewModelFactory;
 import unnamed.ActivityScopes;
 import unnamed.NullChecks;
-import unnamed.Reflection;
-import unnamed.ViewBindings;
-import unnamed.ActionBar;
+import kotlin.jvm.internal.Reflection;
+import androidx.viewbinding.ViewBindings;
 import unnamed.CoroutineBuilders;
 import unnamed.ComponentManagerProvider;
 import unnamed.ContextAvailableCallback;
 import unnamed.BaseActivity2;
 import unnamed.DriverFormKeyListener;
 import unnamed.DriverFormClickListener;
-import unnamed.DataHolder;
 import unnamed.DriverFormTextWatcher;
+import unnamed.SavedStateHolder;
+import unnamed.ViewModelFactories;
 
 /**
  * Form for one driver. With a "driver" Parcelable extra it edits that driver and initially shows
@@ -54,7 +55,7 @@ public final class DriverFormActivity extends BaseActivity2 implements Component
      */
     public Driver driver;
     public final ViewModelLazy viewModel$delegate;
-    public DataHolder savedStateHolder;
+    public SavedStateHolder savedStateHolder;
     public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
@@ -74,7 +75,7 @@ public final class DriverFormActivity extends BaseActivity2 implements Component
     }
 
     /**
-     * Converts a decimal string to lowercase hex, padded to 8 by Strings.padStart; 8 hex digits
+     * Converts a decimal string to lowercase hex, padded to 8 by StringsKt.padStart; 8 hex digits
      * cover all 32 bits of an int. For example, "255" gives "ff" before padding. "-1" gives
      * "ffffffff" because toHexString treats the int as unsigned. Null, non-numeric or out-of-range
      * input such as "4294967295" makes parseInt throw, and the padded empty string is returned.
@@ -83,14 +84,14 @@ public final class DriverFormActivity extends BaseActivity2 implements Component
         try {
             String hex = Integer.toHexString(Integer.parseInt(decimal));
             NullChecks.checkNotNull(hex);
-            return Strings.padStart(8, hex);
+            return StringsKt.padStart(hex, 8, '0');
         } catch (Exception e) {
-            return Strings.padStart(8, "");
+            return StringsKt.padStart("", 8, '0');
         }
     }
 
     /**
-     * Converts a hex string to decimal, padded to 11 by Strings.padStart; 11 characters fit any
+     * Converts a hex string to decimal, padded to 11 by StringsKt.padStart; 11 characters fit any
      * int including its sign, as in "-2147483648". For example, "ff" gives "255". Hex above
      * 7fffffff, a "0x" prefix or non-hex characters make parseInt throw and return the padded
      * empty string. A leading "-" is accepted, so "-ff" gives "-255".
@@ -101,9 +102,9 @@ public final class DriverFormActivity extends BaseActivity2 implements Component
         NullChecks.checkNotNullParameter(hex, "hex");
         try {
             CharChecks.checkRadix(16);
-            return Strings.padStart(11, String.valueOf(Integer.parseInt(hex, 16)));
+            return StringsKt.padStart(String.valueOf(Integer.parseInt(hex, 16)), 11, '0');
         } catch (Exception e) {
-            return Strings.padStart(11, "");
+            return StringsKt.padStart("", 11, '0');
         }
     }
 
@@ -213,8 +214,8 @@ public final class DriverFormActivity extends BaseActivity2 implements Component
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
-        return ActionBar.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -449,7 +450,7 @@ public final class DriverFormActivity extends BaseActivity2 implements Component
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        DataHolder holder = savedStateHolder;
+        SavedStateHolder holder = savedStateHolder;
         if (holder != null) {
             holder.extras = null;
         }

@@ -8,13 +8,22 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import unnamed.AY;
+import unnamed.ChannelSender;
+import unnamed.ComponentManager;
+import unnamed.ComponentManagerProvider;
+import unnamed.CoroutineBuilders;
 import unnamed.DriversListAdapter;
 import unnamed.DriversListFragmentInjector;
 import unnamed.DriversListViewModel;
@@ -23,34 +32,27 @@ import unnamed.FactoryProducer;
 import unnamed.FragmentDriverlistBinding;
 import unnamed.FragmentLaunchBlock;
 import unnamed.FragmentMenuProvider;
+import unnamed.GetContextFix;
 import unnamed.LazyOwnerProducer;
 import unnamed.ListItemDecoration;
-import unnamed.M20;
 import unnamed.OwnerProducer;
-import unnamed.Q4;
-import unnamed.Qd;
-import unnamed.Ti;
 import unnamed.ViewClickListener;
+import unnamed.ViewComponentContext;
+import unnamed.ViewModelFactories;
 import unnamed.ViewModelLaunchBlock;
-import unnamed.WL;
-import unnamed.Wy;
-import unnamed.ZB;
-import unnamed.ah;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Lazy;
+import androidx.viewbinding.ViewBindings;
 import unnamed.az;
-import unnamed.c70;
-import unnamed.hi;
-import unnamed.ic;
-import unnamed.mt;
-import unnamed.mz;
-import unnamed.w20;
-import unnamed.wr;
-import unnamed.y9;
+import kotlin.reflect.KClass;
+import androidx.fragment.app.Fragment;
+import kotlin.LazyKt;
 
-public final class DriversListFragment extends wr implements mt {
+public final class DriversListFragment extends Fragment implements ComponentManagerProvider {
 
-    public w20 componentContext;
+    public ViewComponentContext componentContext;
     public boolean disableGetContextFix;
-    public volatile Q4 componentManager;
+    public volatile ComponentManager componentManager;
     public FragmentDriverlistBinding viewBinding;
     public DriversListAdapter adapter;
     public final Object componentManagerLock = new Object();
@@ -60,8 +62,8 @@ public final class DriversListFragment extends wr implements mt {
     public DriversListFragment() {
         // Lazily resolved view model scoped to this fragment
         OwnerProducer ownerProducer = new OwnerProducer(1, this);
-        Wy owner = y9.r(az.NONE, new OwnerProducer(2, ownerProducer));
-        ic viewModelClass = WL.a(DriversListViewModel.class);
+        Lazy owner = LazyKt.lazy(az.NONE, new OwnerProducer(2, ownerProducer));
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(DriversListViewModel.class);
         LazyOwnerProducer storeProducer = new LazyOwnerProducer(owner, 2);
         LazyOwnerProducer extrasProducer = new LazyOwnerProducer(owner, 3);
         FactoryProducer factoryProducer = new FactoryProducer(1, this, owner);
@@ -69,46 +71,46 @@ public final class DriversListFragment extends wr implements mt {
     }
 
     @Override
-    public final void C(Activity activity) {
-        W = true;
-        w20 context = componentContext;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentContext context = componentContext;
         // Passes on the first attach, when no component context exists yet, and on a repeat attach
         // to the same activity; a different activity fails.
-        AY.k(context == null || Q4.c(context) == activity,
+        ChannelSender.checkState(context == null || ComponentManager.findActivity(context) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         // Both attach paths can run, so this flag keeps injection to a single run per fragment.
         if (!injected) {
             injected = true;
             // Builds the component once for injection
-            ((DriversListFragmentInjector) b()).getClass();
+            ((DriversListFragmentInjector) generatedComponent()).getClass();
         }
     }
 
     @Override
-    public final void D(Context context) {
-        super.D(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            ((DriversListFragmentInjector) b()).getClass();
+            ((DriversListFragmentInjector) generatedComponent()).getClass();
         }
     }
 
     @Override
-    public final View G(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated without a parent; the caller attaches the returned root.
         View view = inflater.inflate(2131492945, null, false);
         // Holds the ID of the view being looked up, so the exception names the first required view
         // that is absent.
         int missingId = 2131296492;
-        RecyclerView recyclerView = (RecyclerView) ah.o(view, 2131296492);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131296492);
         if (recyclerView != null) {
             missingId = 2131296544;
-            FloatingActionButton actionButton = (FloatingActionButton) ah.o(view, 2131296544);
+            FloatingActionButton actionButton = (FloatingActionButton) ViewBindings.findChildViewById(view, 2131296544);
             if (actionButton != null) {
                 missingId = 2131296659;
-                ProgressBar progressBar = (ProgressBar) ah.o(view, 2131296659);
+                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131296659);
                 if (progressBar != null) {
                     ConstraintLayout root = (ConstraintLayout) view;
                     viewBinding = new FragmentDriverlistBinding(root, recyclerView, actionButton, progressBar);
@@ -121,56 +123,56 @@ public final class DriversListFragment extends wr implements mt {
     }
 
     @Override
-    public final LayoutInflater K(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.K(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this clone see the wrapped context instead of the host's raw one.
-        return inflater.cloneInContext(new w20(inflater, this));
+        return inflater.cloneInContext(new ViewComponentContext(inflater, this));
     }
 
     @Override
-    public final void P() {
-        W = true;
+    public final void onResume() {
+        super.onResume();
         DriversListViewModel viewModel = (DriversListViewModel) viewModel$delegate.getValue();
-        hi.e0(ZB.y(viewModel), null, new ViewModelLaunchBlock(viewModel, null, 3), 3);
+        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel), null, new ViewModelLaunchBlock(viewModel, null, 3), 3);
     }
 
     @Override
-    public final void T(View view, Bundle savedInstanceState) {
-        c70 actionBar = W().r();
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        ActionBar actionBar = ((AppCompatActivity) requireActivity()).getSupportActionBar();
         if (actionBar != null) {
-            actionBar.o0("");
+            actionBar.setTitle("");
         }
         ((RecyclerView) viewBinding.recyclerView).setHasFixedSize(true);
-        Y();
+        requireContext();
         LinearLayoutManager layoutManager = new LinearLayoutManager(1);
         ((RecyclerView) viewBinding.recyclerView).setLayoutManager(layoutManager);
-        ((RecyclerView) viewBinding.recyclerView).i(new ListItemDecoration(Y()));
+        ((RecyclerView) viewBinding.recyclerView).addItemDecoration(new ListItemDecoration(requireContext()));
         DriversListAdapter listAdapter = adapter = new DriversListAdapter(this);
         ((RecyclerView) viewBinding.recyclerView).setAdapter(listAdapter);
         ((FloatingActionButton) viewBinding.actionButton).setOnClickListener(new ViewClickListener(3, this));
         // The menu provider follows the view lifecycle and is active only while it is at least
         // resumed.
-        W().l(new FragmentMenuProvider(1, this), u(), mz.RESUMED);
-        hi.e0(Ti.y(u()), null, new FragmentLaunchBlock(this, null, 1), 3);
+        requireActivity().addMenuProvider(new FragmentMenuProvider(1, this), getViewLifecycleOwner(), Lifecycle.State.RESUMED);
+        CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, new FragmentLaunchBlock(this, null, 1), 3);
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // Double-checked locking builds the manager at most once; the volatile field keeps other
         // threads from seeing a half-built instance.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new Q4(this);
+                    componentManager = new ComponentManager(this);
                 }
             }
         }
-        return componentManager.b();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public final M20 e() {
-        return c70.A(this, super.e());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -179,9 +181,9 @@ public final class DriversListFragment extends wr implements mt {
      */
     public final void initializeComponentContext() {
         if (componentContext == null) {
-            Context context = super.n();
-            componentContext = new w20(context, this);
-            disableGetContextFix = Qd.w(super.n());
+            Context context = super.getContext();
+            componentContext = new ViewComponentContext(context, this);
+            disableGetContextFix = GetContextFix.isDisabled(super.getContext());
         }
     }
 
@@ -195,10 +197,10 @@ public final class DriversListFragment extends wr implements mt {
     }
 
     @Override
-    public final Context n() {
+    public final Context getContext() {
         // Returns null only when there is no base context and the fix is disabled; otherwise it
         // returns the wrapper, even once the base context is gone.
-        if (super.n() == null && !disableGetContextFix) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initializeComponentContext();

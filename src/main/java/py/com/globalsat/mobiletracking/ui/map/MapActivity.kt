@@ -20,6 +20,9 @@ import androidx.appcompat.widget.Toolbar
 import androidx.cardview.widget.CardView
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.FragmentContainerView
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.ViewModelLazy as LazyViewModel
+import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
 import androidx.lifecycle.lifecycleScope
 
 import com.google.android.gms.common.internal.Preconditions
@@ -27,8 +30,8 @@ import com.google.android.gms.maps.CameraUpdateFactory as CameraUpdates
 import com.google.android.gms.maps.GoogleMap as MapController
 import com.google.android.gms.maps.OnMapReadyCallback as MapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
-import com.google.android.gms.maps.model.BitmapDescriptor as MarkerIcon
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.BitmapDescriptor as MarkerIcon
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.Marker as MapMarker
 import com.google.android.gms.maps.model.MarkerOptions as MarkerSpec
@@ -50,6 +53,9 @@ import java.util.TimeZone
 import java.util.Timer
 import java.util.concurrent.TimeUnit
 
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Dispatchers
+
 import py.com.globalsat.mobiletracking.GlobalsatApplication
 import py.com.globalsat.mobiletracking.R
 import py.com.globalsat.mobiletracking.domain.entity.NewEvent
@@ -62,31 +68,24 @@ import py.com.globalsat.mobiletracking.ui.reportvehiclesummary.ReportVehicleSumm
 import py.com.globalsat.mobiletracking.ui.settings.SettingsActivity
 import py.com.globalsat.mobiletracking.ui.vehicledrivers.VehicleDriversActivity
 
-import unnamed.ActionBarCompat
-import unnamed.ActionItem
-import unnamed.ActionItemBuilder
+import com.leinardi.android.speeddial.SpeedDialActionItem as ActionItem
+import com.leinardi.android.speeddial.SpeedDialActionItem.Builder as ActionItemBuilder
 import unnamed.ActivityMapBinding
 import unnamed.AlertsReceiver
-import unnamed.AndroidUtils
+import androidx.viewbinding.ViewBindings as AndroidUtils
 import unnamed.AppPreferences
 import unnamed.BaseActivity
-import unnamed.ColorCompat
-import unnamed.ComponentHolder
+import androidx.core.content.ContextCompat as ColorCompat
 import unnamed.ComponentManager
-import unnamed.ContextReadyListener
-import unnamed.CoroutineContexts
-import unnamed.CoroutineLauncher
-import unnamed.DialogBuilder
-import unnamed.DialogParams
+import unnamed.ComponentManagerProvider
+import unnamed.ContextAvailableCallback
+import unnamed.CoroutineBuilders
+import androidx.appcompat.app.AlertDialog.Builder as DialogBuilder
 import unnamed.EventList
-import unnamed.ExceptionHandlerKey
-import unnamed.ImageLoader
-import unnamed.InsetsCompat
-import unnamed.IoDispatcher
-import unnamed.LazyViewModel
+import com.squareup.picasso.Picasso as ImageLoader
+import androidx.core.view.ViewCompat as InsetsCompat
 import unnamed.Logger
 import unnamed.LoggingExceptionHandler
-import unnamed.MainFabShowListener
 import unnamed.MapActionListener
 import unnamed.MapActivityJob
 import unnamed.MapCameraController as WaypointClusterer
@@ -101,24 +100,22 @@ import unnamed.PositionSheetBinding
 import unnamed.PositionsAdapter
 import unnamed.PreferenceDefaults
 import unnamed.RefreshTimerTask
+import unnamed.SavedStateHolder
 import unnamed.ShareLocationSheet
 import unnamed.SheetClickListener
 import unnamed.SheetInsetState
 import unnamed.SheetInsetsListener
 import unnamed.SheetStateCallback
 import unnamed.SpeedDialChangeListener
-import unnamed.StateSettings
-import unnamed.StringChecks
 import unnamed.ToolbarBinding
-import unnamed.ViewModelFactory
+import unnamed.ViewModelFactories
 import unnamed.ViewModelProducer
-import unnamed.ViewModelScopes
 
 /**
  * Shows the selected vehicle on the map in two modes. Live mode refreshes the current position on
  * a timer. Trip mode draws a trip's fixes as a line with a list beside it.
  */
-class MapActivity : BaseActivity(), MapReadyCallback, ComponentHolder {
+class MapActivity : BaseActivity(), MapReadyCallback, ComponentManagerProvider {
 
     val lock = Any()
 
@@ -128,7 +125,7 @@ class MapActivity : BaseActivity(), MapReadyCallback, ComponentHolder {
     var unusedFlag = false
 
     init {
-        addOnContextAvailableListener(ContextReadyListener(this, 11))
+        addOnContextAvailableListener(ContextAvailableCallback(this, 11))
     }
 
     override fun generatedComponent(): Any = getComponent().generatedComponent()
@@ -197,7 +194,7 @@ class MapActivity : BaseActivity(), MapReadyCallback, ComponentHolder {
     var selectedTripPosition: Int? = null
     var sheetPeekHeight: Float = 0f
     val mapTypeListener = MapTypeClickListener(3, this)
-    var mapDelegate: StateSettings? = null
+    var mapDelegate: SavedStateHolder? = null
 
     fun getViewModel(): MapViewModel = viewModelLazy.value as MapViewModel
 
@@ -209,8 +206,8 @@ class MapActivity : BaseActivity(), MapReadyCallback, ComponentHolder {
      */
     fun setSelectedTarget(target: Target?) {
         getViewModel().selection.target = target
-        CoroutineLauncher.launch(
-            ViewModelScopes.scopeOf(getViewModel()), null,
+        CoroutineBuilders.launch(
+            getViewModel().viewModelScope, null,
             MapViewModelJob(getViewModel(), null, 1), 3,
         )
     }
@@ -275,8 +272,8 @@ class MapActivity : BaseActivity(), MapReadyCallback, ComponentHolder {
         if (!tripEnabled) {
             val viewModel = getViewModel()
             viewModel.cancelJobs()
-            CoroutineLauncher.launch(
-                ViewModelScopes.scopeOf(viewModel), viewModel.jobContext(),
+            CoroutineBuilders.launch(
+                viewModel.viewModelScope, viewModel.jobContext(),
                 MapViewModelJob(viewModel, null, 4), 2,
             )
             return
@@ -419,20 +416,17 @@ class MapActivity : BaseActivity(), MapReadyCallback, ComponentHolder {
     fun addSpeedDialAction() {
         val speedDial = viewBinding.speedDial as SpeedDialView
         speedDial.setVisibility(View.VISIBLE)
-        speedDial.v.f(
-            MainFabShowListener(),
-            true,
-        )
+        speedDial.show()
         if (alternateFabEnabled) {
             val infoSpeedDial = viewBinding.speedDial as SpeedDialView
             val builder = ActionItemBuilder(
                 R.id.fab_info,
                 R.drawable.ic_outline_info_24px,
             )
-            builder.fabBackgroundColor = ColorCompat.getColor(this, R.color.color_accent)
+            builder.setFabBackgroundColor(ColorCompat.getColor(this, R.color.color_accent))
             builder.setLabel(R.string.car_info)
             val speedDialActionItem =
-                infoSpeedDial.addActionItem(ActionItem(builder), infoSpeedDial.r.size, true)
+                infoSpeedDial.addActionItem(builder.create(), infoSpeedDial.r.size, true)
             speedDialActionItem?.fab?.setRippleColor(0)
             return
         }
@@ -442,9 +436,9 @@ class MapActivity : BaseActivity(), MapReadyCallback, ComponentHolder {
 
     fun loadData() {
         val viewModel = getViewModel()
-        CoroutineLauncher.launch(
-            ViewModelScopes.scopeOf(viewModel),
-            IoDispatcher.INSTANCE,
+        CoroutineBuilders.launch(
+            viewModel.viewModelScope,
+            Dispatchers.IO,
             MapViewModelJob(viewModel, null, 0), 2,
         )
     }
@@ -455,16 +449,16 @@ class MapActivity : BaseActivity(), MapReadyCallback, ComponentHolder {
      */
     fun loadRefreshInterval() {
         refreshInterval = prefs!!.getRefreshInterval()
-        CoroutineLauncher.launch(
-            ViewModelScopes.scopeOf(getViewModel()), null,
+        CoroutineBuilders.launch(
+            getViewModel().viewModelScope, null,
             MapViewModelJob(getViewModel(), null, 3), 3,
         )
     }
 
     fun setupMapOnCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        if (application is ComponentHolder) {
-            mapDelegate = getComponent().getStateSettings()
+        if (application is ComponentManagerProvider) {
+            mapDelegate = getComponent().getSavedStateHandleHolder()
             if (mapDelegate!!.isInvalid()) {
                 mapDelegate!!.extras = defaultViewModelCreationExtras
             }
@@ -627,7 +621,7 @@ class MapActivity : BaseActivity(), MapReadyCallback, ComponentHolder {
                                                                                                                 if (getSelectedTarget() == null) {
                                                                                                                     finish()
                                                                                                                 }
-                                                                                                                CoroutineLauncher.launch(
+                                                                                                                CoroutineBuilders.launch(
                                                                                                                     this@MapActivity.lifecycleScope,
                                                                                                                     null, MapActivityJob(
                                                                                                                         this@MapActivity,
@@ -635,7 +629,7 @@ class MapActivity : BaseActivity(), MapReadyCallback, ComponentHolder {
                                                                                                                     ),
                                                                                                                     3,
                                                                                                                 )
-                                                                                                                CoroutineLauncher.launch(
+                                                                                                                CoroutineBuilders.launch(
                                                                                                                     this@MapActivity.lifecycleScope,
                                                                                                                     null, MapActivityJob(
                                                                                                                         this@MapActivity,
@@ -666,9 +660,9 @@ class MapActivity : BaseActivity(), MapReadyCallback, ComponentHolder {
                                                                                                                 )
                                                                                                                 loadRefreshInterval()
                                                                                                                 val viewModel = getViewModel()
-                                                                                                                CoroutineLauncher.launch(
-                                                                                                                    ViewModelScopes.scopeOf(viewModel),
-                                                                                                                    IoDispatcher.INSTANCE,
+                                                                                                                CoroutineBuilders.launch(
+                                                                                                                    viewModel.viewModelScope,
+                                                                                                                    Dispatchers.IO,
                                                                                                                     MapViewModelJob(viewModel, null, 2), 2,
                                                                                                                 )
                                                                                                                 val s = PreferenceDefaults.defaultPreferencesName(
@@ -687,7 +681,7 @@ class MapActivity : BaseActivity(), MapReadyCallback, ComponentHolder {
                                                                                                                     sharedPreferences.edit().putBoolean("_has_set_default_values", true).apply()
                                                                                                                 }
                                                                                                                 supportActionBar?.setDisplayHomeAsUpEnabled(true)
-                                                                                                                supportActionBar?.enableHomeButton()
+                                                                                                                supportActionBar?.setHomeButtonEnabled(true)
                                                                                                                 // Only a stored true sets the flag; nothing here
                                                                                                                 // clears it.
                                                                                                                 if (prefs!!.settingsPreferences.getBoolean("show_waypoints", true)) {
@@ -736,11 +730,11 @@ class MapActivity : BaseActivity(), MapReadyCallback, ComponentHolder {
                                                                                                                 getSharedPreferences(PreferenceDefaults.defaultPreferencesName(this), MODE_PRIVATE).registerOnSharedPreferenceChangeListener(prefsListener)
                                                                                                                 updateTitle()
                                                                                                                 val viewModel1 = getViewModel()
-                                                                                                                val exceptionHandler = LoggingExceptionHandler(ExceptionHandlerKey.INSTANCE, 1)
+                                                                                                                val exceptionHandler = LoggingExceptionHandler(CoroutineExceptionHandler.Key, 1)
                                                                                                                 viewModel1.stateFlow.updateState(null, NullMarker.INSTANCE)
-                                                                                                                CoroutineLauncher.launch(
-                                                                                                                    ViewModelScopes.scopeOf(viewModel1),
-                                                                                                                    CoroutineContexts.plus(IoDispatcher.INSTANCE, exceptionHandler),
+                                                                                                                CoroutineBuilders.launch(
+                                                                                                                    viewModel1.viewModelScope,
+                                                                                                                    Dispatchers.IO + exceptionHandler,
                                                                                                                     MapViewModelJob(viewModel1, null, 6), 2,
                                                                                                                 )
                                                                                                                 (viewBinding.speedDial as SpeedDialView).mainFab.setRippleColor(
@@ -751,13 +745,12 @@ class MapActivity : BaseActivity(), MapReadyCallback, ComponentHolder {
                                                                                                                     R.id.fab_geofence,
                                                                                                                     R.drawable.ic_geofences,
                                                                                                                 )
-                                                                                                                builder.fabBackgroundColor = ColorCompat.getColor(this, R.color.blue_material)
+                                                                                                                builder.setFabBackgroundColor(ColorCompat.getColor(this, R.color.blue_material))
                                                                                                                 val tintColor = ColorCompat.getColor(this, R.color.color_accent)
-                                                                                                                builder.fabImageTintSet = true
-                                                                                                                builder.fabImageTintColor = tintColor
+                                                                                                                builder.setFabImageTintColor(tintColor)
                                                                                                                 builder.setLabel(R.string.geofence)
                                                                                                                 val geofenceAction = geofenceSpeedDial.addActionItem(
-                                                                                                                    ActionItem(builder),
+                                                                                                                    builder.create(),
                                                                                                                     geofenceSpeedDial.r.size,
                                                                                                                     true,
                                                                                                                 )
@@ -870,9 +863,8 @@ class MapActivity : BaseActivity(), MapReadyCallback, ComponentHolder {
         return true
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelFactory {
-        return ActionBarCompat.activityViewModelFactory(this, super.getDefaultViewModelProviderFactory())
-    }
+    override val defaultViewModelProviderFactory: ViewModelFactory
+        get() = ViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     /**
      * The refresh timer and the view model jobs stop first. releaseMapDelegate runs
@@ -983,14 +975,10 @@ class MapActivity : BaseActivity(), MapReadyCallback, ComponentHolder {
                     ShareLocationSheet().show(supportFragmentManager, "ShareLocationSheet")
                 } else if (itemId == R.id.trip_options) {
                     val dialog = DialogBuilder(this)
-                    val params = dialog.params as DialogParams
-                    params.title = params.context.getText(R.string.menu_select_map_type)
+                    dialog.setTitle(R.string.menu_select_map_type)
                     // The saved index preselects the current map type in the single-choice list.
                     val mapType = prefs!!.preferences.getInt("mapType", INITIAL_VALUE)
-                    params.items = params.context.resources.getTextArray(R.array.mapTypes)
-                    params.onClickListener = mapTypeListener
-                    params.checkedItem = mapType
-                    params.isSingleChoice = true
+                    dialog.setSingleChoiceItems(R.array.mapTypes, mapType, mapTypeListener)
                     dialog.create().show()
                     return false
                 }
@@ -1005,9 +993,9 @@ class MapActivity : BaseActivity(), MapReadyCallback, ComponentHolder {
         } else {
             // show_geofences only launches a view model job on the IO dispatcher.
             val viewModel = getViewModel()
-            CoroutineLauncher.launch(
-                ViewModelScopes.scopeOf(viewModel),
-                IoDispatcher.INSTANCE,
+            CoroutineBuilders.launch(
+                viewModel.viewModelScope,
+                Dispatchers.IO,
                 MapViewModelJob(viewModel, null, 8), 2,
             )
         }
@@ -1427,7 +1415,7 @@ class MapActivity : BaseActivity(), MapReadyCallback, ComponentHolder {
             }
             // An event icon that names the arrow drawable is replaced by the position's own icon,
             // and no remote load happens.
-            if (StringChecks.containsText(eventIcon, "ic_new_arrow")) {
+            if (eventIcon.contains("ic_new_arrow")) {
                 icon = position.getIcon(this)
                 eventIcon = ""
             }
@@ -1472,14 +1460,14 @@ class MapActivity : BaseActivity(), MapReadyCallback, ComponentHolder {
                         // images get a fixed 64 by 64.
                         val width = resources.getDimension(R.dimen.event_marker_size).toInt()
                         val height = resources.getDimension(R.dimen.event_marker_size).toInt()
-                        request.data.resize(width, height)
+                        request.resize(width, height)
                         request.placeholder(2131231039)
                         request.into(selectedMarkerHolder!!)
                         return marker
                     }
                 } else {
                     val request = loader.load(eventIcon)
-                    request.data.resize(64, 64)
+                    request.resize(64, 64)
                     request.placeholder(2131231039)
                     request.into(selectedMarkerHolder!!)
                 }
@@ -1539,16 +1527,16 @@ class MapActivity : BaseActivity(), MapReadyCallback, ComponentHolder {
         if ((viewBinding.speedDial as SpeedDialView).actionItems.size > 2) {
             val speedDial = viewBinding.speedDial as SpeedDialView
             val builder = ActionItemBuilder(R.id.action_trip, R.drawable.ic_round_list_24px)
-            builder.fabBackgroundColor = ColorCompat.getColor(this, R.color.color_accent)
+            builder.setFabBackgroundColor(ColorCompat.getColor(this, R.color.color_accent))
             builder.setLabel(R.string.show_positions)
-            val speedDialActionItem = speedDial.addActionItem(ActionItem(builder), 2, true)
+            val speedDialActionItem = speedDial.addActionItem(builder.create(), 2, true)
             speedDialActionItem?.fab?.setRippleColor(0)
         } else {
             val speedDial = viewBinding.speedDial as SpeedDialView
             val builder = ActionItemBuilder(R.id.action_trip, R.drawable.ic_round_list_24px)
-            builder.fabBackgroundColor = ColorCompat.getColor(this, R.color.color_accent)
+            builder.setFabBackgroundColor(ColorCompat.getColor(this, R.color.color_accent))
             builder.setLabel(R.string.show_positions)
-            val fabThreeAction = speedDial.addActionItem(ActionItem(builder), speedDial.r.size, true)
+            val fabThreeAction = speedDial.addActionItem(builder.create(), speedDial.r.size, true)
             fabThreeAction?.fab?.setRippleColor(0)
         }
     }
@@ -1618,9 +1606,9 @@ class MapActivity : BaseActivity(), MapReadyCallback, ComponentHolder {
         // Waypoints load only when the preference was on at creation time.
         if (showWaypoints) {
             val viewModel = getViewModel()
-            CoroutineLauncher.launch(
-                ViewModelScopes.scopeOf(viewModel),
-                IoDispatcher.INSTANCE, MapViewModelJob(viewModel, null, 7), 2,
+            CoroutineBuilders.launch(
+                viewModel.viewModelScope,
+                Dispatchers.IO, MapViewModelJob(viewModel, null, 7), 2,
             )
         }
     }
@@ -1650,13 +1638,12 @@ class MapActivity : BaseActivity(), MapReadyCallback, ComponentHolder {
         val builder = ActionItemBuilder(
             R.id.action_trip, R.drawable.ic_round_list_24px,
         )
-        builder.fabBackgroundColor = ColorCompat.getColor(this, R.color.color_accent)
+        builder.setFabBackgroundColor(ColorCompat.getColor(this, R.color.color_accent))
         val tintColor = ColorCompat.getColor(this, color)
-        builder.fabImageTintSet = true
-        builder.fabImageTintColor = tintColor
+        builder.setFabImageTintColor(tintColor)
         builder.setLabel(actionTitleResId)
         val actionChangeListener =
-            fabSpeedDial.replaceActionItem(targetFloatingActionItem, ActionItem(builder))
+            fabSpeedDial.replaceActionItem(targetFloatingActionItem, builder.create())
         actionChangeListener?.fab?.setRippleColor(0)
     }
 

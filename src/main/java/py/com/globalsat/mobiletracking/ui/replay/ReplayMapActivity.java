@@ -16,8 +16,11 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.maps.CameraUpdate;
@@ -45,47 +48,44 @@ import py.com.globalsat.mobiletracking.domain.entity.NewEvent;
 import py.com.globalsat.mobiletracking.domain.entity.Position;
 import py.com.globalsat.mobiletracking.ui.map.MapActivity;
 
-import unnamed.ActionBar;
 import unnamed.ActivityComponentManager;
 import unnamed.ActivityReplayMapBinding;
+import unnamed.ActivityViewModelProducer;
 import unnamed.AppLog;
 import unnamed.BaseActivity;
-import unnamed.ColorUtils;
+import androidx.core.content.ContextCompat;
+import unnamed.ComponentManagerProvider;
 import unnamed.ContextAvailableCallback;
-import unnamed.EmptyList;
+import kotlin.collections.EmptyList;
 import unnamed.FabClickListener;
-import unnamed.Fragment;
-import unnamed.FragmentManager;
-import unnamed.FragmentTransaction;
-import unnamed.GeneratedComponentManager;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.viewbinding.ViewBindings;
 import unnamed.InfoWindowListener;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ItemClickHandler;
 import unnamed.LogFormat;
 import unnamed.MapListener;
 import unnamed.MarkerTarget;
 import unnamed.MultiWrapper;
-import unnamed.Picasso;
+import com.squareup.picasso.Picasso;
 import unnamed.PositionAdapter;
-import unnamed.Reflection;
-import unnamed.ReplayFactory;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ReplayViewModel;
+import com.squareup.picasso.RequestCreator;
 import unnamed.SavedStateHolder;
-import unnamed.RequestCreator;
 import unnamed.StringReplacer;
-import unnamed.StringsKt;
+import kotlin.text.StringsKt;
 import unnamed.ToolbarBinding;
 import unnamed.TripSummaryDialogFragment;
-import unnamed.ViewBindings;
-import unnamed.ViewModelFactory;
-import unnamed.ViewModelLazy;
+import unnamed.ViewModelFactories;
 
 /**
  * Replays a tracked route on a map: it draws the route line, marks the ends and the current
  * position, and lists the positions under the map.
  */
 public final class ReplayMapActivity extends BaseActivity
-  implements OnMapReadyCallback, GoogleMap.OnMapLoadedCallback, GeneratedComponentManager {
+  implements OnMapReadyCallback, GoogleMap.OnMapLoadedCallback, ComponentManagerProvider {
 
   public SavedStateHolder savedStateHandleHolder;
 
@@ -117,11 +117,11 @@ public final class ReplayMapActivity extends BaseActivity
   {
     // Registered in the instance initializer, so it is in place before onCreate runs.
     addOnContextAvailableListener(new ContextAvailableCallback(this, 13));
-    final ReplayFactory factory = new ReplayFactory(this, 0);
+    final ActivityViewModelProducer factory = new ActivityViewModelProducer(this, 0);
     viewModelLazy = new ViewModelLazy(
       Reflection.getOrCreateKotlinClass(ReplayViewModel.class),
-      new ReplayFactory(this, 1),
-      factory, new ReplayFactory(this, 2));
+      new ActivityViewModelProducer(this, 1),
+      factory, new ActivityViewModelProducer(this, 2));
     // Starts as an empty list, so reads that happen before onCreate never see null.
     positions = EmptyList.INSTANCE;
   }
@@ -194,7 +194,7 @@ public final class ReplayMapActivity extends BaseActivity
     }
 
     // Arrow icons come from the position itself instead of being downloaded
-    if (StringsKt.contains(purl, "ic_new_arrow")) {
+    if (StringsKt.contains(purl, "ic_new_arrow", false)) {
       // The icon is taken from the position, and the URL is cleared, so no download starts for it
       // below.
       bd = position.getIcon(this);
@@ -248,13 +248,13 @@ public final class ReplayMapActivity extends BaseActivity
           final RequestCreator creator = Picasso.get().load(purl);
           // Pin icons load at 128x128 and other icons at 64x64, with the same placeholder for
           // both.
-          creator.builder.resize(128, 128);
+          creator.resize(128, 128);
           creator.placeholder(R.drawable.ic_random);
           creator.into(Objects.requireNonNull(markerTarget));
         }
       } else {
         final RequestCreator creator = Picasso.get().load(purl);
-        creator.builder.resize(64, 64);
+        creator.resize(64, 64);
         creator.placeholder(R.drawable.ic_random);
         creator.into(Objects.requireNonNull(markerTarget));
       }
@@ -319,7 +319,7 @@ public final class ReplayMapActivity extends BaseActivity
    */
   public final void initActivity(Bundle bundle) {
     super.onCreate(bundle);
-    if (getApplication() instanceof GeneratedComponentManager
+    if (getApplication() instanceof ComponentManagerProvider
       && (savedStateHandleHolder = componentManager().getSavedStateHandleHolder()).isInvalid()) {
       savedStateHandleHolder.extras = getDefaultViewModelCreationExtras();
     }
@@ -331,8 +331,8 @@ public final class ReplayMapActivity extends BaseActivity
   }
 
   @Override
-  public final ViewModelFactory getDefaultViewModelProviderFactory() {
-    return ActionBar.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -351,9 +351,9 @@ public final class ReplayMapActivity extends BaseActivity
       final PolylineOptions options = new PolylineOptions();
       options.width = 12.0f;
       if (replayType == 0) {
-        options.color = ColorUtils.getColor(this, 2131100423);
+        options.color = ContextCompat.getColor(this, 2131100423);
       } else {
-        options.color = ColorUtils.getColor(this, 2131100454);
+        options.color = ContextCompat.getColor(this, 2131100454);
       }
       final LatLngBounds.Builder builder = new LatLngBounds.Builder();
 
@@ -446,7 +446,7 @@ public final class ReplayMapActivity extends BaseActivity
     final int maps_id = getViewModel().mapPrefs.prefs.getInt("mapType", 0);
     final Resources resources = this.getResources();
     final GoogleMap map = this.mapController;
-    String[] mapList = resources.getStringArray(2130903040);
+    String[] mapList = resources.getStringArray(R.array.mapTypes);
 
     String g = mapList[maps_id];
 
@@ -602,7 +602,7 @@ public final class ReplayMapActivity extends BaseActivity
       case R.id.replay_trip_summary:
 
         final FragmentManager fragmentManager = this.getSupportFragmentManager();
-        final FragmentTransaction transaction = new FragmentTransaction(fragmentManager);
+        final FragmentTransaction transaction = fragmentManager.beginTransaction();
         final Fragment prev = this.getSupportFragmentManager()
           .findFragmentByTag("dialog");
         // Any dialog already shown under the "dialog" tag is removed first.
@@ -628,7 +628,7 @@ public final class ReplayMapActivity extends BaseActivity
           String a = s;
 
           // Odometer values may use a decimal comma with dot thousand separators
-          if (StringsKt.indexOf(a, ",", 0, 6) >= 0) {
+          if (StringsKt.indexOf(a, ",", 0, false) >= 0) {
             // Dots are dropped and the comma becomes the decimal point, e.g. "12.345,6" becomes
             // "12345.6". Values without a comma are parsed as they are.
             a = StringReplacer.replace(StringReplacer.replace(a, ".", ""), ",", ".");
@@ -636,7 +636,7 @@ public final class ReplayMapActivity extends BaseActivity
 
           String b = s1;
 
-          if (StringsKt.indexOf(b, ",", 0, 6) >= 0) {
+          if (StringsKt.indexOf(b, ",", 0, false) >= 0) {
             b = StringReplacer.replace(StringReplacer.replace(b, ".", ""), ",", ".");
           }
 

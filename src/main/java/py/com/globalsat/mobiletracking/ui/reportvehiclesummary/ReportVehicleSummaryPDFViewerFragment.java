@@ -7,6 +7,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
+
 import com.github.barteksc.pdfviewer.PDFView;
 import com.google.common.base.Preconditions;
 
@@ -15,29 +20,25 @@ import java.io.ByteArrayInputStream;
 import unnamed.BaseLayoutFragment;
 import unnamed.ComponentManager;
 import unnamed.ComponentManagerProvider;
-import unnamed.ContextFixFlags;
 import unnamed.CoroutineBuilders;
-import unnamed.FragmentContextWrapper;
+import unnamed.GetContextFix;
 import unnamed.LifecycleCallback;
-import unnamed.LifecycleScopes;
-import unnamed.LifecycleState;
 import unnamed.MultiWrapper;
 import unnamed.NullChecks;
+import unnamed.OwnerLambda;
 import unnamed.PdfViewerCoroutine;
 import unnamed.PdfViewerEntryPoint;
-import unnamed.PdfViewerProviderLambda;
-import unnamed.ReflectedClass;
-import unnamed.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ReportVehicleSummaryViewModel;
+import unnamed.ViewComponentContext;
 import unnamed.ViewModelFactories;
-import unnamed.ViewModelFactory;
-import unnamed.ViewModelLazy;
 
 /**
  * Shows the summary PDF held in pdfBytes; nothing is rendered until those bytes are set.
  */
 public final class ReportVehicleSummaryPDFViewerFragment extends BaseLayoutFragment implements ComponentManagerProvider {
-    public FragmentContextWrapper contextWrapper;
+    public ViewComponentContext contextWrapper;
     public boolean getContextFixDisabled;
     public volatile ComponentManager componentManager;
     public MultiWrapper viewBinding;
@@ -48,19 +49,19 @@ public final class ReportVehicleSummaryPDFViewerFragment extends BaseLayoutFragm
 
     public ReportVehicleSummaryPDFViewerFragment() {
         super();
-        ReflectedClass viewModelClass = Reflection.getOrCreateKotlinClass(ReportVehicleSummaryViewModel.class);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(ReportVehicleSummaryViewModel.class);
 
         viewModel = new ViewModelLazy(viewModelClass,
-                new PdfViewerProviderLambda(this, 0),
-                new PdfViewerProviderLambda(this, 2),
-                new PdfViewerProviderLambda(this, 1)
+                new OwnerLambda(this, 0),
+                new OwnerLambda(this, 2),
+                new OwnerLambda(this, 1)
         );
     }
 
     @Override
     public final void onAttach(Activity activity) {
         called = true;
-        FragmentContextWrapper wrapper = this.contextWrapper;
+        ViewComponentContext wrapper = this.contextWrapper;
         Preconditions.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
@@ -97,7 +98,7 @@ public final class ReportVehicleSummaryPDFViewerFragment extends BaseLayoutFragm
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(new ViewComponentContext(inflater, this));
     }
 
     @Override
@@ -105,8 +106,8 @@ public final class ReportVehicleSummaryPDFViewerFragment extends BaseLayoutFragm
         NullChecks.checkParameterNotNull(view, "view");
         // The menu is present only while the view is resumed and is removed when the view
         // lifecycle ends, so it never outlives the view.
-        requireActivity().addMenuProvider(new LifecycleCallback(3, this), getViewLifecycleOwner(), LifecycleState.RESUMED);
-        CoroutineBuilders.launch(LifecycleScopes.lifecycleScope(getViewLifecycleOwner()), null, new PdfViewerCoroutine(this, null, 1), 3);
+        requireActivity().addMenuProvider(new LifecycleCallback(3, this), getViewLifecycleOwner(), Lifecycle.State.RESUMED);
+        CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, new PdfViewerCoroutine(this, null, 1), 3);
     }
 
     @Override
@@ -145,15 +146,15 @@ public final class ReportVehicleSummaryPDFViewerFragment extends BaseLayoutFragm
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initializeComponentContext() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new FragmentContextWrapper(context, this);
-            getContextFixDisabled = ContextFixFlags.isFixDisabled(super.getContext());
+            contextWrapper = new ViewComponentContext(context, this);
+            getContextFixDisabled = GetContextFix.isDisabled(super.getContext());
         }
     }
 

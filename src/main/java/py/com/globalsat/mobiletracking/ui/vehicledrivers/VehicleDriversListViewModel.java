@@ -1,7 +1,9 @@
 package py.com.globalsat.mobiletracking.ui.vehicledrivers;
 
-import unnamed.BaseViewModel;
-import unnamed.CoroutineUtils;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import unnamed.CoroutineBuilders;
 import unnamed.DriversStates;
 import unnamed.LoadDriversBlock;
 import unnamed.MutableState;
@@ -9,9 +11,8 @@ import unnamed.ReadOnlyStateFlow;
 import unnamed.StateFlowFactory;
 import unnamed.TargetsStorage;
 import unnamed.VehicleConfigRepository;
-import unnamed.ViewModelScopes;
 
-public final class VehicleDriversListViewModel extends BaseViewModel {
+public final class VehicleDriversListViewModel extends ViewModel {
 
     public final VehicleConfigRepository configRepository;
     public final TargetsStorage targetsStorage;
@@ -29,6 +30,6 @@ public final class VehicleDriversListViewModel extends BaseViewModel {
      * changes later. Each call launches a new load, so repeated calls can overlap.
      */
     public final void loadDrivers() {
-        CoroutineUtils.launch(ViewModelScopes.viewModelScope(this), null, new LoadDriversBlock(this, null), 3);
+        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(this), null, new LoadDriversBlock(this, null), 3);
     }
 }
