@@ -5,11 +5,13 @@ import android.widget.AutoCompleteTextView;
 import android.widget.FrameLayout;
 import android.widget.ListView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import py.com.globalsat.mobiletracking.domain.entity.Driver;
 import py.com.globalsat.mobiletracking.domain.entity.DriverTarget;
@@ -18,11 +20,12 @@ import py.com.globalsat.mobiletracking.ui.vehicledriverform.VehicleDriverFormAct
 import py.com.globalsat.mobiletracking.ui.vehicledrivers.VehicleDriversActivity;
 import kotlin.Unit;
 import kotlin.NoWhenBranchMatchedException;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Applies each emitted UI state to the screen selected by {@code kind}.
  */
-public final class ViewStateCollector implements DataSourceHolder {
+public final class ViewStateCollector implements FlowCollector {
 
     /**
      * kind picks the screen and state type: 0 config list, 1 driver form, 2 drivers list, 3 target
@@ -46,8 +49,8 @@ public final class ViewStateCollector implements DataSourceHolder {
      * Unit.INSTANCE. A binding or adapter that is still null makes throwUninitialized throw,
      * so states must not arrive before the target has set these up.
      */
-    @Override // unnamed.DataSourceHolder
-    public final Object collect(Object obj, Continuation continuation) {
+    @Override // FlowCollector
+    public final Object emit(Object obj, Continuation continuation) {
         int kind = this.kind;
         // 8 and 0 are View.GONE and View.VISIBLE. The list starts out gone and becomes visible
         // only when loading is false.
@@ -122,14 +125,13 @@ public final class ViewStateCollector implements DataSourceHolder {
                         break;
                     } else if (driverFormState instanceof ErrorDialog) {
                         vehicleDriverFormActivity.setFormVisible(false);
-                        AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(vehicleDriverFormActivity);
+                        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(vehicleDriverFormActivity);
                         String string = vehicleDriverFormActivity.getString(2131951772);
                         NullChecks.checkNotNullExpressionValue(string, "getString(...)");
-                        AlertParams alertParams = (AlertParams) alertDialogBuilder.params;
-                        alertParams.title = string;
+                        alertDialogBuilder.setTitle(string);
                         // With cancelable off, the dialog has to be closed through its positive
                         // button.
-                        alertParams.cancelable = false;
+                        alertDialogBuilder.setCancelable(false);
                         alertDialogBuilder.setPositiveButton(2131952027, new ConfirmListener(4, vehicleDriverFormActivity));
                         alertDialogBuilder.create().show();
                         break;
@@ -137,7 +139,7 @@ public final class ViewStateCollector implements DataSourceHolder {
                         vehicleDriverFormActivity.setFormVisible(false);
                         ActivityVehicleDriverFormBinding activityVehicleDriverFormBinding2 = vehicleDriverFormActivity.viewBinding;
                         if (activityVehicleDriverFormBinding2 != null) {
-                            Snackbars.make((ConstraintLayout) activityVehicleDriverFormBinding2.root, vehicleDriverFormActivity.getString(2131951785), 0).show();
+                            Snackbar.make((ConstraintLayout) activityVehicleDriverFormBinding2.root, vehicleDriverFormActivity.getString(2131951785), 0).show();
                             break;
                         } else {
                             NullChecks.throwUninitialized("viewBinding");
@@ -147,7 +149,7 @@ public final class ViewStateCollector implements DataSourceHolder {
                         vehicleDriverFormActivity.setFormVisible(false);
                         ActivityVehicleDriverFormBinding activityVehicleDriverFormBinding3 = vehicleDriverFormActivity.viewBinding;
                         if (activityVehicleDriverFormBinding3 != null) {
-                            Snackbars.make((ConstraintLayout) activityVehicleDriverFormBinding3.root, vehicleDriverFormActivity.getString(2131951803), 0).show();
+                            Snackbar.make((ConstraintLayout) activityVehicleDriverFormBinding3.root, vehicleDriverFormActivity.getString(2131951803), 0).show();
                             break;
                         } else {
                             NullChecks.throwUninitialized("viewBinding");
@@ -178,7 +180,7 @@ public final class ViewStateCollector implements DataSourceHolder {
                         NullChecks.throwUninitialized("viewBinding");
                         throw null;
                     }
-                    Snackbars.makeResource(activityVehicleConfigListBinding3.root, 2131951769, 0).show();
+                    Snackbar.make(activityVehicleConfigListBinding3.root, 2131951769, 0).show();
                     vehicleDriversActivity.getViewModel().reload();
                     break;
                 } else if (NullChecks.areEqual(driversState, DriversStates.DELETE_ERROR)) {
@@ -187,7 +189,7 @@ public final class ViewStateCollector implements DataSourceHolder {
                         NullChecks.throwUninitialized("viewBinding");
                         throw null;
                     }
-                    Snackbars.makeResource(activityVehicleConfigListBinding4.root, 2131951768, 0).show();
+                    Snackbar.make(activityVehicleConfigListBinding4.root, 2131951768, 0).show();
                     vehicleDriversActivity.setLoading(false);
                     break;
                 } else if (NullChecks.areEqual(driversState, DriversStates.UPDATE_ERROR)) {
@@ -196,7 +198,7 @@ public final class ViewStateCollector implements DataSourceHolder {
                         NullChecks.throwUninitialized("viewBinding");
                         throw null;
                     }
-                    Snackbars.makeResource(activityVehicleConfigListBinding5.root, 2131951765, 0).show();
+                    Snackbar.make(activityVehicleConfigListBinding5.root, 2131951765, 0).show();
                     vehicleDriversActivity.setLoading(false);
                     vehicleDriversActivity.getViewModel().reload();
                     break;
@@ -206,7 +208,7 @@ public final class ViewStateCollector implements DataSourceHolder {
                         NullChecks.throwUninitialized("viewBinding");
                         throw null;
                     }
-                    Snackbars.makeResource(activityVehicleConfigListBinding6.root, 2131951764, 0).show();
+                    Snackbar.make(activityVehicleConfigListBinding6.root, 2131951764, 0).show();
                     vehicleDriversActivity.setLoading(false);
                     vehicleDriversActivity.getViewModel().reload();
                     break;
@@ -216,7 +218,7 @@ public final class ViewStateCollector implements DataSourceHolder {
                         NullChecks.throwUninitialized("viewBinding");
                         throw null;
                     }
-                    Snackbars.makeResource(activityVehicleConfigListBinding7.root, 2131951766, 0).show();
+                    Snackbar.make(activityVehicleConfigListBinding7.root, 2131951766, 0).show();
                     vehicleDriversActivity.setLoading(false);
                     vehicleDriversActivity.getViewModel().reload();
                     break;
@@ -226,7 +228,7 @@ public final class ViewStateCollector implements DataSourceHolder {
                         NullChecks.throwUninitialized("viewBinding");
                         throw null;
                     }
-                    Snackbars.makeResource(activityVehicleConfigListBinding8.root, 2131951763, 0).show();
+                    Snackbar.make(activityVehicleConfigListBinding8.root, 2131951763, 0).show();
                     vehicleDriversActivity.setLoading(false);
                     break;
                 } else if (driversState instanceof DriversListLoaded) {
@@ -245,7 +247,7 @@ public final class ViewStateCollector implements DataSourceHolder {
                     vehicleDriversActivity.setLoading(false);
                     ActivityVehicleConfigListBinding activityVehicleConfigListBinding9 = vehicleDriversActivity.viewBinding;
                     if (activityVehicleConfigListBinding9 != null) {
-                        Snackbars.makeResource(activityVehicleConfigListBinding9.root, 2131951788, 0).show();
+                        Snackbar.make(activityVehicleConfigListBinding9.root, 2131951788, 0).show();
                         break;
                     } else {
                         NullChecks.throwUninitialized("viewBinding");
@@ -282,7 +284,7 @@ public final class ViewStateCollector implements DataSourceHolder {
                 } else {
                     FragmentWaypointsBinding fragmentWaypointsBinding = targetListFragment.viewBinding;
                     if (fragmentWaypointsBinding != null) {
-                        Snackbars.makeResource((ConstraintLayout) fragmentWaypointsBinding.root, 2131952182, 0).show();
+                        Snackbar.make((ConstraintLayout) fragmentWaypointsBinding.root, 2131952182, 0).show();
                         break;
                     } else {
                         NullChecks.throwUninitialized("viewBinding");

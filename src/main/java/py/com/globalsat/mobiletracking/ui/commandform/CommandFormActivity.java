@@ -26,7 +26,7 @@ import unnamed.ActivityComponentManager;
 import unnamed.ActivityScopes;
 import unnamed.ActivityVehicleDriverFormBinding;
 import unnamed.BaseActivity2;
-import unnamed.BindingViews;
+import androidx.viewbinding.ViewBindings;
 import unnamed.CommandFormClickListener;
 import unnamed.CommandFormViewModel;
 import unnamed.ComponentManagerProvider;
@@ -35,7 +35,7 @@ import unnamed.FormCollector;
 import unnamed.FormLambda;
 import unnamed.ItemClickHandler;
 import kotlin.jvm.internal.Reflection;
-import unnamed.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
 import unnamed.NullChecks;
 import unnamed.SavedStateHolder;
 import unnamed.ToolbarBinding;
@@ -159,9 +159,9 @@ public final class CommandFormActivity extends BaseActivity2 implements Componen
             throw null;
          }
          // The binding must already exist; this throws if called before onCreate built it.
-         MessageBar snack = MessageBar.make((ConstraintLayout) viewBinding.root, message, 0);
+         Snackbar snack = Snackbar.make((ConstraintLayout) viewBinding.root, message, 0);
          snack.setAction(2131952156, new CommandFormClickListener(this, 1));
-         ((TextView) snack.view.findViewById(2131296944)).setMaxLines(10);
+         ((TextView) snack.getView().findViewById(2131296944)).setMaxLines(10);
          snack.show();
          return;
       }
@@ -187,36 +187,36 @@ public final class CommandFormActivity extends BaseActivity2 implements Componen
       initializeOnCreate(bundle);
       View view = getLayoutInflater().inflate(2131492894, null, false);
       int id = 2131296413;
-      TextInputLayout commandLayout = (TextInputLayout) BindingViews.findChildViewById(view, 2131296413);
+      TextInputLayout commandLayout = (TextInputLayout) ViewBindings.findChildViewById(view, 2131296413);
       if (commandLayout != null) {
          id = 2131296414;
-         AutoCompleteTextView commandDropdown = (AutoCompleteTextView) BindingViews.findChildViewById(view, 2131296414);
+         AutoCompleteTextView commandDropdown = (AutoCompleteTextView) ViewBindings.findChildViewById(view, 2131296414);
          if (commandDropdown != null) {
             id = 2131296618;
-            View toolbarView = BindingViews.findChildViewById(view, 2131296618);
+            View toolbarView = ViewBindings.findChildViewById(view, 2131296618);
             if (toolbarView != null) {
                Toolbar toolbar = (Toolbar) toolbarView;
                ToolbarBinding toolbarBinding = new ToolbarBinding(toolbar);
                id = 2131296655;
-               ProgressBar progressBar = (ProgressBar) BindingViews.findChildViewById(view, 2131296655);
+               ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131296655);
                if (progressBar != null) {
                   id = 2131296656;
-                  ProgressBar secondProgressBar = (ProgressBar) BindingViews.findChildViewById(view, 2131296656);
+                  ProgressBar secondProgressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131296656);
                   if (secondProgressBar != null) {
                      id = 2131296927;
-                     Button sendButton = (Button) BindingViews.findChildViewById(view, 2131296927);
+                     Button sendButton = (Button) ViewBindings.findChildViewById(view, 2131296927);
                      if (sendButton != null) {
                         id = 2131297062;
-                        TextInputEditText firstInput = (TextInputEditText) BindingViews.findChildViewById(view, 2131297062);
+                        TextInputEditText firstInput = (TextInputEditText) ViewBindings.findChildViewById(view, 2131297062);
                         if (firstInput != null) {
                            id = 2131297063;
-                           TextInputLayout firstInputLayout = (TextInputLayout) BindingViews.findChildViewById(view, 2131297063);
+                           TextInputLayout firstInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, 2131297063);
                            if (firstInputLayout != null) {
                               id = 2131297066;
-                              TextInputEditText secondInput = (TextInputEditText) BindingViews.findChildViewById(view, 2131297066);
+                              TextInputEditText secondInput = (TextInputEditText) ViewBindings.findChildViewById(view, 2131297066);
                               if (secondInput != null) {
                                  id = 2131297071;
-                                 TextInputLayout secondInputLayout = (TextInputLayout) BindingViews.findChildViewById(view, 2131297071);
+                                 TextInputLayout secondInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, 2131297071);
                                  if (secondInputLayout != null) {
                                     ConstraintLayout root;
                                     binding = new ActivityVehicleDriverFormBinding(root = (ConstraintLayout) view, commandLayout, commandDropdown, toolbarBinding, progressBar,

@@ -3,8 +3,9 @@ package py.com.globalsat.mobiletracking.ui.main;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
+import kotlinx.coroutines.Dispatchers;
+
 import unnamed.EventsRepository;
-import unnamed.Im;
 import unnamed.LoadSessionAction;
 import unnamed.MainSessionCallback;
 import unnamed.MutableState;
@@ -18,7 +19,6 @@ import unnamed.TokenViewModel;
 import unnamed.UserPreferences;
 import unnamed.UserStorage;
 import unnamed.CoroutineBuilders;
-import unnamed.xa0;
 
 public final class MainViewModel extends TokenViewModel {
     public final UserStorage userStorage;
@@ -46,11 +46,11 @@ public final class MainViewModel extends TokenViewModel {
      */
     public final void loadSession() {
         MainSessionCallback sessionCallback = new MainSessionCallback(0);
-        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(this), xa0.P(Im.b, sessionCallback), new LoadSessionAction(this, null), 2);
+        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO().plus(sessionCallback), new LoadSessionAction(this, null), 2);
     }
 
     /** Registers the push token on the server, then keeps it (SuspendContinuation case 15). */
     public final void updateFirebaseToken(String token) {
-        Xa0.H(tf.M(this), null, new SuspendContinuation(this, token, null, 15), 3);
+        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(this), null, new SuspendContinuation(this, token, null, 15), 3);
     }
 }

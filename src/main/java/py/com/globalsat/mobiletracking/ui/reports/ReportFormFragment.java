@@ -38,7 +38,7 @@ import unnamed.CoroutineBuilders;
 import unnamed.ReportFormCollector;
 import unnamed.MutableState;
 import unnamed.ReportFormEntryPoint;
-import unnamed.Snackbar;
+import com.google.android.material.snackbar.Snackbar;
 import unnamed.ComponentManagerProvider;
 import unnamed.FilterViewModel;
 import unnamed.BaseLayoutFragment;
