@@ -34,6 +34,8 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.Unit;
 import kotlin.NoWhenBranchMatchedException;
 
+import kotlinx.coroutines.flow.StateFlowKt;
+
 /**
  * One class serves many roles, chosen by kind. Each method casts delegate to the type its kind
  * stores, so calling a method meant for another kind fails with ClassCastException.
@@ -54,7 +56,7 @@ public final class MultiWrapper implements CookieStore, JsonCodec, EventLogger, 
 
     /**
      * Kinds 5, 15 and 17 start with an empty container, and kind 20 leaves delegate null. Every
-     * other kind starts from LazyFactory.create(DataStoreBugMarker.MARKER), and setState replaces
+     * other kind starts from a state flow holding DataStoreBugMarker.MARKER, and setState replaces
      * that marker with the first state it receives.
      */
     public MultiWrapper(int kind) {
@@ -80,7 +82,7 @@ public final class MultiWrapper implements CookieStore, JsonCodec, EventLogger, 
                 return;
             }
             default: {
-                this.delegate = LazyFactory.create(DataStoreBugMarker.MARKER);
+                this.delegate = StateFlowKt.MutableStateFlow(DataStoreBugMarker.MARKER);
                 return;
             }
         }
@@ -585,10 +587,8 @@ public final class MultiWrapper implements CookieStore, JsonCodec, EventLogger, 
             } else {
                 candidate = newState;
             }
-            // Null is swapped for LazyFactory.fallback on both sides, so compareAndSet never
-            // receives null.
-            safeCurrent = current != null ? current : LazyFactory.fallback;
-            safeCandidate = candidate != null ? candidate : LazyFactory.fallback;
+            safeCurrent = current;
+            safeCandidate = candidate;
         } while (!flow.compareAndSet(safeCurrent, safeCandidate));
     }
 }
