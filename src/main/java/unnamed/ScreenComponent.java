@@ -2,15 +2,20 @@ package unnamed;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.inject.Inject;
 
 /**
  * The component of one activity or fragment: it hands the screen and its view models their
- * dependencies from the AppComponent. A dependency of type T comes from the AppComponent getter
- * named get + T's simple name (getTargetsStorage() for a TargetsStorage); the Application (or a
- * Context) is the AppComponent's application. The fragment injector interfaces are implemented
- * here because each fragment casts its component to its own one.
+ * dependencies from the AppComponent. A dependency of type T comes from the AppComponent accessor
+ * that returns a T (a public method without parameters); where several do, the one named like the
+ * injected field, or like the type (targetsStorage() for a TargetsStorage), or else the default
+ * one (defaultSharedPreferences()). The Application (or a Context) is the AppComponent's
+ * application. The fragment injector interfaces are implemented here because each fragment casts
+ * its component to its own one.
  */
 public final class ScreenComponent implements ComponentEntryPoint, ConfigFragmentInjector, ChartFilterEntryPoint,
         DriversListFragmentInjector, FormEntryPoint, FragmentEntryPoint, FragmentInjector, PdfViewerEntryPoint,
@@ -31,7 +36,7 @@ public final class ScreenComponent implements ComponentEntryPoint, ConfigFragmen
                 if (field.isAnnotationPresent(Inject.class)) {
                     try {
                         field.setAccessible(true);
-                        field.set(target, provide(app, field.getType()));
+                        field.set(target, provide(app, field.getType(), field.getName()));
                     } catch (IllegalAccessException e) {
                         throw new IllegalStateException("Cannot inject " + field, e);
                     }
@@ -40,21 +45,32 @@ public final class ScreenComponent implements ComponentEntryPoint, ConfigFragmen
         }
     }
 
-    public static Object provide(AppComponent app, Class<?> type) {
+    public static Object provide(AppComponent app, Class<?> type, String name) {
         if (type.isInstance(app.application)) {
             return app.application;
         }
-        Method getter;
-        try {
-            getter = AppComponent.class.getMethod("get" + type.getSimpleName());
-        } catch (NoSuchMethodException e) {
-            throw new IllegalStateException("AppComponent provides no " + type.getName(), e);
+        List<Method> accessors = new ArrayList<>();
+        for (Method method : AppComponent.class.getMethods()) {
+            if (method.getDeclaringClass() == AppComponent.class && method.getParameterCount() == 0
+                    && !Modifier.isStatic(method.getModifiers()) && type.isAssignableFrom(method.getReturnType())) {
+                accessors.add(method);
+            }
         }
-        if (!type.isAssignableFrom(getter.getReturnType())) {
-            throw new IllegalStateException(getter + " does not return a " + type.getName());
+        Method accessor = accessors.size() == 1 ? accessors.get(0) : null;
+        String typeName = Character.toLowerCase(type.getSimpleName().charAt(0)) + type.getSimpleName().substring(1);
+        for (String wanted : new String[] {name, typeName, "default"}) {
+            for (Method method : accessors) {
+                if (accessor == null && wanted != null && (wanted.equals("default")
+                        ? method.getName().startsWith(wanted) : method.getName().equals(wanted))) {
+                    accessor = method;
+                }
+            }
+        }
+        if (accessor == null) {
+            throw new IllegalStateException("AppComponent provides no single " + type.getName());
         }
         try {
-            return getter.invoke(app);
+            return accessor.invoke(app);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("AppComponent failed to provide " + type.getName(), e);
         }

@@ -48,7 +48,7 @@ public final class ViewModelFactories implements ViewModelProvider.Factory {
         Class<?>[] types = constructors[0].getParameterTypes();
         Object[] args = new Object[types.length];
         for (int i = 0; i < types.length; i++) {
-            args[i] = ScreenComponent.provide(app, types[i]);
+            args[i] = ScreenComponent.provide(app, types[i], null);
         }
         try {
             return modelClass.cast(constructors[0].newInstance(args));
