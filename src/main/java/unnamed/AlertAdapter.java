@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -16,12 +17,14 @@ import java.util.List;
 
 import py.com.globalsat.mobiletracking.domain.entity.Alert;
 import py.com.globalsat.mobiletracking.domain.entity.NewEvent;
+import androidx.recyclerview.widget.RecyclerView;
+import com.squareup.picasso.Picasso;
 
 /**
  * Binds Alert rows into a list; alerts and events are public and read on every bind, so whoever
  * assigns them must also refresh the list.
  */
-public final class AlertAdapter extends oL {
+public final class AlertAdapter extends RecyclerView.Adapter {
     public final Object host;
     public List alerts = new ArrayList<>();
     public boolean selectable;
@@ -37,7 +40,7 @@ public final class AlertAdapter extends oL {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // A null list counts as zero rows instead of failing.
         List alertsCpy = alerts;
         if (alertsCpy != null) {
@@ -48,7 +51,7 @@ public final class AlertAdapter extends oL {
 
 
     @Override
-    public NL f(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // The inflated root is cast to LinearLayout, so a layout with another root type throws
         // ClassCastException here.
@@ -57,25 +60,25 @@ public final class AlertAdapter extends oL {
 
         // Each required child is looked up in turn; the first one missing is reported by its resource name
         int missingId = 2131296449;
-        TextView identifier = (TextView) ah.o(view, 2131296449);
+        TextView identifier = (TextView) ViewBindings.findChildViewById(view, 2131296449);
         if (identifier != null) {
             missingId = 2131296524;
-            TextView eventName = (TextView) ah.o(view, 2131296524);
+            TextView eventName = (TextView) ViewBindings.findChildViewById(view, 2131296524);
             if (eventName != null) {
                 missingId = 2131296605;
-                ImageView checkOff = (ImageView) ah.o(view, 2131296605);
+                ImageView checkOff = (ImageView) ViewBindings.findChildViewById(view, 2131296605);
                 if (checkOff != null) {
                     missingId = 2131296606;
-                    ImageView checkOn = (ImageView) ah.o(view, 2131296606);
+                    ImageView checkOn = (ImageView) ViewBindings.findChildViewById(view, 2131296606);
                     if (checkOn != null) {
                         missingId = 2131296662;
-                        TextView speed = (TextView) ah.o(view, 2131296662);
+                        TextView speed = (TextView) ViewBindings.findChildViewById(view, 2131296662);
                         if (speed != null) {
                             missingId = 2131296950;
-                            TextView datagps = (TextView) ah.o(view, 2131296950);
+                            TextView datagps = (TextView) ViewBindings.findChildViewById(view, 2131296950);
                             if (datagps != null) {
                                 missingId = 2131297066;
-                                TextView location = (TextView) ah.o(view, 2131297066);
+                                TextView location = (TextView) ViewBindings.findChildViewById(view, 2131297066);
                                 if (location != null) {
                                     AlertTripBinding binding = new AlertTripBinding();
                                     // The same LinearLayout serves as both root and row layout.
@@ -103,7 +106,7 @@ public final class AlertAdapter extends oL {
     }
 
     @Override
-    public void e(NL holderBase, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holderBase, int position) {
         AlertViewHolder holder = (AlertViewHolder) holderBase;
         View rowView = holder.rowView;
         TextView locationView = holder.location;
@@ -200,7 +203,7 @@ public final class AlertAdapter extends oL {
 
             eventIconView.setImageDrawable(icon);
         } else {
-            pI picasso = pI.d();
+            Picasso picasso = Picasso.get();
             String iconName = "list_stopped_off";
             // If no event matches, or ignition is null or outside 0 to 2, the icon name stays
             // "list_stopped_off".
@@ -246,7 +249,7 @@ public final class AlertAdapter extends oL {
             lW.a.a(LogFormat.join("URL EVENT ICON: https://tracking.example/services-laravel/img/events/", iconName, ".png")
             );
             // The icon is fetched by name from the events image path with ".png" appended.
-            DO request = picasso.e("https://tracking.example/services-laravel/img/events/" + iconName + ".png");
+            DO request = picasso.load("https://tracking.example/services-laravel/img/events/" + iconName + ".png");
             request.c = R.drawable.default_event_icon;
             request.b(R.drawable.list_default);
             request.e(eventIconView);

@@ -18,6 +18,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.slider.Slider;
 import com.google.android.material.switchmaterial.SwitchMaterial;
@@ -140,41 +141,41 @@ public final class ConfigFragment extends BaseLayoutFragment implements Componen
         // view. The root must be a ScrollView. macTxt, the barrier, the toolbar and
         // textfieldBonding are required but are not kept in the binding.
         int missingId = R.id.switchMaterialOne;
-        SwitchMaterial switchMaterialOne = (SwitchMaterial) ah.o(view, R.id.switchMaterialOne);
+        SwitchMaterial switchMaterialOne = (SwitchMaterial) ViewBindings.findChildViewById(view, R.id.switchMaterialOne);
         if (switchMaterialOne != null) {
             missingId = R.id.switchMaterialTwo;
-            SwitchMaterial switchMaterialTwo = (SwitchMaterial) ah.o(view, R.id.switchMaterialTwo);
+            SwitchMaterial switchMaterialTwo = (SwitchMaterial) ViewBindings.findChildViewById(view, R.id.switchMaterialTwo);
             if (switchMaterialTwo != null) {
                 missingId = R.id.labelOne;
-                TextView labelOne = (TextView) ah.o(view, R.id.labelOne);
+                TextView labelOne = (TextView) ViewBindings.findChildViewById(view, R.id.labelOne);
                 if (labelOne != null) {
                     missingId = R.id.labelTwo;
-                    TextView labelTwo = (TextView) ah.o(view, R.id.labelTwo);
+                    TextView labelTwo = (TextView) ViewBindings.findChildViewById(view, R.id.labelTwo);
                     if (labelTwo != null) {
                         missingId = R.id.macTxt;
-                        TextInputEditText macTxt = (TextInputEditText) ah.o(view, R.id.macTxt);
+                        TextInputEditText macTxt = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.macTxt);
                         if (macTxt != null) {
                             missingId = R.id.labelThree;
-                            TextView labelThree = (TextView) ah.o(view, R.id.labelThree);
+                            TextView labelThree = (TextView) ViewBindings.findChildViewById(view, R.id.labelThree);
                             if (labelThree != null) {
                                 missingId = R.id.slider;
-                                Slider slider = (Slider) ah.o(view, R.id.slider);
+                                Slider slider = (Slider) ViewBindings.findChildViewById(view, R.id.slider);
                                 if (slider != null) {
                                     missingId = R.id.constraintBarrier;
-                                    Barrier constraintBarrier = (Barrier) ah.o(view, R.id.constraintBarrier);
+                                    Barrier constraintBarrier = (Barrier) ViewBindings.findChildViewById(view, R.id.constraintBarrier);
                                     if (constraintBarrier != null) {
                                         missingId = R.id.toolbarAlert;
-                                        View toolbarView = ah.o(view, R.id.toolbarAlert);
+                                        View toolbarView = ViewBindings.findChildViewById(view, R.id.toolbarAlert);
                                         if (toolbarView != null) {
                                             Toolbar toolbar = (Toolbar) toolbarView;
                                             missingId = R.id.loadingProgressBar;
-                                            ProgressBar loadingProgressBar = (ProgressBar) ah.o(view, R.id.loadingProgressBar);
+                                            ProgressBar loadingProgressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.loadingProgressBar);
                                             if (loadingProgressBar != null) {
                                                 missingId = R.id.textfieldBonding;
-                                                TextInputLayout textfieldBonding = (TextInputLayout) ah.o(view, R.id.textfieldBonding);
+                                                TextInputLayout textfieldBonding = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.textfieldBonding);
                                                 if (textfieldBonding != null) {
                                                     missingId = R.id.settingsLoadingButton;
-                                                    Button settingsLoadingButton = (Button) ah.o(view, R.id.settingsLoadingButton);
+                                                    Button settingsLoadingButton = (Button) ViewBindings.findChildViewById(view, R.id.settingsLoadingButton);
                                                     if (settingsLoadingButton != null) {
                                                         ScrollView scrollView = (ScrollView)view;
                                                         AlertTripBinding alertTripBinding = new AlertTripBinding();

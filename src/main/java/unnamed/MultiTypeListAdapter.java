@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -21,6 +23,7 @@ import py.com.globalsat.mobiletracking.domain.entity.Target;
 import py.com.globalsat.mobiletracking.ui.commandslist.CommandsListActivity;
 import py.com.globalsat.mobiletracking.ui.driverslist.DriversListFragment;
 import py.com.globalsat.mobiletracking.ui.vehicledrivers.VehicleDriversActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * One adapter serves four lists. The constructor fixes viewType, and every method switches on it,
@@ -28,7 +31,7 @@ import py.com.globalsat.mobiletracking.ui.vehicledrivers.VehicleDriversActivity;
  * viewType, so it is always 0 to 3.
  */
 public final class MultiTypeListAdapter
-        extends ItemAdapter {
+        extends RecyclerView.Adapter {
 
     // Selects the list served: 0 command queue, 1 drivers, 2 trip positions, 3 vehicle drivers
     public final int viewType;
@@ -66,7 +69,7 @@ public final class MultiTypeListAdapter
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolderBase holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Each branch casts the holder to the class that onCreateViewHolder builds for the same
         // viewType. Any other holder throws ClassCastException.
         switch (this.viewType) {
@@ -245,7 +248,7 @@ public final class MultiTypeListAdapter
     }
 
     @Override
-    public final ViewHolderBase onCreateViewHolder(ViewGroup parent, int type) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
         View view;
         int missingId;
         switch (this.viewType) {
@@ -253,28 +256,28 @@ public final class MultiTypeListAdapter
             default: {
                 view = LayoutInflater.from(parent.getContext()).inflate(2131492940, parent, false);
                 missingId = 2131296340;
-                MaterialButton firstButton = (MaterialButton) ah.o(view, 2131296340);
+                MaterialButton firstButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131296340);
                 if (firstButton != null) {
                     missingId = 2131296456;
-                    MaterialButton secondButton = (MaterialButton) ah.o(view, 2131296456);
+                    MaterialButton secondButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131296456);
                     if (secondButton != null) {
                         missingId = 2131296488;
-                        TextView firstText = (TextView) ah.o(view, 2131296488);
+                        TextView firstText = (TextView) ViewBindings.findChildViewById(view, 2131296488);
                         if (firstText != null) {
                             missingId = 2131296505;
-                            MaterialButton thirdButton = (MaterialButton) ah.o(view, 2131296505);
+                            MaterialButton thirdButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131296505);
                             if (thirdButton != null) {
                                 missingId = 2131296854;
-                                MaterialButton fourthButton = (MaterialButton) ah.o(view, 2131296854);
+                                MaterialButton fourthButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131296854);
                                 if (fourthButton != null) {
                                     missingId = 2131296940;
-                                    TextView secondText = (TextView) ah.o(view, 2131296940);
+                                    TextView secondText = (TextView) ViewBindings.findChildViewById(view, 2131296940);
                                     if (secondText != null) {
                                         missingId = 2131296978;
-                                        TextView thirdText = (TextView) ah.o(view, 2131296978);
+                                        TextView thirdText = (TextView) ViewBindings.findChildViewById(view, 2131296978);
                                         if (thirdText != null) {
                                             missingId = 2131297057;
-                                            MaterialButton fifthButton = (MaterialButton) ah.o(view, 2131297057);
+                                            MaterialButton fifthButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131297057);
                                             if (fifthButton != null) {
                                                 ConstraintLayout constraintLayout = (ConstraintLayout) view;
                                                 AlertTripBinding alertTripBinding = new AlertTripBinding();
@@ -301,44 +304,44 @@ public final class MultiTypeListAdapter
             case 2: {
                 view = LayoutInflater.from(parent.getContext()).inflate(2131493041, parent, false);
                 missingId = 2131296446;
-                TextView firstText = (TextView) ah.o(view, 2131296446);
+                TextView firstText = (TextView) ViewBindings.findChildViewById(view, 2131296446);
                 if (firstText != null) {
                     missingId = 2131296458;
-                    TextView secondText = (TextView) ah.o(view, 2131296458);
+                    TextView secondText = (TextView) ViewBindings.findChildViewById(view, 2131296458);
                     if (secondText != null) {
                         missingId = 2131296486;
-                        TextView thirdText = (TextView) ah.o(view, 2131296486);
+                        TextView thirdText = (TextView) ViewBindings.findChildViewById(view, 2131296486);
                         if (thirdText != null) {
                             missingId = 2131296487;
-                            TextView fourthText = (TextView) ah.o(view, 2131296487);
+                            TextView fourthText = (TextView) ViewBindings.findChildViewById(view, 2131296487);
                             if (fourthText != null) {
                                 missingId = 2131296604;
-                                TextView fifthText = (TextView) ah.o(view, 2131296604);
+                                TextView fifthText = (TextView) ViewBindings.findChildViewById(view, 2131296604);
                                 if (fifthText != null) {
                                     missingId = 2131296607;
                                     // This id and the two later presence-only checks are not
                                     // passed to the binding, but the layout must still contain
                                     // them or creation fails.
-                                    if ((TextView) ah.o(view, 2131296607) != null) {
+                                    if ((TextView) ViewBindings.findChildViewById(view, 2131296607) != null) {
                                         missingId = 2131296630;
-                                        TextView sixthText = (TextView) ah.o(view, 2131296630);
+                                        TextView sixthText = (TextView) ViewBindings.findChildViewById(view, 2131296630);
                                         if (sixthText != null) {
                                             missingId = 2131296631;
-                                            if ((TextView) ah.o(view, 2131296631) != null) {
+                                            if ((TextView) ViewBindings.findChildViewById(view, 2131296631) != null) {
                                                 missingId = 2131296662;
-                                                TextView seventhText = (TextView) ah.o(view, 2131296662);
+                                                TextView seventhText = (TextView) ViewBindings.findChildViewById(view, 2131296662);
                                                 if (seventhText != null) {
                                                     missingId = 2131296772;
-                                                    TextView eighthText = (TextView) ah.o(view, 2131296772);
+                                                    TextView eighthText = (TextView) ViewBindings.findChildViewById(view, 2131296772);
                                                     if (eighthText != null) {
                                                         missingId = 2131296773;
-                                                        TextView ninthText = (TextView) ah.o(view, 2131296773);
+                                                        TextView ninthText = (TextView) ViewBindings.findChildViewById(view, 2131296773);
                                                         if (ninthText != null) {
                                                             missingId = 2131296950;
-                                                            TextView tenthText = (TextView) ah.o(view, 2131296950);
+                                                            TextView tenthText = (TextView) ViewBindings.findChildViewById(view, 2131296950);
                                                             if (tenthText != null) {
                                                                 missingId = 2131296952;
-                                                                if ((TextView) ah.o(view, 2131296952) != null) {
+                                                                if ((TextView) ViewBindings.findChildViewById(view, 2131296952) != null) {
                                                                     ConstraintLayout constraintLayout = (ConstraintLayout) view;
                                                                     TripPositionBinding binding = new TripPositionBinding(constraintLayout,
                                                                             firstText, secondText, thirdText, fourthText, fifthText,
@@ -362,13 +365,13 @@ public final class MultiTypeListAdapter
             case 1: {
                 view = LayoutInflater.from(parent.getContext()).inflate(2131492939, parent, false);
                 missingId = 2131296598;
-                TextView firstText = (TextView) ah.o(view, 2131296598);
+                TextView firstText = (TextView) ViewBindings.findChildViewById(view, 2131296598);
                 if (firstText != null) {
                     missingId = 2131296745;
-                    TextView secondText = (TextView) ah.o(view, 2131296745);
+                    TextView secondText = (TextView) ViewBindings.findChildViewById(view, 2131296745);
                     if (secondText != null) {
                         missingId = 2131296769;
-                        TextView thirdText = (TextView) ah.o(view, 2131296769);
+                        TextView thirdText = (TextView) ViewBindings.findChildViewById(view, 2131296769);
                         if (thirdText != null) {
                             ConstraintLayout constraintLayout = (ConstraintLayout) view;
                             ChannelPair binding = new ChannelPair(constraintLayout, firstText, secondText, thirdText);
@@ -381,16 +384,16 @@ public final class MultiTypeListAdapter
             case 0: {
                 view = LayoutInflater.from(parent.getContext()).inflate(2131492921, parent, false);
                 missingId = 2131296384;
-                MaterialButton button = (MaterialButton) ah.o(view, 2131296384);
+                MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(view, 2131296384);
                 if (button != null) {
                     missingId = 2131296412;
-                    TextView firstText = (TextView) ah.o(view, 2131296412);
+                    TextView firstText = (TextView) ViewBindings.findChildViewById(view, 2131296412);
                     if (firstText != null) {
                         missingId = 2131296417;
-                        TextView secondText = (TextView) ah.o(view, 2131296417);
+                        TextView secondText = (TextView) ViewBindings.findChildViewById(view, 2131296417);
                         if (secondText != null) {
                             missingId = 2131296422;
-                            TextView thirdText = (TextView) ah.o(view, 2131296422);
+                            TextView thirdText = (TextView) ViewBindings.findChildViewById(view, 2131296422);
                             if (thirdText != null) {
                                 ConstraintLayout constraintLayout = (ConstraintLayout) view;
                                 F0 binding = new F0(constraintLayout, button, firstText, secondText, thirdText, 3);

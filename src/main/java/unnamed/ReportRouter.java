@@ -5,6 +5,7 @@ import android.content.Intent;
 import java.util.ArrayList;
 import java.util.Collection;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import py.com.globalsat.mobiletracking.R;
 import py.com.globalsat.mobiletracking.domain.entity.ReportRefuel;
@@ -19,7 +20,7 @@ import kotlin.Unit;
 import kotlin.NoWhenBranchMatchedException;
 
 public final class ReportRouter
-	implements DataSourceHolder
+	implements FlowCollector
 {
 	public final int kind;
 	public final ReportFormActivity activity;
@@ -31,7 +32,7 @@ public final class ReportRouter
 	}
 
 	@Override
-	public final Object accept(Object value, Continuation continuation)
+	public final Object emit(Object value, Continuation continuation)
 	{
 		int reportKind = kind;
 		Unit unit = Unit.INSTANCE;

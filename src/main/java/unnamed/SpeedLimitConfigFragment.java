@@ -31,6 +31,7 @@ import kotlin.reflect.KClass;
 
 import py.com.globalsat.mobiletracking.domain.entity.Target;
 import py.com.globalsat.mobiletracking.domain.entity.VehicleConfigSpeedLimitGte;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows and edits one target's speed-limit settings. The form binding exists only from

@@ -26,6 +26,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.google.android.material.slider.Slider;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -35,6 +36,7 @@ import py.com.globalsat.mobiletracking.domain.entity.Target;
 import py.com.globalsat.mobiletracking.domain.entity.VehicleConfigReportTimeGte;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Screen that edits the selected target's report-time settings and switches between the time panel

@@ -31,8 +31,8 @@ import unnamed.AlertsViewModel;
 import unnamed.AlertStateCollector;
 import unnamed.BaseLayoutFragment;
 import unnamed.ChannelSender;
-import unnamed.ClassReference;
-import unnamed.ClassReflection;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ComponentManager;
 import unnamed.ComponentManagerProvider;
 import androidx.recyclerview.widget.DividerItemDecoration;
@@ -47,10 +47,11 @@ import unnamed.NullChecks;
 import unnamed.OwnerLambda;
 import unnamed.RefreshClickListener;
 import unnamed.RefreshReceiver;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewComponentContext;
 import unnamed.ViewModelFactories;
 import unnamed.ViewModelFactoryLambda;
+import androidx.core.content.ContextCompat;
 
 /**
  * Fragment form of the alert list, with the same tap handling as AlertsListActivity. Its
@@ -174,7 +175,7 @@ public final class AlertsListFragment extends BaseLayoutFragment implements Aler
         // Collects state only while the view lifecycle is at least RESUMED, and restarts on each
         // resume.
         requireActivity().addRepeatingJob(new AlertStateCollector(0, this), getViewLifecycleOwner(), Lifecycle.State.RESUMED);
-        ViewBindings.registerReceiver(requireActivity().getApplicationContext(), this.refreshReceiver, new IntentFilter("refresh-alerts"), 4);
+        ContextCompat.registerReceiver(requireActivity().getApplicationContext(), this.refreshReceiver, new IntentFilter("refresh-alerts"), 4);
         // Tied to the view lifecycle owner, so it stops with the view rather than with the
         // fragment.
         CoroutineBuilders.launch(ActivityScopes.lifecycleScope(getViewLifecycleOwner()), null, new AlertsListObserver2(this, null, 1), 3);
@@ -254,7 +255,7 @@ public final class AlertsListFragment extends BaseLayoutFragment implements Aler
     }
 
     public AlertsListFragment() {
-        ClassReference activityViewModelClass = ClassReflection.classOf(AlertsViewModel.class);
+        KClass activityViewModelClass = Reflection.getOrCreateKotlinClass(AlertsViewModel.class);
         OwnerLambda storeProducer = new OwnerLambda(this, 0);
         OwnerLambda extrasProducer = new OwnerLambda(this, 1);
         OwnerLambda factoryProducer = new OwnerLambda(this, 2);
@@ -263,7 +264,7 @@ public final class AlertsListFragment extends BaseLayoutFragment implements Aler
         // The owner is resolved once and shared. Both accessors and the factory then use the same
         // owner's store and extras.
         LazyValue lazyValue = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FileObserverResult(0, ownerProducer));
-        ClassReference viewModelClass = ClassReflection.classOf(AlertEventsRepository.class);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(AlertEventsRepository.class);
         LazyAccessor accessor = new LazyAccessor(lazyValue, 0);
         LazyAccessor accessor1 = new LazyAccessor(lazyValue, 1);
         ViewModelFactoryLambda factory = new ViewModelFactoryLambda(0, this, lazyValue);

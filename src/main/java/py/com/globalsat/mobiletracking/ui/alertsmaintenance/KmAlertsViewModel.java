@@ -7,7 +7,6 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 
-import unnamed.CommonUtils;
 import unnamed.CoroutineBuilders;
 import unnamed.KmAlertsErrorHandler;
 import unnamed.KmAlertsRepository;
@@ -15,6 +14,7 @@ import unnamed.KmAlertsState;
 import unnamed.LoadKmAlertsBlock;
 import unnamed.MutableState;
 import unnamed.ReadOnlyStateFlow;
+import unnamed.StateFlowFactory;
 import unnamed.TargetsStorage;
 
 public final class KmAlertsViewModel extends ViewModel {
@@ -27,7 +27,7 @@ public final class KmAlertsViewModel extends ViewModel {
         super();
         this.repository = repository;
         this.targetsStorage = targetsStorage;
-        MutableState mutableState = CommonUtils.mutableStateOf(new KmAlertsState(null, null, 31));
+        MutableState mutableState = StateFlowFactory.create(new KmAlertsState(null, null, 31));
         this.state = mutableState;
         this.alerts = new ReadOnlyStateFlow(28, mutableState);
     }

@@ -8,6 +8,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,18 +20,17 @@ import unnamed.CameraListAdapter;
 import unnamed.CameraListBinding;
 import unnamed.CameraListProvider;
 import unnamed.CameraListState;
-import unnamed.CommonUtils;
 import unnamed.ComponentManager;
 import unnamed.ComponentManagerProvider;
 import unnamed.ContextAvailableCallback;
 import unnamed.CoroutineBuilders;
 import kotlin.jvm.internal.Reflection;
-import unnamed.Lazies;
+import kotlin.LazyKt;
 import unnamed.ListDecoration;
 import unnamed.LoadCamerasBlock;
 import unnamed.NullChecks;
 import unnamed.ObserveCamerasBlock;
-import unnamed.SynchronizedLazy;
+import kotlin.Lazy;
 import unnamed.ViewModelFactories;
 
 /**
@@ -48,13 +48,13 @@ public final class CameraListActivity extends BaseActivity implements ComponentM
 
     public CameraListActivity() {
         addContextListener(new ContextAvailableCallback(this, 4));
-        this.bindingLazy = Lazies.lazyOf(new CameraListProvider(this, 3));
+        this.bindingLazy = LazyKt.lazy(new CameraListProvider(this, 3));
         CameraListProvider ownerProducer = new CameraListProvider(this, 0);
         this.viewModelDelegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(CameraListViewModel.class), new CameraListProvider(this, 1), ownerProducer, new CameraListProvider(this, 2));
     }
 
     public final CameraListBinding getBinding() {
-        return (CameraListBinding) ((SynchronizedLazy) this.bindingLazy).getValue();
+        return (CameraListBinding) ((Lazy) this.bindingLazy).getValue();
     }
 
     public final CameraListViewModel getViewModel() {
@@ -135,7 +135,7 @@ public final class CameraListActivity extends BaseActivity implements ComponentM
             recyclerView.setAdapter(adapter);
             // Observation starts on the activity's lifecycle scope before the load is launched.
             // The loading state and the loaded result both reach the screen.
-            CoroutineBuilders.launch(CommonUtils.lifecycleScopeOf(this), null, new ObserveCamerasBlock(this, null), 3);
+            CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new ObserveCamerasBlock(this, null), 3);
             CameraListViewModel viewModel = getViewModel();
             // Loading is set before the launch. The load itself runs in the view model's scope,
             // not the activity's.

@@ -13,6 +13,16 @@ import android.widget.TextView;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.media3.common.IllegalSeekPositionException;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MediaItem.ClippingConfiguration;
+import androidx.media3.common.MediaItem.RequestMetadata;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.text.CueGroup;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.HandlerWrapper;
+import androidx.media3.common.util.Log;
+import androidx.media3.common.util.Util;
 import androidx.media3.ui.PlayerView;
 
 import com.google.common.collect.ImmutableList;
@@ -34,25 +44,17 @@ import unnamed.BandwidthMeterBase;
 import unnamed.BandwidthMeterImpl;
 import unnamed.BaseActivity;
 import unnamed.Clipping;
-import unnamed.ClippingBuilder;
-import unnamed.CommonUtils;
 import unnamed.ComponentManager;
 import unnamed.ComponentManagerProvider;
 import unnamed.ContextAvailableCallback;
-import unnamed.CueList;
-import unnamed.DeviceUtil;
 import unnamed.DrmBuilder;
 import unnamed.DrmSettings;
 import unnamed.FocusManager;
 import unnamed.HandlerEntry;
-import unnamed.HandlerWrapper;
 import unnamed.HolderInfo;
 import unnamed.ImmutableSeq;
-import unnamed.ItemMetadata;
 import unnamed.LibraryInfo;
 import unnamed.ListenerEvent;
-import unnamed.LiveSettings;
-import unnamed.Logging;
 import unnamed.MediaEntry;
 import unnamed.NullChecks;
 import unnamed.PlayableSource;
@@ -63,15 +65,13 @@ import unnamed.PlayerEventListener;
 import unnamed.PlayerImpl;
 import unnamed.PlaylistTimeline;
 import unnamed.ReleaseRunnable;
-import unnamed.RequestMetadata;
-import unnamed.SeekException;
 import unnamed.SetSourcesMessage;
 import unnamed.ShuffleOrder;
 import unnamed.SourceHolder;
-import unnamed.StateChecks;
 import unnamed.TargetsStorage;
 import unnamed.ToolbarBinding;
 import unnamed.ViewBindingHolder;
+import unnamed.ViewBindings;
 import unnamed.ViewModelFactories;
 
 /**
@@ -107,7 +107,7 @@ public final class CameraVideoPlayerActivity extends BaseActivity implements Com
     public final void initializePlayer() {
         PlayerBuilder builder = new PlayerBuilder(this);
         // A builder may be built only once, so the flag is set right after the check.
-        StateChecks.checkState(!builder.built);
+        Assertions.checkState(!builder.built);
         builder.built = true;
         PlayerImpl build = new PlayerImpl(builder);
         ViewBindingHolder viewBinding = this.binding;
@@ -115,7 +115,7 @@ public final class CameraVideoPlayerActivity extends BaseActivity implements Com
             ((PlayerView) viewBinding.playerPart).setPlayer(build);
             String str = this.camUrl;
             if (str != null) {
-                Clipping clipping = new Clipping(new ClippingBuilder());
+                Clipping clipping = new Clipping(new ClippingConfiguration.Builder());
                 DrmBuilder drmBuilder = new DrmBuilder();
                 List emptyList = Collections.emptyList();
                 ImmutableSeq emptySeq = ImmutableSeq.EMPTY;
@@ -123,11 +123,11 @@ public final class CameraVideoPlayerActivity extends BaseActivity implements Com
                 Uri uri = Uri.parse(str);
                 // A license URI is accepted only together with a scheme. DRM settings are created
                 // only when a scheme is present.
-                StateChecks.checkState(drmBuilder.licenseUri == null || drmBuilder.scheme != null);
+                Assertions.checkState(drmBuilder.licenseUri == null || drmBuilder.scheme != null);
                 PlaybackSettings settings = uri != null ? new PlaybackSettings(uri, null, drmBuilder.scheme != null ? new DrmSettings(drmBuilder) : null, null, emptyList, null, emptySeq, null) : null;
                 // The live offsets are left at Long.MIN_VALUE + 1 and the speeds at
                 // -Float.MAX_VALUE.
-                MediaEntry item = new MediaEntry("", clipping, settings, new LiveSettings(-9223372036854775807L, -9223372036854775807L, -9223372036854775807L, -3.4028235E38f, -3.4028235E38f), ItemMetadata.EMPTY, requestMetadata);
+                MediaEntry item = new MediaEntry("", clipping, settings, new MediaItem.LiveConfiguration(-9223372036854775807L, -9223372036854775807L, -9223372036854775807L, -3.4028235E38f, -3.4028235E38f), MediaMetadata.EMPTY, requestMetadata);
                 List<MediaEntry> items = ImmutableList.of(item);
                 int i = this.startWindow;
                 long j = this.startPosition;
@@ -187,7 +187,7 @@ public final class CameraVideoPlayerActivity extends BaseActivity implements Com
                 // A start index outside a non-empty timeline throws SeekException before any state
                 // is changed.
                 if (!timeline.isEmpty() && i >= timeline.windowCount) {
-                    throw new SeekException();
+                    throw new IllegalSeekPositionException(timeline, i, j);
                 }
                 // -1 means keep the index and position captured before the change.
                 if (i == -1) {
@@ -206,7 +206,7 @@ public final class CameraVideoPlayerActivity extends BaseActivity implements Com
                     }
                 }
                 PlaybackState newState = masked.withState(i5);
-                long positionUs = DeviceUtil.msToUs(j);
+                long positionUs = Util.msToUs(j);
                 build.internalPlayer.handler.obtainMessage(17, new SetSourcesMessage(arrayList3, build.shuffleOrder, i, positionUs)).sendToTarget();
                 // A discontinuity is reported only when the period uid changes and the old
                 // timeline was not empty.
@@ -242,15 +242,15 @@ public final class CameraVideoPlayerActivity extends BaseActivity implements Com
             current.removeListener(this.playerListener);
             StringBuilder sb = new StringBuilder("Release ")
                     .append(Integer.toHexString(System.identityHashCode(current))).append(" [AndroidXMedia3/1.1.1] [")
-                    .append(DeviceUtil.deviceInfo).append("] [");
+                    .append(Util.DEVICE_DEBUG_INFO).append("] [");
             HashSet modules = LibraryInfo.modules;
             String modulesString;
             synchronized (LibraryInfo.class) {
                 modulesString = LibraryInfo.modulesString;
             }
-            Logging.info("ExoPlayerImpl", sb.append(modulesString).append("]").toString());
+            Log.i("ExoPlayerImpl", sb.append(modulesString).append("]").toString());
             current.verifyApplicationThread();
-            int i = DeviceUtil.sdkInt;
+            int i = Util.SDK_INT;
             // Only below SDK 21 is the player's AudioTrack released here and cleared.
             if (i < 21) {
                 AudioTrack audioTrack = current.audioTrack;
@@ -298,7 +298,7 @@ public final class CameraVideoPlayerActivity extends BaseActivity implements Com
             current.playbackState.totalBufferedDuration = 0L;
             AnalyticsCollector collector = current.analyticsCollector;
             HandlerWrapper handler = collector.handler;
-            StateChecks.checkNotNull(handler);
+            Assertions.checkNotNull(handler);
             // Analytics release is posted on the collector's own handler. checkNotNull above
             // throws if that handler is null.
             handler.post(new ReleaseRunnable(7, collector));
@@ -310,7 +310,7 @@ public final class CameraVideoPlayerActivity extends BaseActivity implements Com
                 surface.release();
                 current.ownedSurface = null;
             }
-            current.currentCues = CueList.EMPTY;
+            current.currentCues = CueGroup.EMPTY_TIME_ZERO;
         }
         this.player = null;
     }
@@ -347,14 +347,14 @@ public final class CameraVideoPlayerActivity extends BaseActivity implements Com
         super.onCreate(bundle);
         // i holds the id of the first required view that is missing, for the error below. It
         // starts as the player view and is overwritten when an earlier view is absent.
-        int i = 2131362683;
-        View inflate = getLayoutInflater().inflate(2131558447, null, false);
-        View toolbarView = CommonUtils.findViewIn(inflate, 2131362210);
+        int i = py.com.globalsat.mobiletracking.R.id.playerView;
+        View inflate = getLayoutInflater().inflate(py.com.globalsat.mobiletracking.R.layout.activity_camera_video_player, null, false);
+        View toolbarView = ViewBindings.findChildViewById(inflate, py.com.globalsat.mobiletracking.R.id.toolbar);
         if (toolbarView != null) {
             ToolbarBinding toolbarBinding = new ToolbarBinding((Toolbar) toolbarView);
-            TextView textView = (TextView) CommonUtils.findViewIn(inflate, 2131362667);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, py.com.globalsat.mobiletracking.R.id.tvLicPlate);
             if (textView != null) {
-                PlayerView playerView = (PlayerView) CommonUtils.findViewIn(inflate, 2131362683);
+                PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(inflate, py.com.globalsat.mobiletracking.R.id.playerView);
                 if (playerView != null) {
                     this.binding = new ViewBindingHolder((LinearLayout) inflate, toolbarBinding, textView, playerView, 2);
                     setContentView((LinearLayout) inflate);
@@ -420,10 +420,10 @@ public final class CameraVideoPlayerActivity extends BaseActivity implements Com
                     throw null;
                 }
             } else {
-                i = 2131362667;
+                i = py.com.globalsat.mobiletracking.R.id.tvLicPlate;
             }
         } else {
-            i = 2131362210;
+            i = py.com.globalsat.mobiletracking.R.id.toolbar;
         }
         // Reached only when a required view is absent. The message names the resource of id i.
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
@@ -434,7 +434,7 @@ public final class CameraVideoPlayerActivity extends BaseActivity implements Com
         super.onPause();
         // On SDK 23 and below the player is released at pause. Above 23 it is released at stop,
         // mirroring where it is built.
-        if (DeviceUtil.sdkInt <= 23) {
+        if (Util.SDK_INT <= 23) {
             releasePlayer();
         }
     }
@@ -444,7 +444,7 @@ public final class CameraVideoPlayerActivity extends BaseActivity implements Com
         super.onResume();
         // Above SDK 23, onStart already built the player. Resume builds again only when none
         // exists.
-        if (DeviceUtil.sdkInt <= 23 || this.player == null) {
+        if (Util.SDK_INT <= 23 || this.player == null) {
             initializePlayer();
         }
     }
@@ -453,7 +453,7 @@ public final class CameraVideoPlayerActivity extends BaseActivity implements Com
     public final void onStart() {
         super.onStart();
         // Above SDK 23 the player is built at start and kept until onStop.
-        if (DeviceUtil.sdkInt > 23) {
+        if (Util.SDK_INT > 23) {
             initializePlayer();
         }
     }
@@ -461,7 +461,7 @@ public final class CameraVideoPlayerActivity extends BaseActivity implements Com
     @Override
     public final void onStop() {
         super.onStop();
-        if (DeviceUtil.sdkInt > 23) {
+        if (Util.SDK_INT > 23) {
             releasePlayer();
         }
     }

@@ -43,7 +43,7 @@ import unnamed.ReplayViewModel
 import unnamed.SavedStateHolder
 import unnamed.SuspendContinuation
 import unnamed.ToolbarBinding
-import unnamed.ViewBindings
+import androidx.viewbinding.ViewBindings
 import unnamed.ViewModelFactories
 
 class ReplayFilterActivity : BaseActivity2(), ComponentManagerProvider {

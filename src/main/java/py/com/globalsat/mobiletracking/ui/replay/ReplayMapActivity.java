@@ -21,9 +21,24 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.core.content.ContextCompat;
 
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.UiSettings;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.Polyline;
+import com.google.android.gms.maps.model.PolylineOptions;
+import com.google.maps.android.SphericalUtil;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.util.List;
@@ -39,53 +54,39 @@ import unnamed.ActivityReplayMapBinding;
 import unnamed.ActivityViewModelProducer;
 import unnamed.AppLog;
 import unnamed.BaseActivity;
-import unnamed.BitmapDescriptor;
-import unnamed.CameraUpdate;
-import unnamed.CameraUpdateFactory;
-import unnamed.ColorUtils;
+import androidx.core.content.ContextCompat;
 import unnamed.ComponentManagerProvider;
 import unnamed.ContextAvailableCallback;
-import unnamed.EmptyList;
-import unnamed.ErrorModel;
+import kotlin.collections.EmptyList;
 import unnamed.FabClickListener;
-import unnamed.FragmentManager;
-import unnamed.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.InfoWindowListener;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ItemClickHandler;
-import unnamed.LatLngBoundsBuilder;
 import unnamed.LogFormat;
-import unnamed.MapController;
 import unnamed.MapListener;
-import unnamed.MapMarker;
-import unnamed.MarkerOptions;
 import unnamed.MarkerTarget;
 import unnamed.MultiWrapper;
-import unnamed.OnMapLoadedCallback;
-import unnamed.OnMapReadyCallback;
-import unnamed.Picasso;
-import unnamed.Polyline;
-import unnamed.PolylineOptions;
+import com.squareup.picasso.Picasso;
 import unnamed.PositionAdapter;
-import unnamed.Preconditions;
 import kotlin.jvm.internal.Reflection;
 import unnamed.ReplayViewModel;
-import unnamed.RequestCreator;
+import com.squareup.picasso.RequestCreator;
 import unnamed.SavedStateHolder;
-import unnamed.SettingsHolder;
 import unnamed.StringReplacer;
-import unnamed.StringsKt;
+import kotlin.text.StringsKt;
 import unnamed.ToolbarBinding;
 import unnamed.TripSummaryDialogFragment;
-import unnamed.UiUtils;
 import unnamed.ViewModelFactories;
+import unnamed.ViewBindings;
 
 /**
  * Replays a tracked route on a map: it draws the route line, marks the ends and the current
  * position, and lists the positions under the map.
  */
 public final class ReplayMapActivity extends BaseActivity
-  implements OnMapReadyCallback, OnMapLoadedCallback, ComponentManagerProvider {
+  implements OnMapReadyCallback, GoogleMap.OnMapLoadedCallback, ComponentManagerProvider {
 
   public SavedStateHolder savedStateHandleHolder;
 
@@ -95,7 +96,7 @@ public final class ReplayMapActivity extends BaseActivity
 
   public boolean injected = false;
 
-  public MapController mapController;
+  public GoogleMap mapController;
 
   public final ViewModelLazy viewModelLazy;
 
@@ -109,7 +110,7 @@ public final class ReplayMapActivity extends BaseActivity
 
   public int replayType;
   public MarkerTarget markerTarget;
-  public MapMarker mapMarker;
+  public Marker mapMarker;
   public Position startPosition;
   public Position currentPosition;
   public ActivityReplayMapBinding viewBinding;
@@ -147,7 +148,7 @@ public final class ReplayMapActivity extends BaseActivity
    * bitmap rotated by degrees; otherwise the icon URL comes from the event matching the position's
    * event id.
    */
-  public final MapMarker addPositionMarker(Position position, boolean pin, double degrees) {
+  public final Marker addPositionMarker(Position position, boolean pin, double degrees) {
     if (mapMarker != null) {
       mapMarker.remove();
     }
@@ -190,11 +191,11 @@ public final class ReplayMapActivity extends BaseActivity
         original.getWidth(),
         original.getHeight(), matrix, true);
 
-      bd = UiUtils.toBitmapDescriptor(reduced);
+      bd = BitmapDescriptorFactory.fromBitmap(reduced);
     }
 
     // Arrow icons come from the position itself instead of being downloaded
-    if (StringsKt.contains(purl, "ic_new_arrow")) {
+    if (StringsKt.contains(purl, "ic_new_arrow", false)) {
       // The icon is taken from the position, and the URL is cleared, so no download starts for it
       // below.
       bd = position.getIcon(this);
@@ -230,10 +231,10 @@ public final class ReplayMapActivity extends BaseActivity
       markerOptions.zIndex = 1.0f;
     }
 
-    final MapMarker marker = mapController.addMarker(markerOptions);
+    final Marker marker = mapController.addMarker(markerOptions);
 
     if (marker != null) {
-      marker.show();
+      marker.setVisible(true);
     }
 
     if (!"".equals(purl)) {
@@ -248,13 +249,13 @@ public final class ReplayMapActivity extends BaseActivity
           final RequestCreator creator = Picasso.get().load(purl);
           // Pin icons load at 128x128 and other icons at 64x64, with the same placeholder for
           // both.
-          creator.builder.resize(128, 128);
+          creator.resize(128, 128);
           creator.placeholder(R.drawable.ic_random);
           creator.into(Objects.requireNonNull(markerTarget));
         }
       } else {
         final RequestCreator creator = Picasso.get().load(purl);
-        creator.builder.resize(64, 64);
+        creator.resize(64, 64);
         creator.placeholder(R.drawable.ic_random);
         creator.into(Objects.requireNonNull(markerTarget));
       }
@@ -351,11 +352,11 @@ public final class ReplayMapActivity extends BaseActivity
       final PolylineOptions options = new PolylineOptions();
       options.width = 12.0f;
       if (replayType == 0) {
-        options.color = ColorUtils.getColor(this, 2131100423);
+        options.color = ContextCompat.getColor(this, 2131100423);
       } else {
-        options.color = ColorUtils.getColor(this, 2131100454);
+        options.color = ContextCompat.getColor(this, 2131100454);
       }
-      final LatLngBoundsBuilder builder = new LatLngBoundsBuilder();
+      final LatLngBounds.Builder builder = new LatLngBounds.Builder();
 
       // The line uses the route polyline from the view model; positions only place the markers.
       for (final LatLng point : getViewModel().route.data.getPolyline()) {
@@ -392,7 +393,7 @@ public final class ReplayMapActivity extends BaseActivity
         if (firstPosition.getIdTrackedPosition() != lastPosition
           .getIdTrackedPosition()) {
 
-          double degrees = ErrorModel.calculateHeading(
+          double degrees = SphericalUtil.computeHeading(
             lastPosition.getLatLng(),
             pois.get(pois.size() - 2).getLatLng());
 
@@ -402,7 +403,7 @@ public final class ReplayMapActivity extends BaseActivity
 
         if (pois.size() > 1) {
 
-          double degrees = ErrorModel.calculateHeading(
+          double degrees = SphericalUtil.computeHeading(
             pois.get(1).getLatLng(), firstPosition.getLatLng());
 
           addPositionMarker(
@@ -427,7 +428,7 @@ public final class ReplayMapActivity extends BaseActivity
   }
 
   @Override
-  public final void onMapReady(MapController mapController) {
+  public final void onMapReady(GoogleMap mapController) {
     this.mapController = mapController;
 
     this.mapController
@@ -436,17 +437,17 @@ public final class ReplayMapActivity extends BaseActivity
     this.mapController
       .setOnInfoWindowClickListener(new InfoWindowListener(14, this));
 
-    final SettingsHolder uiSettings = Objects.requireNonNull(this.mapController).getUiSettings();
-    uiSettings.enableScrollGestures();
-    uiSettings.enableZoomControls();
-    uiSettings.enableIndoorLevelPicker();
-    uiSettings.enableCompass();
+    final UiSettings uiSettings = Objects.requireNonNull(this.mapController).getUiSettings();
+    uiSettings.setScrollGesturesEnabled(true);
+    uiSettings.setZoomControlsEnabled(true);
+    uiSettings.setIndoorLevelPickerEnabled(true);
+    uiSettings.setCompassEnabled(true);
 
     // The saved index must lie within the string array read below.
     final int maps_id = getViewModel().mapPrefs.prefs.getInt("mapType", 0);
     final Resources resources = this.getResources();
-    final MapController map = this.mapController;
-    String[] mapList = resources.getStringArray(2130903040);
+    final GoogleMap map = this.mapController;
+    String[] mapList = resources.getStringArray(R.array.mapTypes);
 
     String g = mapList[maps_id];
 
@@ -480,18 +481,18 @@ public final class ReplayMapActivity extends BaseActivity
   private ActivityReplayMapBinding inflateViewBinding() {
     final View root = getLayoutInflater().inflate(2131493040, null, false);
     int missingId = 2131296432;
-    if ((LinearLayout) UiUtils.findChildViewById(root, missingId) != null) {
+    if ((LinearLayout) ViewBindings.findChildViewById(root, missingId) != null) {
       missingId = 2131296545;
-      final FloatingActionButton fab = (FloatingActionButton) UiUtils.findChildViewById(root, missingId);
+      final FloatingActionButton fab = (FloatingActionButton) ViewBindings.findChildViewById(root, missingId);
       if (fab != null) {
         missingId = 2131296618;
-        final View toolbarView = UiUtils.findChildViewById(root, missingId);
+        final View toolbarView = ViewBindings.findChildViewById(root, missingId);
         if (toolbarView != null) {
           final ToolbarBinding toolbarBinding = new ToolbarBinding((Toolbar) toolbarView);
           missingId = 2131296670;
-          if ((ProgressBar) UiUtils.findChildViewById(root, missingId) != null) {
+          if ((ProgressBar) ViewBindings.findChildViewById(root, missingId) != null) {
             missingId = 2131296839;
-            final ListView listView = (ListView) UiUtils.findChildViewById(root, missingId);
+            final ListView listView = (ListView) ViewBindings.findChildViewById(root, missingId);
             if (listView != null) {
               return new ActivityReplayMapBinding((RelativeLayout) root, fab, toolbarBinding, listView);
             }
@@ -552,7 +553,7 @@ public final class ReplayMapActivity extends BaseActivity
       // The map loads asynchronously: onMapReady, then onMapLoaded, draws the route.
       Objects.requireNonNull(fragment).getMapAsync(this);
 
-      ((FloatingActionButton) viewBinding.fab).setImageTintList(UiUtils
+      ((FloatingActionButton) viewBinding.fab).setImageTintList(ContextCompat
         .getColorStateList(this, 2131099756));
 
       final PositionAdapter adapter = new PositionAdapter(getViewModel().events.list,
@@ -602,7 +603,7 @@ public final class ReplayMapActivity extends BaseActivity
       case R.id.replay_trip_summary:
 
         final FragmentManager fragmentManager = this.getSupportFragmentManager();
-        final FragmentTransaction transaction = new FragmentTransaction(fragmentManager);
+        final FragmentTransaction transaction = fragmentManager.beginTransaction();
         final Fragment prev = this.getSupportFragmentManager()
           .findFragmentByTag("dialog");
         // Any dialog already shown under the "dialog" tag is removed first.
@@ -628,7 +629,7 @@ public final class ReplayMapActivity extends BaseActivity
           String a = s;
 
           // Odometer values may use a decimal comma with dot thousand separators
-          if (StringsKt.indexOf(a, ",", 0, 6) >= 0) {
+          if (StringsKt.indexOf(a, ",", 0, false) >= 0) {
             // Dots are dropped and the comma becomes the decimal point, e.g. "12.345,6" becomes
             // "12345.6". Values without a comma are parsed as they are.
             a = StringReplacer.replace(StringReplacer.replace(a, ".", ""), ",", ".");
@@ -636,7 +637,7 @@ public final class ReplayMapActivity extends BaseActivity
 
           String b = s1;
 
-          if (StringsKt.indexOf(b, ",", 0, 6) >= 0) {
+          if (StringsKt.indexOf(b, ",", 0, false) >= 0) {
             b = StringReplacer.replace(StringReplacer.replace(b, ".", ""), ",", ".");
           }
 

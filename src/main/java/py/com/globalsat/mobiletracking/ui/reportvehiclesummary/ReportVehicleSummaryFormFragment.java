@@ -18,6 +18,7 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.common.base.Preconditions;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -39,8 +40,7 @@ import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Reflection;
 import unnamed.ReportVehicleSummaryFormBinding;
 import unnamed.ReportVehicleSummaryViewModel;
-import unnamed.StateChecks;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewComponentContext;
 import unnamed.ViewModelFactories;
 
@@ -81,7 +81,7 @@ public final class ReportVehicleSummaryFormFragment extends BaseLayoutFragment i
         ViewComponentContext wrapper = this.contextWrapper;
         // If the fragment is reattached to a different activity, it would keep a wrapper bound to
         // the old one, so this fails fast instead.
-        StateChecks.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         // The injected flag limits the entry-point lookup to the first attach, and both onAttach

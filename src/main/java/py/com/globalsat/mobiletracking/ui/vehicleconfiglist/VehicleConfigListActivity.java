@@ -32,7 +32,7 @@ import unnamed.SavedStateHolder;
 import kotlin.jvm.internal.Reflection;
 import unnamed.TargetViewModel;
 import unnamed.ToolbarBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import unnamed.VehicleConfigListCoroutine;
 import unnamed.ViewModelFactories;
 
