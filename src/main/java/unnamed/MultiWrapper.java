@@ -57,6 +57,8 @@ import java.io.Reader;
 import com.google.gson.TypeAdapter;
 import androidx.emoji2.viewsintegration.EmojiTextViewHelper;
 
+import kotlinx.coroutines.flow.StateFlowKt;
+
 /**
  * One class serves many roles, chosen by kind. Each method casts delegate to the type its kind
  * stores, so calling a method meant for another kind fails with ClassCastException.
@@ -77,7 +79,7 @@ public final class MultiWrapper implements CookieStore, Converter, EventLogger, 
 
     /**
      * Kinds 5, 15 and 17 start with an empty container, and kind 20 leaves delegate null. Every
-     * other kind starts from LazyFactory.create(DataStoreBugMarker.MARKER), and setState replaces
+     * other kind starts from a state flow holding DataStoreBugMarker.MARKER, and setState replaces
      * that marker with the first state it receives.
      */
     public MultiWrapper(int kind) {
@@ -103,7 +105,7 @@ public final class MultiWrapper implements CookieStore, Converter, EventLogger, 
                 return;
             }
             default: {
-                this.delegate = LazyFactory.create(DataStoreBugMarker.MARKER);
+                this.delegate = StateFlowKt.MutableStateFlow(DataStoreBugMarker.MARKER);
                 return;
             }
         }
@@ -602,10 +604,8 @@ public final class MultiWrapper implements CookieStore, Converter, EventLogger, 
             } else {
                 candidate = newState;
             }
-            // Null is swapped for LazyFactory.fallback on both sides, so compareAndSet never
-            // receives null.
-            safeCurrent = current != null ? current : LazyFactory.fallback;
-            safeCandidate = candidate != null ? candidate : LazyFactory.fallback;
+            safeCurrent = current;
+            safeCandidate = candidate;
         } while (!flow.compareAndSet(safeCurrent, safeCandidate));
     }
 
