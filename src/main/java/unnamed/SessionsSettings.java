@@ -1,0 +1,21 @@
+package unnamed;
+
+import kotlin.Unit;
+
+/**
+ * Sessions settings: the app's local override first, then the remote settings.
+ */
+public final class SessionsSettings {
+    public final SettingsProvider localOverrideSettings;
+    public final SettingsProvider remoteSettings;
+
+    public SessionsSettings(SettingsProvider localOverrideSettings, SettingsProvider remoteSettings) {
+        this.localOverrideSettings = localOverrideSettings;
+        this.remoteSettings = remoteSettings;
+    }
+
+    /** Remote settings come from Google's servers, not reachable here: the cached ones stay. */
+    public Object updateSettings(Object continuation) {
+        return Unit.INSTANCE;
+    }
+}
