@@ -15,4 +15,15 @@ public final class RemoteSettings implements SettingsProvider {
         SessionConfigs configs = settingsCache.configs;
         return configs == null ? null : configs.sessionsEnabled;
     }
+
+    @Override
+    public Double getValue() {
+        SessionConfigs configs = settingsCache.configs;
+        return configs == null ? null : configs.samplingRate;
+    }
+
+    /** The settings server is Google's, not reachable here: the cached settings stay. */
+    @Override
+    public void fetch() {
+    }
 }

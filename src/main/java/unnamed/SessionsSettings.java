@@ -14,8 +14,9 @@ public final class SessionsSettings {
         this.remoteSettings = remoteSettings;
     }
 
-    /** Remote settings come from Google's servers, not reachable here: the cached ones stay. */
     public Object updateSettings(Object continuation) {
+        localOverrideSettings.fetch();
+        remoteSettings.fetch();
         return Unit.INSTANCE;
     }
 }

@@ -5,4 +5,10 @@ package unnamed;
  */
 public interface SettingsProvider {
     Boolean getSessionEnabled();
+
+    /** The sampling rate. */
+    Double getValue();
+
+    /** Brings the settings up to date. */
+    void fetch();
 }
