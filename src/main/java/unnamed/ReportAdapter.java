@@ -7,20 +7,24 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
+import kotlin.collections.EmptyList;
 
 import py.com.globalsat.mobiletracking.domain.entity.ReportRefuelRow;
 import py.com.globalsat.mobiletracking.domain.entity.ReportTripPOI;
 import py.com.globalsat.mobiletracking.domain.entity.ReportTripStopRow;
 import py.com.globalsat.mobiletracking.domain.entity.TimeFormatter;
+import androidx.viewbinding.ViewBindings;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Adapter for three report tables, chosen by kind: 0 binds refuel rows, 1 binds trip POI rows, and
  * any other value binds trip/stop rows. The kind fixes the layout, the view holder type and the
  * row class expected in items, so all three must agree.
  */
-public final class ReportAdapter extends ItemAdapter {
+public final class ReportAdapter extends RecyclerView.Adapter {
     public final int kind;
     /**
      * Starts empty for every kind. Elements are cast to the row class of this adapter's kind only
@@ -62,8 +66,8 @@ public final class ReportAdapter extends ItemAdapter {
         }
     }
 
-    @Override // unnamed.ItemAdapter
-    public final void onBindViewHolder(ViewHolderBase viewHolderBase, int i) {
+    @Override // RecyclerView.Adapter
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolderBase, int i) {
         // The holder must come from this adapter's own onCreateViewHolder, because each branch
         // casts it to its kind's holder type without checking.
         switch (this.kind) {
@@ -187,7 +191,7 @@ public final class ReportAdapter extends ItemAdapter {
      * so one adapter only ever produces one row type.
      */
     @Override
-    public final ViewHolderBase onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         String resourceName;
         switch (this.kind) {
             case 0:

@@ -11,20 +11,32 @@ import android.widget.RelativeLayout
 import android.widget.ScrollView
 import android.widget.TextView
 import android.widget.Toast
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat as ContextColors
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.github.barteksc.pdfviewer.PDFView
 import com.github.mikephil.charting.charts.LineChart
+import com.github.mikephil.charting.data.Entry as ChartPoint
+import com.github.mikephil.charting.data.LineData as ChartLineData
+import com.github.mikephil.charting.data.LineDataSet as ChartLineSet
+import com.google.android.gms.common.internal.Preconditions as ArgumentChecks
+import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.PolylineOptions as PolylineSettings
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.snackbar.Snackbar as AppSnackbar
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
+import com.google.maps.android.SphericalUtil as MapMath
 import java.io.ByteArrayInputStream
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Locale
+import kotlin.Pair as BundleEntry
 import kotlinx.coroutines.flow.FlowCollector
 import py.com.globalsat.mobiletracking.GlobalsatApplication
 import py.com.globalsat.mobiletracking.domain.entity.Alert
@@ -135,7 +147,7 @@ class UiStateCollector(
                     } else {
                         activity.viewBinding.primaryView as RelativeLayout
                     }
-                    val snackbar = AppSnackbar.makeText(anchor, anchor.resources.getText(2131952129), 0)
+                    val snackbar = AppSnackbar.make(anchor, anchor.resources.getText(2131952129), 0)
                     // The connection error and the generic error use different action labels and
                     // different action codes (2 vs 1) on RecentTripSnackbarAction.
                     snackbar.setAction(2131951688, RecentTripSnackbarAction(activity, 2))
@@ -150,7 +162,7 @@ class UiStateCollector(
                     } else {
                         activity.viewBinding.primaryView as RelativeLayout
                     }
-                    val snackbar = AppSnackbar.makeText(anchor, anchor.resources.getText(2131951649), 0)
+                    val snackbar = AppSnackbar.make(anchor, anchor.resources.getText(2131951649), 0)
                     snackbar.setAction(2131952156, RecentTripSnackbarAction(activity, 1))
                     snackbar.show()
                     (activity.viewBinding.listView as ListView).visibility = 8
@@ -253,7 +265,7 @@ class UiStateCollector(
                         val map = activity.map!!
                         activity.routeLine = map.addPolyline(polyline)
                         val listenerMap = activity.map!!
-                        listenerMap.setListener(MapListener(16))
+                        listenerMap.setOnMarkerClickListener(MapListener(16))
                         val first = positions[0] as Position
                         val last = positions[positions.size - 1] as Position
                         // A marker for the last position is added only when it differs from the
@@ -262,7 +274,7 @@ class UiStateCollector(
                         if (first.idTrackedPosition != last.idTrackedPosition) {
                             activity.addPositionMarker(
                                 last, true,
-                                MapMath.heading(last.latLng, (positions[positions.size - 2] as Position).latLng)
+                                MapMath.computeHeading(last.latLng, (positions[positions.size - 2] as Position).latLng)
                             )
                         }
                         // The heading for the first position's marker comes from its neighbour at
@@ -270,7 +282,7 @@ class UiStateCollector(
                         if (positions.size > 1) {
                             activity.addPositionMarker(
                                 first, true,
-                                MapMath.heading((positions[1] as Position).latLng, first.latLng)
+                                MapMath.computeHeading((positions[1] as Position).latLng, first.latLng)
                             )
                         }
                         // The current marker sits on the first position with a fixed heading of
@@ -283,7 +295,7 @@ class UiStateCollector(
                         val center = LatLng(lat, lng)
                         val zoomMap = activity.map!!
                         // Centres on the first position and keeps the map's current zoom.
-                        cameraMap.moveCamera(ViewFinder.cameraUpdate(center, zoomMap.cameraPosition().zoom))
+                        cameraMap.moveCamera(CameraUpdateFactory.newLatLngZoom(center, zoomMap.cameraPosition.zoom))
                     }
                 } else {
                     (activity.viewBinding.listView as ListView).visibility = 8
@@ -408,17 +420,17 @@ class UiStateCollector(
                     }
                     messageRes = 2131951805
                 }
-                AppSnackbar.makeText(activity.viewBinding.root, activity.getString(messageRes), 0).show()
+                AppSnackbar.make(activity.viewBinding.root, activity.getString(messageRes), 0).show()
                 activity.viewModel().loadAlerts()
             } else if (state.alertSaved) {
-                AppSnackbar.makeText(
+                AppSnackbar.make(
                     activity.viewBinding.root,
                     "Alerta gravado com sucesso, ser\u00e1 embarcado em breve.",
                     0
                 ).show()
                 activity.viewModel().loadAlerts()
             } else if (state.resetDone) {
-                AppSnackbar.makeText(
+                AppSnackbar.make(
                     activity.viewBinding.root,
                     "Sucesso, em breve o reset ser\u00e1 embarcado no ve\u00edculo.",
                     0
@@ -477,12 +489,12 @@ class UiStateCollector(
     private fun handleChartActivity(state: ChartState) {
         val activity = holder as ChartActivity
         val fragmentManager = activity.supportFragmentManager
-        val transaction = FragmentTransactionRecord(fragmentManager)
+        val transaction = fragmentManager.beginTransaction()
         val positions = state.positions
         if (positions != null && !positions.isEmpty() && state.error == null) {
             // The chart fragment is added only for a non-empty positions list with no error. The
             // transaction is committed either way, and without the add it is empty.
-            transaction.add(null, ChartFragment::class.java)
+            transaction.add(2131296573, ChartFragment::class.java, null)
         }
         transaction.commit()
     }
@@ -498,12 +510,12 @@ class UiStateCollector(
         } else if (!state.isLoading) {
             val positions = state.positions
             if (positions != null && !positions.isEmpty()) {
-                val destination = ViewFinder.navController(fragment).navState.currentDestination()
+                val destination = NavHostFragment.findNavController(fragment).navState.currentDestination()
                 // The navigation runs only if the current destination still offers this action.
                 // Navigation throws IllegalArgumentException for an unknown action, which a
                 // repeated emission after leaving this destination would otherwise trigger.
                 if (destination != null && destination.findAction(2131296319) != null) {
-                    ViewFinder.navController(fragment).navigate(2131296319, null, null)
+                    NavHostFragment.findNavController(fragment).navigate(2131296319, null, null)
                 }
             }
         }
@@ -577,18 +589,18 @@ class UiStateCollector(
                         val dataSet = ((dataBinding.content as LineChart).data as ChartLineData).getDataSet(0)
                         val lineSet = dataSet as ChartLineSet
                         lineSet.entries = firstEntries
-                        lineSet.recalculate()
-                        lineSet.recalculate()
+                        lineSet.notifyDataSetChanged()
+                        lineSet.notifyDataSetChanged()
                         val refreshBinding = fragment.chartBinding
                         if (refreshBinding != null) {
                             val data = (refreshBinding.content as LineChart).data as ChartLineData?
                             if (data != null) {
-                                data.recalculate()
+                                data.notifyDataChanged()
                             }
                         }
                         val redrawBinding = fragment.chartBinding
                         if (redrawBinding != null) {
-                            (redrawBinding.content as LineChart).d()
+                            (redrawBinding.content as LineChart).invalidate()
                         }
                         return
                     }
@@ -603,8 +615,8 @@ class UiStateCollector(
                 } else {
                     fragment.getString(2131951680)
                 }
-                val firstSet = ChartLineSet(firstLabel, firstEntries)
-                val secondSet = ChartLineSet(secondLabel, secondEntries)
+                val firstSet = ChartLineSet(firstEntries, firstLabel)
+                val secondSet = ChartLineSet(secondEntries, secondLabel)
                 firstSet.drawValues = false
                 firstSet.drawCircles = false
                 secondSet.drawValues = false
@@ -621,7 +633,7 @@ class UiStateCollector(
                 dataSets.add(secondSet)
                 val lineData = ChartLineData()
                 // Each min is started at Float.MAX_VALUE and each max at -Float.MAX_VALUE, so the
-                // first real value replaces both in recalculate().
+                // first real value replaces both in notifyDataChanged().
                 lineData.maxY = -3.4028235E38f
                 lineData.minY = Float.MAX_VALUE
                 lineData.maxX = -3.4028235E38f
@@ -631,7 +643,7 @@ class UiStateCollector(
                 lineData.rightMaxY = -3.4028235E38f
                 lineData.rightMinY = Float.MAX_VALUE
                 lineData.dataSets = dataSets
-                lineData.recalculate()
+                lineData.notifyDataChanged()
                 val targetBinding = fragment.chartBinding
                 if (targetBinding != null) {
                     (targetBinding.content as LineChart).setData(lineData)
@@ -740,11 +752,10 @@ class UiStateCollector(
             activity.setLoading(false)
             val builder = AlertDialogBuilder(activity)
             val message = activity.getString(2131951761)
-            val params = builder.params as AlertDialogParams
-            params.message = message
+            builder.setMessage(message)
             // The dialog cannot be cancelled, so it is dismissed only through its positive button.
             // Saved and Failed attach different action codes (1 vs 0).
-            params.cancelable = false
+            builder.setCancelable(false)
             builder.setPositiveButton(2131952027, DriverFormSaveAction(activity, 1))
             builder.create().show()
         }
@@ -752,9 +763,8 @@ class UiStateCollector(
             activity.setLoading(false)
             val builder = AlertDialogBuilder(activity)
             val message = activity.getString(2131951755)
-            val params = builder.params as AlertDialogParams
-            params.message = message
-            params.cancelable = false
+            builder.setMessage(message)
+            builder.setCancelable(false)
             builder.setPositiveButton(2131952027, DriverFormSaveAction(activity, 0))
             builder.create().show()
         }
@@ -834,7 +844,7 @@ class UiStateCollector(
             if (binding != null) {
                 val scrollView = binding.rootLayout as ScrollView?
                 if (scrollView != null) {
-                    AppSnackbar.makeText(scrollView, scrollView.resources.getText(2131951861), 0).show()
+                    AppSnackbar.make(scrollView, scrollView.resources.getText(2131951861), 0).show()
                 }
             }
         } else if (state == TargetState.Failure) {
@@ -843,7 +853,7 @@ class UiStateCollector(
             if (binding != null) {
                 val scrollView = binding.rootLayout as ScrollView?
                 if (scrollView != null) {
-                    AppSnackbar.makeText(scrollView, scrollView.resources.getText(2131951804), 0).show()
+                    AppSnackbar.make(scrollView, scrollView.resources.getText(2131951804), 0).show()
                 }
             }
         }
@@ -1120,47 +1130,9 @@ class UiStateCollector(
         val receiverActivity = holder as MainActivity
         val headerView = receiverActivity.viewBinding
         val bottomNavView = headerView.bottomNavigation as BottomNavigationView
-        val menuItemView = bottomNavView.r
-        val badges = menuItemView.badgeDrawables
-        // The badge is created once and cached under the menu item id, so later emissions reuse
-        // the same drawable.
-        var drawable = badges.get(2131296346) as BadgeIcon?
-
-        if (drawable == null) {
-            val context = menuItemView.context
-            drawable = BadgeIcon(context, null)
-            badges.put(2131296346, drawable)
-        }
-
-        val children = menuItemView.itemViews
-        var targetView: NavItemView? = null
-        if (children != null) {
-            for (child in children) {
-                if (child.id == 2131296346) {
-                    targetView = child
-                    break
-                }
-            }
-        }
-        if (targetView != null) {
-            targetView.setBadge(drawable)
-        }
-
-        // Negative counts are clamped, for example -3 becomes 0.
-        val safeCount = Math.max(0, count)
-        val badgeState = drawable.state
-        val current = badgeState.current
-        // The badge is redrawn only when the number changes and no text override is set.
-        if (current.number != safeCount) {
-            badgeState.overridden.number = safeCount
-            current.number = safeCount
-            if (!badgeState.hasTextOverride()) {
-                drawable.textHelper.textChanged = true
-                drawable.updateCenter()
-                drawable.updateBounds()
-                drawable.invalidateSelf()
-            }
-        }
+        // Negative counts are clamped, for example -3 becomes 0. The badge is created once and
+        // kept by the navigation view under the menu item id; it redraws when the number changes.
+        bottomNavView.getOrCreateBadge(2131296346).number = Math.max(0, count)
     }
 
     private fun onReplayFilterState(value: ReplayState) {
@@ -1318,7 +1290,7 @@ class UiStateCollector(
         } else if (result == VehicleSummaryState.Loading) {
             fragment.setLoading(true)
         } else if (result == VehicleSummaryState.Failed) {
-            val snackbar = AppSnackbar.makeText(fragment.viewBinding.root, fragment.getString(2131952173), 0)
+            val snackbar = AppSnackbar.make(fragment.viewBinding.root, fragment.getString(2131952173), 0)
             snackbar.show()
             fragment.setLoading(false)
         } else {
@@ -1326,7 +1298,7 @@ class UiStateCollector(
                 throw NoWhenBranchMatchedException()
             }
             val emptyBundle = ActivityScopes.bundleOf(*arrayOf<BundleEntry>())
-            val navController = ViewFinder.navController(fragment)
+            val navController = NavHostFragment.findNavController(fragment)
             navController.navigate(2131296324, emptyBundle, null)
             fragment.setLoading(false)
         }
@@ -1338,7 +1310,7 @@ class UiStateCollector(
 
         // With no PDF to show, the viewer pops itself off the navigation stack.
         if (result == PdfState.Empty) {
-            val navController = ViewFinder.navController(fragment)
+            val navController = NavHostFragment.findNavController(fragment)
             navController.navigateUp()
         } else {
             if (result !is PdfState.Loaded) {
@@ -1352,12 +1324,7 @@ class UiStateCollector(
             // page spacing.
             val pdfInputStream = ByteArrayInputStream(pdfBytes)
 
-            val viewConfigurator = ObjectBox(20)
-            viewConfigurator.content = pdfInputStream
-
-            val loader = PdfLoadRequest(pdfView, viewConfigurator)
-            loader.pageSpacing = 10
-            loader.load()
+            pdfView.fromStream(pdfInputStream).spacing(10).load()
         }
     }
 
@@ -1370,7 +1337,7 @@ class UiStateCollector(
         } else if (result == ShareLocationState.Loading) {
             fragment.setLoading(true)
         } else if (result == ShareLocationState.Failed) {
-            AppSnackbar.makeText(fragment.viewBinding.root as ConstraintLayout, fragment.getString(2131951811), 0).show()
+            AppSnackbar.make(fragment.viewBinding.root as ConstraintLayout, fragment.getString(2131951811), 0).show()
         } else {
             if (result !is ShareLocationState.Loaded) {
                 throw NoWhenBranchMatchedException()

@@ -5,7 +5,9 @@ import android.content.SharedPreferences;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 import py.com.globalsat.mobiletracking.domain.entity.Target;
 
@@ -14,14 +16,11 @@ import unnamed.AlertsListState;
 import unnamed.AlertsRepository;
 import unnamed.AlertsStorage;
 import unnamed.AppLog;
-import unnamed.BackgroundDispatcher;
-import unnamed.CommonUtils;
 import unnamed.CoroutineBuilders;
-import unnamed.CoroutineContexts;
 import unnamed.DeleteAlertBlock;
-import unnamed.DispatcherProvider;
 import unnamed.MutableState;
 import unnamed.ReadOnlyStateFlow;
+import unnamed.StateFlowFactory;
 import unnamed.TargetsStorage;
 
 /**
@@ -42,7 +41,7 @@ public final class AlertsListViewModel extends ViewModel {
         this.alertsStorage = alertsStorage;
         this.targetsStorage = targetsStorage;
         this.defaultSharedPreferences = defaultSharedPreferences;
-        MutableState mutableState = CommonUtils.mutableStateOf(new AlertsListState(15));
+        MutableState mutableState = StateFlowFactory.create(new AlertsListState(15));
         this.state = mutableState;
         this.alerts = new ReadOnlyStateFlow(28, mutableState);
     }
@@ -63,12 +62,12 @@ public final class AlertsListViewModel extends ViewModel {
         // runs in the background.
         mutableState.setValue(AlertsListState.copyOf((AlertsListState) mutableState.getValue()));
         CoroutineScope scope = ViewModelKt.getViewModelScope(this);
-        BackgroundDispatcher dispatcher = DispatcherProvider.background;
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
         // getClass() is only there to throw NullPointerException right here if the dispatcher is
         // null.
         dispatcher.getClass();
         // The handler is part of the coroutine context, so errors thrown by the block reach it.
         // The job belongs to this view model's scope.
-        CoroutineBuilders.launch(scope, CoroutineContexts.plus(dispatcher, handler), new DeleteAlertBlock(this, target, null), 2);
+        CoroutineBuilders.launch(scope, dispatcher.plus(handler), new DeleteAlertBlock(this, target, null), 2);
     }
 }

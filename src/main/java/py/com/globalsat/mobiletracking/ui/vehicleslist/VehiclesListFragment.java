@@ -13,6 +13,7 @@ import android.widget.ProgressBar;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.SearchView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -20,7 +21,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Timer;
 
+import kotlin.LazyThreadSafetyMode;
+
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 import py.com.globalsat.mobiletracking.R;
 import py.com.globalsat.mobiletracking.domain.entity.Target;
@@ -31,7 +36,6 @@ import unnamed.ActionCoroutine;
 import unnamed.ActivityScopes;
 import unnamed.AppLog;
 import unnamed.BaseLayoutFragment;
-import unnamed.Bj;
 import unnamed.ChannelPair;
 import unnamed.ChannelPairLambda;
 import unnamed.ChannelSender;
@@ -39,8 +43,6 @@ import unnamed.ComponentManager;
 import unnamed.ComponentManagerProvider;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import unnamed.CoroutineBuilders;
-import unnamed.Defaults;
-import unnamed.DispatcherPool;
 import unnamed.F0;
 import unnamed.FileObserverResult;
 import unnamed.FragmentCallbacks;
@@ -48,12 +50,10 @@ import unnamed.FragmentLambda;
 import unnamed.FragmentViewModelLambda;
 import unnamed.GetContextFix;
 import unnamed.LazyAccessor;
-import unnamed.LazyMode;
 import unnamed.LazyValue;
-import unnamed.LifecycleState;
 import unnamed.NullChecks;
-import unnamed.PreferenceNames;
-import unnamed.RefreshJob;
+import androidx.preference.PreferenceManager;
+import kotlinx.coroutines.JobKt;
 import unnamed.RefreshTask;
 import unnamed.RefreshViewModel;
 import unnamed.VehicleListAdapter;
@@ -65,9 +65,10 @@ import unnamed.ViewComponentContext;
 import unnamed.ViewLifecycleCallback;
 import unnamed.ViewModelFactories;
 import kotlin.jvm.internal.Reflection;
-import unnamed.ah;
-import unnamed.ic;
+import androidx.viewbinding.ViewBindings;
+import kotlin.reflect.KClass;
 import kotlin.LazyKt;
+import java.util.concurrent.CancellationException;
 
 /**
  * Vehicle list screen. It refreshes its data with a one-shot Timer, which is rescheduled through
@@ -89,16 +90,16 @@ public final class VehiclesListFragment extends BaseLayoutFragment implements Ve
 
     public VehiclesListFragment() {
         FragmentLambda ownerProducer = new FragmentLambda(this, 0);
-        LazyMode mode = LazyMode.NONE;
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
         LazyValue ownerLazy = LazyKt.lazy(mode, new FileObserverResult(17, ownerProducer));
-        ic viewModelClass = Reflection.getOrCreateKotlinClass(VehiclesViewModel.class);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(VehiclesViewModel.class);
         LazyAccessor storeProducer = new LazyAccessor(ownerLazy, 16);
         LazyAccessor extrasProducer = new LazyAccessor(ownerLazy, 17);
         FragmentViewModelLambda factoryProducer = new FragmentViewModelLambda(this, ownerLazy, 1);
         this.vehiclesViewModelLazy = new F0(viewModelClass, storeProducer, factoryProducer, extrasProducer);
         FragmentLambda ownerProducer1 = new FragmentLambda(this, 1);
         LazyValue ownerLazy1 = LazyKt.lazy(mode, new FileObserverResult(18, ownerProducer1));
-        ic viewModelClass1 = Reflection.getOrCreateKotlinClass(RefreshViewModel.class);
+        KClass viewModelClass1 = Reflection.getOrCreateKotlinClass(RefreshViewModel.class);
         LazyAccessor storeProducer1 = new LazyAccessor(ownerLazy1, 18);
         LazyAccessor extrasProducer1 = new LazyAccessor(ownerLazy1, 19);
         FragmentViewModelLambda factoryProducer1 = new FragmentViewModelLambda(this, ownerLazy1, 0);
@@ -138,13 +139,13 @@ public final class VehiclesListFragment extends BaseLayoutFragment implements Ve
         NullChecks.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.fragment_vehicles_list, null, false);
         int i = R.id.progress_bar;
-        ProgressBar progressBar = (ProgressBar) ah.o(inflate, R.id.progress_bar);
+        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.progress_bar);
         if (progressBar != null) {
             i = R.id.refreshBar;
-            ProgressBar progressBar2 = (ProgressBar) ah.o(inflate, R.id.refreshBar);
+            ProgressBar progressBar2 = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.refreshBar);
             if (progressBar2 != null) {
                 i = R.id.vehicle_list;
-                RecyclerView recyclerView = (RecyclerView) ah.o(inflate, R.id.vehicle_list);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.vehicle_list);
                 if (recyclerView != null) {
                     ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                     this.viewBinding = new ChannelPair(constraintLayout, progressBar, progressBar2, recyclerView);
@@ -172,16 +173,16 @@ public final class VehiclesListFragment extends BaseLayoutFragment implements Ve
         // Any pending refresh is dropped first, so a restart does not leave two timers firing.
         cancelRefreshTimer();
         VehiclesViewModel viewModel = getVehiclesViewModel();
-        // A cancelled job is replaced before it is started.
+        // A cancelled job is replaced before the running refresh is cancelled.
         if (viewModel.job.isCancelled()) {
-            viewModel.job = new RefreshJob();
+            viewModel.job = JobKt.Job(null);
         }
-        viewModel.job.start(null);
+        viewModel.job.cancel((CancellationException) null);
         CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(viewModel);
         // Checked again just before launching, so the coroutine is not attached to a job that is
         // already cancelled.
         if (viewModel.job.isCancelled()) {
-            viewModel.job = new RefreshJob();
+            viewModel.job = JobKt.Job(null);
         }
         CoroutineBuilders.launch(viewModelScope, viewModel.job, new VehiclesViewModelCoroutine(viewModel, null, 1), 2);
     }
@@ -224,7 +225,7 @@ public final class VehiclesListFragment extends BaseLayoutFragment implements Ve
         Context hostContext = requireHostActivity();
         // The display mode for the list rows comes from preferences and defaults to "0" when
         // unset.
-        String string = hostContext.getSharedPreferences(PreferenceNames.getDefaultPrefsName(hostContext), 0).getString("title_subtitle", "0");
+        String string = PreferenceManager.getDefaultSharedPreferences(hostContext).getString("title_subtitle", "0");
         NullChecks.checkNotNull(string);
         VehicleListAdapter adapter = this.listAdapter = new VehicleListAdapter(string, this);
         ChannelPair binding4 = this.viewBinding;
@@ -235,11 +236,11 @@ public final class VehiclesListFragment extends BaseLayoutFragment implements Ve
         ((RecyclerView) binding4.vehicleList).setAdapter(adapter);
         // The menu is tied to the view's lifecycle and appears only while the fragment is at least
         // STARTED.
-        requireHostActivity().addMenuProvider(new ViewLifecycleCallback(4, this), getViewOwner(), LifecycleState.STARTED);
+        requireHostActivity().addMenuProvider(new ViewLifecycleCallback(4, this), getViewOwner(), Lifecycle.State.STARTED);
         Context application = requireHostActivity().getApplication();
         NullChecks.checkNotNullExpressionValue(application, "getApplication(...)");
         NullChecks.checkNotNullExpressionValue(application.getSharedPreferences("USER_PREFS", 0), "getSharedPreferences(...)");
-        SharedPreferences sharedPreferences = application.getSharedPreferences(PreferenceNames.getDefaultPrefsName(application), 0);
+        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(application);
         NullChecks.checkNotNullExpressionValue(sharedPreferences, "getDefaultSharedPreferences(...)");
         String string2 = sharedPreferences.getString("refresh_interval", "20");
         NullChecks.checkNotNull(string2);
@@ -252,10 +253,10 @@ public final class VehiclesListFragment extends BaseLayoutFragment implements Ve
         CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel), null, new VehiclesViewModelCoroutine(viewModel, null, 0), 3);
         RefreshViewModel value = (RefreshViewModel) this.refreshViewModelLazy.getValue();
         CoroutineScope refreshScope = ViewModelKt.getViewModelScope(value);
-        Bj dispatcher = Defaults.dispatcher;
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         // The refresh action runs in the refresh view model's scope, so it is not tied to the view
         // lifecycle.
-        CoroutineBuilders.launch(refreshScope, DispatcherPool.shared, new ActionCoroutine(value, null, 10), 2);
+        CoroutineBuilders.launch(refreshScope, Dispatchers.getIO(), new ActionCoroutine(value, null, 10), 2);
     }
 
     /**
@@ -323,9 +324,9 @@ public final class VehiclesListFragment extends BaseLayoutFragment implements Ve
         getVehiclesViewModel().session.setValue("");
         VehiclesViewModel viewModel = getVehiclesViewModel();
         if (viewModel.job.isCancelled()) {
-            viewModel.job = new RefreshJob();
+            viewModel.job = JobKt.Job(null);
         }
-        viewModel.job.start(null);
+        viewModel.job.cancel((CancellationException) null);
         startActivityIntent(new Intent(requireHostActivity(), LoginActivity.class));
         cancelRefreshTimer();
         requireHostActivity().finish();
