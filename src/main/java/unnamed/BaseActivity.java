@@ -30,8 +30,8 @@ public class BaseActivity extends AppCompatActivity implements ComponentManagerP
         return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    /** The toolbar gets the top system-bar inset as its top padding. */
-    public void setToolbarInsets(Toolbar toolbar) {
+    /** The toolbar (or the login screen's root) gets the top system-bar inset as its top padding. */
+    public void setToolbarInsets(View toolbar) {
         ViewCompat.setOnApplyWindowInsetsListener(toolbar, (view, windowInsets) -> {
             Insets insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
             view.setPadding(view.getPaddingLeft(), insets.top, view.getPaddingRight(), view.getPaddingBottom());

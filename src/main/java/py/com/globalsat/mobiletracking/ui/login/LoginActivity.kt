@@ -17,14 +17,15 @@ import android.widget.Toast
 import androidx.annotation.StringRes
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
 import com.google.android.gms.common.GoogleApiAvailability as ApiAvailability
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.textfield.TextInputLayout
 import py.com.globalsat.mobiletracking.R
 import unnamed.ActionCoroutine
 import unnamed.ActivityComponentManager
-import unnamed.ActivityScopes
 import unnamed.AppLog
 import unnamed.BaseActivity
 import unnamed.ComponentManagerProvider
@@ -37,7 +38,6 @@ import unnamed.LoginClickListener
 import unnamed.LoginWorker
 import unnamed.SavedStateHolder
 import unnamed.ViewModelFactories
-import unnamed.ViewBindings
 import unnamed.ViewModelLambda
 
 class LoginActivity : BaseActivity(), ComponentManagerProvider {
@@ -171,7 +171,7 @@ class LoginActivity : BaseActivity(), ComponentManagerProvider {
 
         // Tied to the lifecycle scope, so this coroutine is cancelled when the activity is
         // destroyed.
-        CoroutineBuilders.launch(ActivityScopes.lifecycleScope(this), null, LoginActivityCoroutine(this, null, 1), 3)
+        CoroutineBuilders.launch(lifecycleScope, null, LoginActivityCoroutine(this, null, 1), 3)
 
         val googleAPI = ApiAvailability.getInstance()
 
