@@ -1,0 +1,34 @@
+package py.com.globalsat.mobiletracking.ui.settings
+
+import android.app.Application
+import android.os.Looper
+import androidx.preference.PreferenceManager
+import androidx.preference.SwitchPreferenceCompat
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import py.com.globalsat.mobiletracking.R
+import unnamed.SettingsFragment
+
+/** The settings screen shows the app's settings, and a change is kept where the other screens read it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SettingsActivityTest {
+    @Test
+    fun turningKeepLoginOffIsKeptInTheDefaultPreferences() {
+        val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as SettingsFragment
+        val keepLogin = fragment.findPreference<SwitchPreferenceCompat>("keep_login")!!
+        assertTrue(keepLogin.isChecked)
+
+        keepLogin.performClick()
+
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("keep_login", true))
+    }
+}
