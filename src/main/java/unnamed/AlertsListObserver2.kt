@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import py.com.globalsat.mobiletracking.ui.alertslist.AlertsListFragment
 
@@ -11,6 +12,7 @@ import py.com.globalsat.mobiletracking.ui.alertslist.AlertsListFragment
  */
 class AlertsListObserver2(
     private val fragment: AlertsListFragment,
+    completion: Continuation<Unit>?,
     private val mode: Int
 ) : suspend (CoroutineScope) -> Unit {
 
@@ -18,10 +20,10 @@ class AlertsListObserver2(
         when (mode) {
             // collect suspends until cancelled, so this branch only ends when its enclosing
             // lifecycle block stops it.
-            0 -> fragment.viewModel.uiState.collect(UiStateCollector(2, fragment))
+            0 -> fragment.getViewModel().alerts.collect(UiStateCollector(2, fragment))
             else -> fragment.viewLifecycleOwner.repeatOnLifecycle(
                 Lifecycle.State.STARTED,
-                AlertsListObserver2(fragment, 0)
+                AlertsListObserver2(fragment, null, 0)
             )
         }
     }
