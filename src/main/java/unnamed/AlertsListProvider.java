@@ -1,27 +1,28 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import py.com.globalsat.mobiletracking.ui.alertslist.AlertsListActivity;
 
-public final class AlertsListProvider extends Sy implements Ds {
+public final class AlertsListProvider extends Sy implements Function0 {
     public final int index;
     public final AlertsListActivity activity;
 
     public AlertsListProvider(AlertsListActivity activity, int id) {
+        super(0);
         this.index = id;
         this.activity = activity;
-        super(0);
     }
 
     @Override
-    public final Object a() {
-        // Any index other than 0 or 1 goes to f(), so an unknown index never fails.
+    public final Object invoke() {
+        // 0 the factory, 1 the store; any other index gives the creation extras, so it never fails.
         switch (this.index) {
             case 0:
-                return this.activity.e();
+                return this.activity.getDefaultViewModelProviderFactory();
             case 1:
-                return this.activity.g();
+                return this.activity.getViewModelStore();
             default:
-                return this.activity.f();
+                return this.activity.getDefaultViewModelCreationExtras();
         }
     }
 }

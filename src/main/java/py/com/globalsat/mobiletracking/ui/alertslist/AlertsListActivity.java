@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,9 +25,9 @@ import py.com.globalsat.mobiletracking.domain.entity.Alert;
 import py.com.globalsat.mobiletracking.ui.alert.AlertRecentTripActivity;
 
 import unnamed.ActivityComponentManager;
-import unnamed.ActivityScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 import unnamed.AlertAdapter;
-import unnamed.AlertEventsRepository;
+import androidx.lifecycle.ViewModelLazy;
 import unnamed.AlertListener;
 import unnamed.AlertsListObserver;
 import unnamed.AlertsListProvider;
@@ -62,11 +63,12 @@ public final class AlertsListActivity extends AppCompatActivity implements Alert
     public LazyHolder viewBinding;
 
     public final Object lock = new Object();
-    public final LazyHolder viewModel;
+    public final ViewModelLazy viewModel;
     public AlertAdapter adapter;
 
     public final RefreshReceiver refreshReceiver;
 
+    @Inject
     public Context glbApplication;
 
     @Inject
@@ -206,9 +208,9 @@ public final class AlertsListActivity extends AppCompatActivity implements Alert
         IntentFilter filter = new IntentFilter("refresh-alerts");
         // Registered on the application context, so it outlives this activity unless onDestroy
         // unregisters it.
-        application.registerReceiver(this.refreshReceiver, filter);
+        ContextCompat.registerReceiver(application, this.refreshReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
         // Runs in the activity's lifecycle scope and is cancelled when the activity is destroyed.
-        CoroutineBuilders.launch(ActivityScopes.lifecycleScope(this), null, new AlertsListObserver(this, null, 1), 3);
+        CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new AlertsListObserver(this, null, 1), 3);
     }
 
     @Override
@@ -235,8 +237,8 @@ public final class AlertsListActivity extends AppCompatActivity implements Alert
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
         NullChecks.checkNotNullParameter(menuItem, "item");
         if (menuItem.getItemId() == R.id.refresh_menu) {
-            LazyHolder lazy = this.viewModel;
-            ((AlertEventsRepository) lazy.getValue()).loadAlerts(((AlertEventsRepository) lazy.getValue()).state.id);
+            ViewModelLazy lazy = this.viewModel;
+            ((AlertsListViewModel) lazy.getValue()).loadAlerts(((AlertsListViewModel) lazy.getValue()).targetsStorage.selectedTarget);
             return true;
         }
         return super.onOptionsItemSelected(menuItem);
@@ -245,8 +247,8 @@ public final class AlertsListActivity extends AppCompatActivity implements Alert
     @Override
     public final void onResume() {
         super.onResume();
-        LazyHolder lazy = this.viewModel;
-        ((AlertEventsRepository) lazy.getValue()).loadAlerts(((AlertEventsRepository) lazy.getValue()).state.id);
+        ViewModelLazy lazy = this.viewModel;
+        ((AlertsListViewModel) lazy.getValue()).loadAlerts(((AlertsListViewModel) lazy.getValue()).targetsStorage.selectedTarget);
     }
 
     /**
@@ -256,7 +258,7 @@ public final class AlertsListActivity extends AppCompatActivity implements Alert
     public AlertsListActivity() {
         addOnContextAvailableListener(new ContextAvailableCallback(this, 2));
         AlertsListProvider listProvider = new AlertsListProvider(this, 0);
-        this.viewModel = new LazyHolder(ClassReflection.classOf(AlertEventsRepository.class), new AlertsListProvider(this, 1), listProvider, new AlertsListProvider(this, 2));
+        this.viewModel = new ViewModelLazy(ClassReflection.classOf(AlertsListViewModel.class), new AlertsListProvider(this, 1), listProvider, new AlertsListProvider(this, 2));
         this.refreshReceiver = new RefreshReceiver(0, this);
     }
 }

@@ -18,12 +18,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import py.com.globalsat.mobiletracking.domain.entity.Alert;
 import py.com.globalsat.mobiletracking.ui.alert.AlertRecentTripActivity;
 
-import unnamed.ActivityScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 import unnamed.AlertAdapter;
-import unnamed.AlertEventsRepository;
+import androidx.lifecycle.ViewModelLazy;
 import unnamed.AlertListener;
 import unnamed.AlertsListObserver2;
-import unnamed.AlertsViewModel;
+import py.com.globalsat.mobiletracking.ui.main.MainViewModel;
 import unnamed.AlertStateCollector;
 import unnamed.BaseLayoutFragment;
 import unnamed.ChannelSender;
@@ -72,8 +72,8 @@ public final class AlertsListFragment extends BaseLayoutFragment implements Aler
     public LazyHolder viewBinding;
 
     public final Object lock = new Object();
-    public final LazyHolder activityViewModel;
-    public final LazyHolder viewModel;
+    public final ViewModelLazy activityViewModel;
+    public final ViewModelLazy viewModel;
     public AlertAdapter adapter;
 
     public final RefreshReceiver refreshReceiver;
@@ -140,7 +140,7 @@ public final class AlertsListFragment extends BaseLayoutFragment implements Aler
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         NullChecks.checkNotNullParameter(view, "view");
-        String string = getViewModel().preferences.getString("title_subtitle", "0");
+        String string = getViewModel().defaultSharedPreferences.getString("title_subtitle", "0");
         NullChecks.requireNonNull(string);
         this.adapter = new AlertAdapter(this, string);
         getItemContext();
@@ -176,7 +176,7 @@ public final class AlertsListFragment extends BaseLayoutFragment implements Aler
         ViewBindings.registerReceiver(requireActivity().getApplicationContext(), this.refreshReceiver, new IntentFilter("refresh-alerts"), 4);
         // Tied to the view lifecycle owner, so it stops with the view rather than with the
         // fragment.
-        CoroutineBuilders.launch(ActivityScopes.lifecycleScope(getViewLifecycleOwner()), null, new AlertsListObserver2(this, null, 1), 3);
+        CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, new AlertsListObserver2(this, null, 1), 3);
     }
 
     public final void injectIfNeeded() {
@@ -208,8 +208,8 @@ public final class AlertsListFragment extends BaseLayoutFragment implements Aler
         return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final AlertEventsRepository getViewModel() {
-        return (AlertEventsRepository) this.viewModel.getValue();
+    public final AlertsListViewModel getViewModel() {
+        return (AlertsListViewModel) this.viewModel.getValue();
     }
 
     @Override
@@ -238,7 +238,7 @@ public final class AlertsListFragment extends BaseLayoutFragment implements Aler
 
     public final void refreshAlerts() {
         // Reloads with the id already held in the view model state.
-        getViewModel().loadAlerts(getViewModel().state.id);
+        getViewModel().loadAlerts(getViewModel().targetsStorage.selectedTarget);
     }
 
     @Override
@@ -253,20 +253,20 @@ public final class AlertsListFragment extends BaseLayoutFragment implements Aler
     }
 
     public AlertsListFragment() {
-        ClassReference activityViewModelClass = ClassReflection.classOf(AlertsViewModel.class);
+        ClassReference activityViewModelClass = ClassReflection.classOf(MainViewModel.class);
         OwnerLambda storeProducer = new OwnerLambda(this, 0);
         OwnerLambda extrasProducer = new OwnerLambda(this, 1);
         OwnerLambda factoryProducer = new OwnerLambda(this, 2);
-        this.activityViewModel = new LazyHolder(activityViewModelClass, storeProducer, factoryProducer, extrasProducer);
+        this.activityViewModel = new ViewModelLazy(activityViewModelClass, storeProducer, factoryProducer, extrasProducer);
         OwnerLambda ownerProducer = new OwnerLambda(this, 3);
         // The owner is resolved once and shared. Both accessors and the factory then use the same
         // owner's store and extras.
         LazyValue lazyValue = LazyFactory.create(LazyMode.NONE, new FileObserverResult(0, ownerProducer));
-        ClassReference viewModelClass = ClassReflection.classOf(AlertEventsRepository.class);
+        ClassReference viewModelClass = ClassReflection.classOf(AlertsListViewModel.class);
         LazyAccessor accessor = new LazyAccessor(lazyValue, 0);
         LazyAccessor accessor1 = new LazyAccessor(lazyValue, 1);
         ViewModelFactoryLambda factory = new ViewModelFactoryLambda(0, this, lazyValue);
-        this.viewModel = new LazyHolder(viewModelClass, accessor, factory, accessor1);
+        this.viewModel = new ViewModelLazy(viewModelClass, accessor, factory, accessor1);
         this.refreshReceiver = new RefreshReceiver(1, this);
     }
 }

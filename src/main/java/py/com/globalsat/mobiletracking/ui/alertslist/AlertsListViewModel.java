@@ -5,12 +5,16 @@ import android.content.SharedPreferences;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 import py.com.globalsat.mobiletracking.domain.entity.Target;
 
 import unnamed.AlertsErrorHandler;
-import unnamed.AlertsListState;
+import unnamed.AlertListState;
 import unnamed.AlertsRepository;
 import unnamed.AlertsStorage;
 import unnamed.AppLog;
@@ -23,6 +27,7 @@ import unnamed.DispatcherProvider;
 import unnamed.MutableState;
 import unnamed.ReadOnlyStateFlow;
 import unnamed.TargetsStorage;
+import unnamed.TrackingCoroutine;
 
 /**
  * Holds the alerts list screen state. alerts is the read-only view of state that the screen
@@ -42,7 +47,7 @@ public final class AlertsListViewModel extends ViewModel {
         this.alertsStorage = alertsStorage;
         this.targetsStorage = targetsStorage;
         this.defaultSharedPreferences = defaultSharedPreferences;
-        MutableState mutableState = CommonUtils.mutableStateOf(new AlertsListState(15));
+        MutableState mutableState = CommonUtils.mutableStateOf(new AlertListState(15));
         this.state = mutableState;
         this.alerts = new ReadOnlyStateFlow(28, mutableState);
     }
@@ -53,7 +58,19 @@ public final class AlertsListViewModel extends ViewModel {
      */
     public static final void handleError(AlertsListViewModel alertsListViewModel, Throwable th) {
         AppLog.logger.error(th);
-        alertsListViewModel.state.setValue(new AlertsListState(12));
+        alertsListViewModel.state.setValue(new AlertListState(false, th, EmptyList.INSTANCE, EmptyList.INSTANCE));
+    }
+
+    /**
+     * Shows the loading state, then loads in the background the events of the target (of all
+     * targets when it is null) and the user's alerts into the state (TrackingCoroutine case 0).
+     */
+    public final void loadAlerts(Target target) {
+        MutableState mutableState = this.state;
+        mutableState.setValue(AlertListState.copy((AlertListState) mutableState.getValue()));
+        TrackingCoroutine block = new TrackingCoroutine(0, null, this, target);
+        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO().plus(new AlertsErrorHandler(this, 0)),
+                (Function2) (scope, continuation) -> block.invokeCase(scope, (Continuation) continuation), 2);
     }
 
     public final void deleteAlert(Target target) {
@@ -61,7 +78,7 @@ public final class AlertsListViewModel extends ViewModel {
         MutableState mutableState = this.state;
         // The state is replaced before the launch, so the screen sees the change before the delete
         // runs in the background.
-        mutableState.setValue(AlertsListState.copyOf((AlertsListState) mutableState.getValue()));
+        mutableState.setValue(AlertListState.copy((AlertListState) mutableState.getValue()));
         CoroutineScope scope = ViewModelKt.getViewModelScope(this);
         BackgroundDispatcher dispatcher = DispatcherProvider.background;
         // getClass() is only there to throw NullPointerException right here if the dispatcher is

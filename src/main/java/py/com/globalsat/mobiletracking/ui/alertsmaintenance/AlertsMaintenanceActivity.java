@@ -27,9 +27,9 @@ import py.com.globalsat.mobiletracking.domain.entity.KmAlertType;
 import py.com.globalsat.mobiletracking.domain.entity.Target;
 
 import unnamed.ActivityAlertsMaintenanceBinding;
-import unnamed.ActivityScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 import unnamed.AlertsExceptionHandler;
-import unnamed.AlertsMaintenanceViewModel;
+import unnamed.ActivityViewModelProducer;
 import unnamed.BaseActivity;
 import unnamed.BindingViews;
 import unnamed.ClassReferences;
@@ -46,12 +46,11 @@ import unnamed.NullChecks;
 import unnamed.ObserveStateCoroutine;
 import unnamed.SaveAlertCoroutine;
 import unnamed.ToolbarBinding;
-import unnamed.ViewModelInitializer;
 
 public final class AlertsMaintenanceActivity extends BaseActivity {
    public static final int INITIAL_INDEX = 0;
    public ActivityAlertsMaintenanceBinding viewBinding;
-   public final ViewModelLazy viewModelDelegate = new ViewModelLazy(ClassReferences.toKClass(AlertsMaintenanceViewModel.class), new ViewModelInitializer(this, 1), new ViewModelInitializer(this, 0), new ViewModelInitializer(this, 2));
+   public final ViewModelLazy viewModelDelegate = new ViewModelLazy(ClassReferences.toKClass(KmAlertsViewModel.class), new ActivityViewModelProducer(this, 1), new ActivityViewModelProducer(this, 0), new ActivityViewModelProducer(this, 2));
 
    @Override
    public final void onCreate(Bundle savedInstanceState) {
@@ -191,7 +190,7 @@ public final class AlertsMaintenanceActivity extends BaseActivity {
          setToolbarInsets(this.viewBinding.toolbarBinding.toolbar);
          setBottomViewInsets(root);
          // The state observer is launched before the first refresh below.
-         CoroutineBuilders.launch(ActivityScopes.lifecycleScope(this), null, new ObserveStateCoroutine(this, null, 1), 3);
+         CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new ObserveStateCoroutine(this, null, 1), 3);
          this.viewBinding.oilButton.setOnClickListener(new ClickListener(this, 0));
          this.viewBinding.revisionButton.setOnClickListener(new ClickListener(this, 1));
          this.viewBinding.tireButton.setOnClickListener(new ClickListener(this, 2));
@@ -228,8 +227,8 @@ public final class AlertsMaintenanceActivity extends BaseActivity {
       }
    }
 
-   public final AlertsMaintenanceViewModel getViewModel() {
-      return (AlertsMaintenanceViewModel) this.viewModelDelegate.getValue();
+   public final KmAlertsViewModel getViewModel() {
+      return (KmAlertsViewModel) this.viewModelDelegate.getValue();
    }
 
    /**
@@ -259,12 +258,12 @@ public final class AlertsMaintenanceActivity extends BaseActivity {
 
       String value = this.readAlertValue(type);
       this.hideKeyboard();
-      AlertsMaintenanceViewModel viewModel = this.getViewModel();
+      KmAlertsViewModel viewModel = this.getViewModel();
       // The raw field text must be a whole number in int range. "15000" gives 15000, while empty
       // text, spaces or "3000000000" throw NumberFormatException. The exception comes before the
       // state update, so nothing is marked as loading.
       int amount = Integer.parseInt(value);
-      Target target = viewModel.session.target;
+      Target target = viewModel.targetsStorage.selectedTarget;
       // A session without a target fails here, also before the state change and the launch.
       NullChecks.checkNotNull(target);
       long idTarget = target.getIdTarget();
@@ -274,7 +273,7 @@ public final class AlertsMaintenanceActivity extends BaseActivity {
       MutableState state = viewModel.state;
       // The state is replaced before the save is launched, so the UI reflects it before the
       // coroutine runs.
-      state.updateState(null, KmAlertsState.copyWith((KmAlertsState) state.getValue(), true, false, 28));
+      state.updateState(null, KmAlertsState.copy((KmAlertsState) state.getValue(), true, false, 28));
       // Exceptions thrown by the save coroutine go to this handler instead of reaching the caller.
       AlertsExceptionHandler handler = new AlertsExceptionHandler(viewModel, 1);
       CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
@@ -310,18 +309,18 @@ public final class AlertsMaintenanceActivity extends BaseActivity {
 
       String value = this.readAlertValue(type);
       this.hideKeyboard();
-      AlertsMaintenanceViewModel viewModel = this.getViewModel();
+      KmAlertsViewModel viewModel = this.getViewModel();
       // Same parsing rule as the primary path. Non-numeric or out-of-range text throws before the
       // state is touched.
       int amount = Integer.parseInt(value);
-      Target target = viewModel.session.target;
+      Target target = viewModel.targetsStorage.selectedTarget;
       NullChecks.checkNotNull(target);
       long idTarget = target.getIdTarget();
       int typeValue = type.getValue();
       // The last argument is 1 here, where the primary path passes 0.
       KmAlert alert = new KmAlert(0L, idTarget, typeValue, amount, 0, 1);
       MutableState state = viewModel.state;
-      state.updateState(null, KmAlertsState.copyWith((KmAlertsState) state.getValue(), true, false, 28));
+      state.updateState(null, KmAlertsState.copy((KmAlertsState) state.getValue(), true, false, 28));
       AlertsExceptionHandler handler = new AlertsExceptionHandler(viewModel, 2);
       CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
       // reads the dispatcher holder; the value itself is not used

@@ -37,7 +37,7 @@ public final class KmAlertsViewModel extends ViewModel {
      * The state is set before the launch, so observers see the change before the background load
      * starts.
      */
-    public final void load() {
+    public final void refresh() {
         MutableState mutableState = this.state;
         mutableState.setValue(KmAlertsState.copy((KmAlertsState) mutableState.getValue(), true, false, 28));
         KmAlertsErrorHandler handler = new KmAlertsErrorHandler(this, 0);
