@@ -2,8 +2,9 @@ package unnamed;
 
 import kotlin.jvm.functions.Function0;
 import py.com.globalsat.mobiletracking.ui.alertslist.AlertsListActivity;
+import kotlin.jvm.internal.Lambda;
 
-public final class AlertsListProvider extends Sy implements Function0 {
+public final class AlertsListProvider extends Lambda implements Function0 {
     public final int index;
     public final AlertsListActivity activity;
 

@@ -14,14 +14,19 @@ import android.widget.ProgressBar;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.slider.Slider;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import py.com.globalsat.mobiletracking.domain.entity.Target;
 import py.com.globalsat.mobiletracking.domain.entity.VehicleConfigStopsGte;
@@ -50,7 +55,7 @@ public final class ConfigFragment extends BaseLayoutFragment implements Componen
         super(2131492954);
 
         ProducerLambda ownerProducer = new ProducerLambda(11, this);
-        Lazy lazyOwner = LazyFactory.lazy(LazyMode.NONE, new ProducerLambda(12, ownerProducer));
+        Lazy lazyOwner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ProducerLambda(12, ownerProducer));
         this.viewModel$delegate = new F0(Reflection.getOrCreateKotlinClass(StopsContext.class), new LazyProducerLambda(lazyOwner, 12), new FactoryProducerLambda(6, this, lazyOwner), new LazyProducerLambda(lazyOwner, 13));
         this.componentLock = new Object();
         this.injected = false;
@@ -136,41 +141,41 @@ public final class ConfigFragment extends BaseLayoutFragment implements Componen
         // view. The root must be a ScrollView. macTxt, the barrier, the toolbar and
         // textfieldBonding are required but are not kept in the binding.
         int missingId = R.id.switchMaterialOne;
-        SwitchMaterial switchMaterialOne = (SwitchMaterial) ah.o(view, R.id.switchMaterialOne);
+        SwitchMaterial switchMaterialOne = (SwitchMaterial) ViewBindings.findChildViewById(view, R.id.switchMaterialOne);
         if (switchMaterialOne != null) {
             missingId = R.id.switchMaterialTwo;
-            SwitchMaterial switchMaterialTwo = (SwitchMaterial) ah.o(view, R.id.switchMaterialTwo);
+            SwitchMaterial switchMaterialTwo = (SwitchMaterial) ViewBindings.findChildViewById(view, R.id.switchMaterialTwo);
             if (switchMaterialTwo != null) {
                 missingId = R.id.labelOne;
-                TextView labelOne = (TextView) ah.o(view, R.id.labelOne);
+                TextView labelOne = (TextView) ViewBindings.findChildViewById(view, R.id.labelOne);
                 if (labelOne != null) {
                     missingId = R.id.labelTwo;
-                    TextView labelTwo = (TextView) ah.o(view, R.id.labelTwo);
+                    TextView labelTwo = (TextView) ViewBindings.findChildViewById(view, R.id.labelTwo);
                     if (labelTwo != null) {
                         missingId = R.id.macTxt;
-                        TextInputEditText macTxt = (TextInputEditText) ah.o(view, R.id.macTxt);
+                        TextInputEditText macTxt = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.macTxt);
                         if (macTxt != null) {
                             missingId = R.id.labelThree;
-                            TextView labelThree = (TextView) ah.o(view, R.id.labelThree);
+                            TextView labelThree = (TextView) ViewBindings.findChildViewById(view, R.id.labelThree);
                             if (labelThree != null) {
                                 missingId = R.id.slider;
-                                Slider slider = (Slider) ah.o(view, R.id.slider);
+                                Slider slider = (Slider) ViewBindings.findChildViewById(view, R.id.slider);
                                 if (slider != null) {
                                     missingId = R.id.constraintBarrier;
-                                    Barrier constraintBarrier = (Barrier) ah.o(view, R.id.constraintBarrier);
+                                    Barrier constraintBarrier = (Barrier) ViewBindings.findChildViewById(view, R.id.constraintBarrier);
                                     if (constraintBarrier != null) {
                                         missingId = R.id.toolbarAlert;
-                                        View toolbarView = ah.o(view, R.id.toolbarAlert);
+                                        View toolbarView = ViewBindings.findChildViewById(view, R.id.toolbarAlert);
                                         if (toolbarView != null) {
                                             Toolbar toolbar = (Toolbar) toolbarView;
                                             missingId = R.id.loadingProgressBar;
-                                            ProgressBar loadingProgressBar = (ProgressBar) ah.o(view, R.id.loadingProgressBar);
+                                            ProgressBar loadingProgressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.loadingProgressBar);
                                             if (loadingProgressBar != null) {
                                                 missingId = R.id.textfieldBonding;
-                                                TextInputLayout textfieldBonding = (TextInputLayout) ah.o(view, R.id.textfieldBonding);
+                                                TextInputLayout textfieldBonding = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.textfieldBonding);
                                                 if (textfieldBonding != null) {
                                                     missingId = R.id.settingsLoadingButton;
-                                                    Button settingsLoadingButton = (Button) ah.o(view, R.id.settingsLoadingButton);
+                                                    Button settingsLoadingButton = (Button) ViewBindings.findChildViewById(view, R.id.settingsLoadingButton);
                                                     if (settingsLoadingButton != null) {
                                                         ScrollView scrollView = (ScrollView)view;
                                                         AlertTripBinding alertTripBinding = new AlertTripBinding();
@@ -280,12 +285,11 @@ public final class ConfigFragment extends BaseLayoutFragment implements Componen
 
         // Only action_reset is handled, by showing a yes/no dialog. Every item returns false.
         if (itemId == R.id.action_reset) {
-            AlertDialogBuilder builder = new AlertDialogBuilder(this.requireContext());
+            AlertDialog.Builder builder = new AlertDialog.Builder(this.requireContext());
             String resetDeviceTitle = this.getResources().getString(R.string.reset_device_title);
-            AlertParams params = (AlertParams) builder.params;
-            params.title = resetDeviceTitle;
+            builder.setTitle(resetDeviceTitle);
             String resetDeviceDescription = this.getResources().getString(R.string.reset_device_description);
-            params.message = resetDeviceDescription;
+            builder.setMessage(resetDeviceDescription);
             builder.setNegativeButton(this.getResources().getString(R.string.dialog_no_button), new DismissAction(0));
             builder.setPositiveButton(this.getResources().getString(R.string.dialog_confirmation_button), new ConfirmListener(2, this));
             builder.create().show();

@@ -7,19 +7,24 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
-import j$.time.LocalDateTime;
-import j$.time.ZoneId;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 
 import java.util.List;
+import kotlin.collections.EmptyList;
 
 import py.com.globalsat.mobiletracking.R;
 import py.com.globalsat.mobiletracking.domain.entity.TargetLink;
 import py.com.globalsat.mobiletracking.ui.sharelocation.ShareLocationListActivity;
+import androidx.viewbinding.ViewBindings;
+import androidx.recyclerview.widget.RecyclerView;
 
 public final class ShareLinkAdapter
-	extends ItemAdapter
+	extends RecyclerView.Adapter
 {
 	public final ShareLocationListActivity activity;
 
@@ -40,7 +45,7 @@ public final class ShareLinkAdapter
 	}
 
 	@Override
-	public void onBindViewHolder(ViewHolderBase viewHolder, int position)
+	public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position)
 	{
 		ShareLinkViewHolder holder = (ShareLinkViewHolder) viewHolder;
 		View btnDelete = holder.btnDelete;
@@ -80,9 +85,9 @@ public final class ShareLinkAdapter
 		int color;
 
 		if (!targetLink.isExpired()) {
-			color = ColorUtils.getColor(tvStatus.getContext(), (int) R.color.success);
+			color = ContextCompat.getColor(tvStatus.getContext(), (int) R.color.success);
 		} else {
-			color = ColorUtils.getColor(tvStatus.getContext(), (int) R.color.delete);
+			color = ContextCompat.getColor(tvStatus.getContext(), (int) R.color.delete);
 		}
 
 		String text = status + " " + expiresDate;
@@ -97,7 +102,7 @@ public final class ShareLinkAdapter
 	}
 
 	@Override
-	public ViewHolderBase onCreateViewHolder(ViewGroup viewGroup,
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup,
 												  int position)
 	{
 		LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());

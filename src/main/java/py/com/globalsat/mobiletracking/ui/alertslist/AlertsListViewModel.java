@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelKt;
 import kotlin.collections.EmptyList;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 
@@ -18,14 +19,11 @@ import unnamed.AlertListState;
 import unnamed.AlertsRepository;
 import unnamed.AlertsStorage;
 import unnamed.AppLog;
-import unnamed.BackgroundDispatcher;
-import unnamed.CommonUtils;
 import unnamed.CoroutineBuilders;
-import unnamed.CoroutineContexts;
 import unnamed.DeleteAlertBlock;
-import unnamed.DispatcherProvider;
 import unnamed.MutableState;
 import unnamed.ReadOnlyStateFlow;
+import unnamed.StateFlowFactory;
 import unnamed.TargetsStorage;
 import unnamed.TrackingCoroutine;
 
@@ -47,7 +45,7 @@ public final class AlertsListViewModel extends ViewModel {
         this.alertsStorage = alertsStorage;
         this.targetsStorage = targetsStorage;
         this.defaultSharedPreferences = defaultSharedPreferences;
-        MutableState mutableState = CommonUtils.mutableStateOf(new AlertListState(15));
+        MutableState mutableState = StateFlowFactory.create(new AlertListState(15));
         this.state = mutableState;
         this.alerts = new ReadOnlyStateFlow(28, mutableState);
     }
@@ -80,12 +78,12 @@ public final class AlertsListViewModel extends ViewModel {
         // runs in the background.
         mutableState.setValue(AlertListState.copy((AlertListState) mutableState.getValue()));
         CoroutineScope scope = ViewModelKt.getViewModelScope(this);
-        BackgroundDispatcher dispatcher = DispatcherProvider.background;
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
         // getClass() is only there to throw NullPointerException right here if the dispatcher is
         // null.
         dispatcher.getClass();
         // The handler is part of the coroutine context, so errors thrown by the block reach it.
         // The job belongs to this view model's scope.
-        CoroutineBuilders.launch(scope, CoroutineContexts.plus(dispatcher, handler), new DeleteAlertBlock(this, target, null), 2);
+        CoroutineBuilders.launch(scope, dispatcher.plus(handler), new DeleteAlertBlock(this, target, null), 2);
     }
 }

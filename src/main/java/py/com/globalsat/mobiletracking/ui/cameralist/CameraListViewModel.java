@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import unnamed.CameraListState;
 import unnamed.CamerasRepository;
-import unnamed.CommonUtils;
 import unnamed.MutableState;
 import unnamed.ReadOnlyStateFlow;
+import unnamed.StateFlowFactory;
 import unnamed.TargetsStorage;
 
 /**
@@ -23,7 +23,7 @@ public final class CameraListViewModel extends ViewModel {
         super();
         this.repository = repository;
         this.targetsStorage = targetsStorage;
-        MutableState mutableState = CommonUtils.mutableStateOf(CameraListState.initial);
+        MutableState mutableState = StateFlowFactory.create(CameraListState.initial);
         this.state = mutableState;
         this.cameras = new ReadOnlyStateFlow(28, mutableState);
     }

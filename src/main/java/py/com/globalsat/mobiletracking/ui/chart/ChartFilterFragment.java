@@ -17,6 +17,7 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.common.base.Preconditions;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -31,7 +32,7 @@ import unnamed.ChartFilterCollectorCoroutine;
 import unnamed.ChartFilterEntryPoint;
 import unnamed.ChartLoadContext;
 import unnamed.ChartLoadState;
-import unnamed.ClassToken;
+import kotlin.reflect.KClass;
 import unnamed.ComponentManager;
 import unnamed.ComponentManagerProvider;
 import unnamed.CoroutineBuilders;
@@ -41,10 +42,9 @@ import unnamed.GetContextFix;
 import unnamed.NullChecks;
 import unnamed.OwnerLambda;
 import kotlin.jvm.internal.Reflection;
-import unnamed.StateChecks;
 import unnamed.MutableState;
 import unnamed.TargetSelectionListener;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewComponentContext;
 import unnamed.ViewModelFactories;
 
@@ -81,7 +81,7 @@ public final class ChartFilterFragment extends BaseLayoutFragment implements Tar
 
     public ChartFilterFragment() {
         super(2131492944);
-        ClassToken viewModelClass = Reflection.getOrCreateKotlinClass(ChartLoadContext.class);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(ChartLoadContext.class);
         OwnerLambda storeProducer = new OwnerLambda(this, 0);
         OwnerLambda extrasProducer = new OwnerLambda(this, 1);
         OwnerLambda factoryProducer = new OwnerLambda(this, 2);
@@ -105,7 +105,7 @@ public final class ChartFilterFragment extends BaseLayoutFragment implements Tar
         ViewComponentContext contextWrapper = this.contextWrapper;
         // Re-attaching is allowed only to the activity the existing wrapper already belongs to.
         // Moving a retained fragment to a new activity fails here.
-        StateChecks.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // The wrapper is set up before the component is requested. A second attach callback finds
         // both the wrapper and the injected flag already set and does nothing.

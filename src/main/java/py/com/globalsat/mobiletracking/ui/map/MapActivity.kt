@@ -6,7 +6,6 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Matrix
 import android.os.Bundle
-import android.os.RemoteException
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
@@ -24,11 +23,23 @@ import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.ViewModelLazy as LazyViewModel
 import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
+import androidx.lifecycle.lifecycleScope
 
+import com.google.android.gms.common.internal.Preconditions
+import com.google.android.gms.maps.CameraUpdateFactory as CameraUpdates
+import com.google.android.gms.maps.GoogleMap as MapController
+import com.google.android.gms.maps.OnMapReadyCallback as MapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.BitmapDescriptor as MarkerIcon
 import com.google.android.gms.maps.model.CameraPosition
+import com.google.android.gms.maps.model.Marker as MapMarker
+import com.google.android.gms.maps.model.MarkerOptions as MarkerSpec
+import com.google.android.gms.maps.model.Polyline as TripLine
+import com.google.android.gms.maps.model.PolylineOptions as TripLineOptions
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.firebase.messaging.FirebaseMessaging
+import com.google.maps.android.SphericalUtil as GeoMath
 import com.leinardi.android.speeddial.SpeedDialOverlayLayout
 import com.leinardi.android.speeddial.SpeedDialView
 
@@ -42,6 +53,9 @@ import java.util.TimeZone
 import java.util.Timer
 import java.util.concurrent.TimeUnit
 
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Dispatchers
+
 import py.com.globalsat.mobiletracking.GlobalsatApplication
 import py.com.globalsat.mobiletracking.R
 import py.com.globalsat.mobiletracking.domain.entity.NewEvent
@@ -54,53 +68,38 @@ import py.com.globalsat.mobiletracking.ui.reportvehiclesummary.ReportVehicleSumm
 import py.com.globalsat.mobiletracking.ui.settings.SettingsActivity
 import py.com.globalsat.mobiletracking.ui.vehicledrivers.VehicleDriversActivity
 
-import unnamed.ActionItem
-import unnamed.ActionItemBuilder
+import com.leinardi.android.speeddial.SpeedDialActionItem as ActionItem
+import com.leinardi.android.speeddial.SpeedDialActionItem.Builder as ActionItemBuilder
 import unnamed.ActivityMapBinding
 import unnamed.AlertsReceiver
-import unnamed.AndroidUtils
+import androidx.viewbinding.ViewBindings as AndroidUtils
 import unnamed.AppPreferences
 import unnamed.BaseActivity
-import unnamed.CameraUpdates
-import unnamed.ColorCompat
-import unnamed.CommonUtils
+import androidx.core.content.ContextCompat as ColorCompat
 import unnamed.ComponentManager
 import unnamed.ComponentManagerProvider
 import unnamed.ContextAvailableCallback
 import unnamed.CoroutineBuilders
-import unnamed.CoroutineContexts
-import unnamed.DialogBuilder
-import unnamed.DialogParams
+import androidx.appcompat.app.AlertDialog.Builder as DialogBuilder
 import unnamed.EventList
-import unnamed.ExceptionHandlerKey
-import unnamed.GeoMath
-import unnamed.ImageLoader
-import unnamed.InsetsCompat
-import unnamed.IoDispatcher
+import com.squareup.picasso.Picasso as ImageLoader
+import androidx.core.view.ViewCompat as InsetsCompat
 import unnamed.Logger
 import unnamed.LoggingExceptionHandler
-import unnamed.MainFabShowListener
 import unnamed.MapActionListener
 import unnamed.MapActivityJob
-import unnamed.MapController
-import unnamed.MapMarker
+import unnamed.MapCameraController as WaypointClusterer
 import unnamed.MapPreferenceListener
-import unnamed.MapReadyCallback
 import unnamed.MapTypeClickListener
 import unnamed.MapViewModel
 import unnamed.MapViewModelJob
-import unnamed.MarkerDelegateProxy
-import unnamed.MarkerIcon
 import unnamed.MarkerIconTarget
-import unnamed.MarkerSpec
 import unnamed.NullMarker
 import unnamed.PositionClickListener
 import unnamed.PositionSheetBinding
 import unnamed.PositionsAdapter
 import unnamed.PreferenceDefaults
 import unnamed.RefreshTimerTask
-import unnamed.RemoteCallException
-import unnamed.RemoteProxy
 import unnamed.SavedStateHolder
 import unnamed.ShareLocationSheet
 import unnamed.SheetClickListener
@@ -108,13 +107,9 @@ import unnamed.SheetInsetState
 import unnamed.SheetInsetsListener
 import unnamed.SheetStateCallback
 import unnamed.SpeedDialChangeListener
-import unnamed.StringChecks
 import unnamed.ToolbarBinding
-import unnamed.TripLine
-import unnamed.TripLineOptions
 import unnamed.ViewModelFactories
 import unnamed.ViewModelProducer
-import unnamed.WaypointClusterer
 
 /**
  * Shows the selected vehicle on the map in two modes. Live mode refreshes the current position on
@@ -395,17 +390,17 @@ class MapActivity : BaseActivity(), MapReadyCallback, ComponentManagerProvider {
                 for (wp in waypoints) {
                     if (latLngBounds.contains(wp.position)) {
                         val waypointCollection = this.waypointCollection!!
-                        val clusterLock = waypointCollection.lock
+                        val clusterLock = waypointCollection.stateLock
                         clusterLock.writeLock().lock()
                         try {
-                            waypointCollection.algorithm.addItem(wp)
+                            waypointCollection.taskRunner.addWaypoint(wp)
                         } finally {
                             clusterLock.writeLock().unlock()
                         }
                     }
                 }
             }
-            waypointCollection!!.cluster()
+            waypointCollection!!.restartTask()
         }
     }
 
@@ -421,20 +416,17 @@ class MapActivity : BaseActivity(), MapReadyCallback, ComponentManagerProvider {
     fun addSpeedDialAction() {
         val speedDial = viewBinding.speedDial as SpeedDialView
         speedDial.setVisibility(View.VISIBLE)
-        speedDial.v.f(
-            MainFabShowListener(),
-            true,
-        )
+        speedDial.show()
         if (alternateFabEnabled) {
             val infoSpeedDial = viewBinding.speedDial as SpeedDialView
             val builder = ActionItemBuilder(
                 R.id.fab_info,
                 R.drawable.ic_outline_info_24px,
             )
-            builder.fabBackgroundColor = ColorCompat.getColor(this, R.color.color_accent)
+            builder.setFabBackgroundColor(ColorCompat.getColor(this, R.color.color_accent))
             builder.setLabel(R.string.car_info)
             val speedDialActionItem =
-                infoSpeedDial.addActionItem(ActionItem(builder), infoSpeedDial.r.size, true)
+                infoSpeedDial.addActionItem(builder.create(), infoSpeedDial.r.size, true)
             speedDialActionItem?.fab?.setRippleColor(0)
             return
         }
@@ -446,7 +438,7 @@ class MapActivity : BaseActivity(), MapReadyCallback, ComponentManagerProvider {
         val viewModel = getViewModel()
         CoroutineBuilders.launch(
             viewModel.viewModelScope,
-            IoDispatcher.INSTANCE,
+            Dispatchers.IO,
             MapViewModelJob(viewModel, null, 0), 2,
         )
     }
@@ -630,9 +622,7 @@ class MapActivity : BaseActivity(), MapReadyCallback, ComponentManagerProvider {
                                                                                                                     finish()
                                                                                                                 }
                                                                                                                 CoroutineBuilders.launch(
-                                                                                                                    CommonUtils.lifecycleScope(
-                                                                                                                        this@MapActivity,
-                                                                                                                    ),
+                                                                                                                    this@MapActivity.lifecycleScope,
                                                                                                                     null, MapActivityJob(
                                                                                                                         this@MapActivity,
                                                                                                                         null, 0,
@@ -640,9 +630,7 @@ class MapActivity : BaseActivity(), MapReadyCallback, ComponentManagerProvider {
                                                                                                                     3,
                                                                                                                 )
                                                                                                                 CoroutineBuilders.launch(
-                                                                                                                    CommonUtils.lifecycleScope(
-                                                                                                                        this@MapActivity,
-                                                                                                                    ),
+                                                                                                                    this@MapActivity.lifecycleScope,
                                                                                                                     null, MapActivityJob(
                                                                                                                         this@MapActivity,
                                                                                                                         null, 9,
@@ -674,7 +662,7 @@ class MapActivity : BaseActivity(), MapReadyCallback, ComponentManagerProvider {
                                                                                                                 val viewModel = getViewModel()
                                                                                                                 CoroutineBuilders.launch(
                                                                                                                     viewModel.viewModelScope,
-                                                                                                                    IoDispatcher.INSTANCE,
+                                                                                                                    Dispatchers.IO,
                                                                                                                     MapViewModelJob(viewModel, null, 2), 2,
                                                                                                                 )
                                                                                                                 val s = PreferenceDefaults.defaultPreferencesName(
@@ -742,11 +730,11 @@ class MapActivity : BaseActivity(), MapReadyCallback, ComponentManagerProvider {
                                                                                                                 getSharedPreferences(PreferenceDefaults.defaultPreferencesName(this), MODE_PRIVATE).registerOnSharedPreferenceChangeListener(prefsListener)
                                                                                                                 updateTitle()
                                                                                                                 val viewModel1 = getViewModel()
-                                                                                                                val exceptionHandler = LoggingExceptionHandler(ExceptionHandlerKey.INSTANCE, 1)
+                                                                                                                val exceptionHandler = LoggingExceptionHandler(CoroutineExceptionHandler.Key, 1)
                                                                                                                 viewModel1.stateFlow.updateState(null, NullMarker.INSTANCE)
                                                                                                                 CoroutineBuilders.launch(
                                                                                                                     viewModel1.viewModelScope,
-                                                                                                                    CoroutineContexts.plus(IoDispatcher.INSTANCE, exceptionHandler),
+                                                                                                                    Dispatchers.IO + exceptionHandler,
                                                                                                                     MapViewModelJob(viewModel1, null, 6), 2,
                                                                                                                 )
                                                                                                                 (viewBinding.speedDial as SpeedDialView).mainFab.setRippleColor(
@@ -757,13 +745,12 @@ class MapActivity : BaseActivity(), MapReadyCallback, ComponentManagerProvider {
                                                                                                                     R.id.fab_geofence,
                                                                                                                     R.drawable.ic_geofences,
                                                                                                                 )
-                                                                                                                builder.fabBackgroundColor = ColorCompat.getColor(this, R.color.blue_material)
+                                                                                                                builder.setFabBackgroundColor(ColorCompat.getColor(this, R.color.blue_material))
                                                                                                                 val tintColor = ColorCompat.getColor(this, R.color.color_accent)
-                                                                                                                builder.fabImageTintSet = true
-                                                                                                                builder.fabImageTintColor = tintColor
+                                                                                                                builder.setFabImageTintColor(tintColor)
                                                                                                                 builder.setLabel(R.string.geofence)
                                                                                                                 val geofenceAction = geofenceSpeedDial.addActionItem(
-                                                                                                                    ActionItem(builder),
+                                                                                                                    builder.create(),
                                                                                                                     geofenceSpeedDial.r.size,
                                                                                                                     true,
                                                                                                                 )
@@ -876,9 +863,8 @@ class MapActivity : BaseActivity(), MapReadyCallback, ComponentManagerProvider {
         return true
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelFactory {
-        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
-    }
+    override val defaultViewModelProviderFactory: ViewModelFactory
+        get() = ViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     /**
      * The refresh timer and the view model jobs stop first. releaseMapDelegate runs
@@ -989,14 +975,10 @@ class MapActivity : BaseActivity(), MapReadyCallback, ComponentManagerProvider {
                     ShareLocationSheet().show(supportFragmentManager, "ShareLocationSheet")
                 } else if (itemId == R.id.trip_options) {
                     val dialog = DialogBuilder(this)
-                    val params = dialog.params as DialogParams
-                    params.title = params.context.getText(R.string.menu_select_map_type)
+                    dialog.setTitle(R.string.menu_select_map_type)
                     // The saved index preselects the current map type in the single-choice list.
                     val mapType = prefs!!.preferences.getInt("mapType", INITIAL_VALUE)
-                    params.items = params.context.resources.getTextArray(R.array.mapTypes)
-                    params.onClickListener = mapTypeListener
-                    params.checkedItem = mapType
-                    params.isSingleChoice = true
+                    dialog.setSingleChoiceItems(R.array.mapTypes, mapType, mapTypeListener)
                     dialog.create().show()
                     return false
                 }
@@ -1013,7 +995,7 @@ class MapActivity : BaseActivity(), MapReadyCallback, ComponentManagerProvider {
             val viewModel = getViewModel()
             CoroutineBuilders.launch(
                 viewModel.viewModelScope,
-                IoDispatcher.INSTANCE,
+                Dispatchers.IO,
                 MapViewModelJob(viewModel, null, 8), 2,
             )
         }
@@ -1224,7 +1206,7 @@ class MapActivity : BaseActivity(), MapReadyCallback, ComponentManagerProvider {
             googleMap!!.getCameraPosition().zoom
         }
         val latLng = position.latLng
-        CommonUtils.checkNotNull(latLng, "location must not be null.")
+        Preconditions.checkNotNull(latLng, "location must not be null.")
         val cameraUpdate =
             CameraUpdates.newCameraPosition(CameraPosition(latLng, zoom, 0.0f, 0.0f))
         // The first placement jumps straight to the point. Every later move animates.
@@ -1271,7 +1253,7 @@ class MapActivity : BaseActivity(), MapReadyCallback, ComponentManagerProvider {
             for (position in t) {
                 val latLng = position.latLng
                 val list = lineOptions.points
-                CommonUtils.checkNotNull(list, "point must not be null.")
+                Preconditions.checkNotNull(list, "point must not be null.")
                 list.add(latLng)
             }
             val googleMap = this.googleMap
@@ -1336,7 +1318,7 @@ class MapActivity : BaseActivity(), MapReadyCallback, ComponentManagerProvider {
                         endMarker = createPositionMarker(
                             position3,
                             true,
-                            GeoMath.heading(
+                            GeoMath.computeHeading(
                                 position3.latLng,
                                 t[t.size - 2].latLng,
                             ),
@@ -1347,7 +1329,7 @@ class MapActivity : BaseActivity(), MapReadyCallback, ComponentManagerProvider {
                     if (t.size > 1) {
                         startMarker = createPositionMarker(
                             position, true,
-                            GeoMath.heading(
+                            GeoMath.computeHeading(
                                 t[1].latLng,
                                 position.latLng,
                             ),
@@ -1417,7 +1399,7 @@ class MapActivity : BaseActivity(), MapReadyCallback, ComponentManagerProvider {
                 // smooths its edges.
                 val matrix = Matrix()
                 matrix.postRotate(d.toFloat())
-                icon = AndroidUtils.iconFromBitmap(
+                icon = BitmapDescriptorFactory.fromBitmap(
                     Bitmap.createBitmap(
                         decodeResource,
                         0,
@@ -1433,7 +1415,7 @@ class MapActivity : BaseActivity(), MapReadyCallback, ComponentManagerProvider {
             }
             // An event icon that names the arrow drawable is replaced by the position's own icon,
             // and no remote load happens.
-            if (StringChecks.containsText(eventIcon, "ic_new_arrow")) {
+            if (eventIcon.contains("ic_new_arrow")) {
                 icon = position.getIcon(this)
                 eventIcon = ""
             }
@@ -1478,14 +1460,14 @@ class MapActivity : BaseActivity(), MapReadyCallback, ComponentManagerProvider {
                         // images get a fixed 64 by 64.
                         val width = resources.getDimension(R.dimen.event_marker_size).toInt()
                         val height = resources.getDimension(R.dimen.event_marker_size).toInt()
-                        request.data.resize(width, height)
+                        request.resize(width, height)
                         request.placeholder(2131231039)
                         request.into(selectedMarkerHolder!!)
                         return marker
                     }
                 } else {
                     val request = loader.load(eventIcon)
-                    request.data.resize(64, 64)
+                    request.resize(64, 64)
                     request.placeholder(2131231039)
                     request.into(selectedMarkerHolder!!)
                 }
@@ -1545,16 +1527,16 @@ class MapActivity : BaseActivity(), MapReadyCallback, ComponentManagerProvider {
         if ((viewBinding.speedDial as SpeedDialView).actionItems.size > 2) {
             val speedDial = viewBinding.speedDial as SpeedDialView
             val builder = ActionItemBuilder(R.id.action_trip, R.drawable.ic_round_list_24px)
-            builder.fabBackgroundColor = ColorCompat.getColor(this, R.color.color_accent)
+            builder.setFabBackgroundColor(ColorCompat.getColor(this, R.color.color_accent))
             builder.setLabel(R.string.show_positions)
-            val speedDialActionItem = speedDial.addActionItem(ActionItem(builder), 2, true)
+            val speedDialActionItem = speedDial.addActionItem(builder.create(), 2, true)
             speedDialActionItem?.fab?.setRippleColor(0)
         } else {
             val speedDial = viewBinding.speedDial as SpeedDialView
             val builder = ActionItemBuilder(R.id.action_trip, R.drawable.ic_round_list_24px)
-            builder.fabBackgroundColor = ColorCompat.getColor(this, R.color.color_accent)
+            builder.setFabBackgroundColor(ColorCompat.getColor(this, R.color.color_accent))
             builder.setLabel(R.string.show_positions)
-            val fabThreeAction = speedDial.addActionItem(ActionItem(builder), speedDial.r.size, true)
+            val fabThreeAction = speedDial.addActionItem(builder.create(), speedDial.r.size, true)
             fabThreeAction?.fab?.setRippleColor(0)
         }
     }
@@ -1565,10 +1547,10 @@ class MapActivity : BaseActivity(), MapReadyCallback, ComponentManagerProvider {
         // The saved map type is applied again, with index 0 when none is stored.
         applyMapType(prefs!!.preferences.getInt("mapType", 0))
         val uiSettings = this.googleMap!!.getUiSettings()
-        uiSettings.configureZoomControls()
-        uiSettings.configureCompass()
-        uiSettings.configureMapToolbar()
-        uiSettings.configureGestures()
+        uiSettings.setZoomControlsEnabled(true)
+        uiSettings.setCompassEnabled(true)
+        uiSettings.setMapToolbarEnabled(true)
+        uiSettings.setAllGesturesEnabled(true)
         // This is skipped when onCreate has already started the first refresh.
         if (!initialLoadDone) {
             if (!getViewModel().getTargets().isEmpty()) {
@@ -1626,7 +1608,7 @@ class MapActivity : BaseActivity(), MapReadyCallback, ComponentManagerProvider {
             val viewModel = getViewModel()
             CoroutineBuilders.launch(
                 viewModel.viewModelScope,
-                IoDispatcher.INSTANCE, MapViewModelJob(viewModel, null, 7), 2,
+                Dispatchers.IO, MapViewModelJob(viewModel, null, 7), 2,
             )
         }
     }
@@ -1656,13 +1638,12 @@ class MapActivity : BaseActivity(), MapReadyCallback, ComponentManagerProvider {
         val builder = ActionItemBuilder(
             R.id.action_trip, R.drawable.ic_round_list_24px,
         )
-        builder.fabBackgroundColor = ColorCompat.getColor(this, R.color.color_accent)
+        builder.setFabBackgroundColor(ColorCompat.getColor(this, R.color.color_accent))
         val tintColor = ColorCompat.getColor(this, color)
-        builder.fabImageTintSet = true
-        builder.fabImageTintColor = tintColor
+        builder.setFabImageTintColor(tintColor)
         builder.setLabel(actionTitleResId)
         val actionChangeListener =
-            fabSpeedDial.replaceActionItem(targetFloatingActionItem, ActionItem(builder))
+            fabSpeedDial.replaceActionItem(targetFloatingActionItem, builder.create())
         actionChangeListener?.fab?.setRippleColor(0)
     }
 
@@ -1792,17 +1773,8 @@ class MapActivity : BaseActivity(), MapReadyCallback, ComponentManagerProvider {
     fun removeCurrentMarker() {
         val marker = currentMarker
         if (marker != null) {
-            // Remote call 13 on the marker delegate; the reply is read and discarded
-            try {
-                val proxy: RemoteProxy = marker.delegate as MarkerDelegateProxy
-                val parcel = proxy.transactAndReadException(proxy.obtainAndWriteInterfaceToken(), 13)
-                parcel.readInt()
-                parcel.recycle()
-            } catch (e: RemoteException) {
-                // The RemoteException is wrapped in the unchecked RemoteCallException, so callers
-                // need no handler. currentMarker keeps its value.
-                throw RemoteCallException(e)
-            }
+            // Asks whether the marker's info window is shown; the answer is discarded
+            marker.isInfoWindowShown
         }
     }
 

@@ -7,11 +7,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.github.barteksc.pdfviewer.PDFView;
+import com.google.common.base.Preconditions;
 
 import java.io.ByteArrayInputStream;
 
@@ -21,17 +23,14 @@ import unnamed.ComponentManagerProvider;
 import unnamed.CoroutineBuilders;
 import unnamed.GetContextFix;
 import unnamed.LifecycleCallback;
-import unnamed.LifecycleState;
 import unnamed.MultiWrapper;
 import unnamed.NullChecks;
 import unnamed.OwnerLambda;
-import unnamed.PdfLoader;
 import unnamed.PdfViewerCoroutine;
 import unnamed.PdfViewerEntryPoint;
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Reflection;
 import unnamed.ReportVehicleSummaryViewModel;
-import unnamed.StateChecks;
 import unnamed.ViewComponentContext;
 import unnamed.ViewModelFactories;
 
@@ -63,7 +62,7 @@ public final class ReportVehicleSummaryPDFViewerFragment extends BaseLayoutFragm
     public final void onAttach(Activity activity) {
         called = true;
         ViewComponentContext wrapper = this.contextWrapper;
-        StateChecks.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!injected) {
@@ -107,7 +106,7 @@ public final class ReportVehicleSummaryPDFViewerFragment extends BaseLayoutFragm
         NullChecks.checkParameterNotNull(view, "view");
         // The menu is present only while the view is resumed and is removed when the view
         // lifecycle ends, so it never outlives the view.
-        requireActivity().addMenuProvider(new LifecycleCallback(3, this), getViewLifecycleOwner(), LifecycleState.RESUMED);
+        requireActivity().addMenuProvider(new LifecycleCallback(3, this), getViewLifecycleOwner(), Lifecycle.State.RESUMED);
         CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, new PdfViewerCoroutine(this, null, 1), 3);
     }
 
@@ -125,14 +124,8 @@ public final class ReportVehicleSummaryPDFViewerFragment extends BaseLayoutFragm
             PDFView pdfView = (PDFView) binding.delegate;
             byte[] bytes = this.pdfBytes;
             ByteArrayInputStream inputStream = new ByteArrayInputStream(bytes);
-            MultiWrapper source = new MultiWrapper(20);
-            source.delegate = inputStream;
-
-            PdfLoader configurator = new PdfLoader(pdfView, source);
-            // Set before load() so that this page gap applies to the load.
-            configurator.spacing = 10;
-
-            configurator.load();
+            // The page gap is set before load() so that it applies to the load.
+            pdfView.fromStream(inputStream).spacing(10).load();
         }
     }
 
