@@ -19,6 +19,8 @@ import py.com.globalsat.mobiletracking.domain.entity.Alert;
 import py.com.globalsat.mobiletracking.domain.entity.NewEvent;
 import androidx.recyclerview.widget.RecyclerView;
 import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import py.com.globalsat.mobiletracking.R;
 
 /**
  * Binds Alert rows into a list; alerts and events are public and read on every bind, so whoever
@@ -184,7 +186,7 @@ public final class AlertAdapter extends RecyclerView.Adapter {
         }
 
         if (!selectable) {
-            Resources resources = holder.q.getResources();
+            Resources resources = holder.itemView.getResources();
             Drawable icon;
 
             Integer ign = alert.getIgn();
@@ -222,7 +224,7 @@ public final class AlertAdapter extends RecyclerView.Adapter {
 
 
             if (loadedEvent != null) {
-                lW.a.a("Event found %d", alert.getIdevento());
+                AppLog.forest.log("Event found %d", alert.getIdevento());
                 Integer ign = alert.getIgn();
                 if (ign != null && ign == 0) {
                     // An empty per-state icon name falls back to listDefault; a null name throws
@@ -243,16 +245,16 @@ public final class AlertAdapter extends RecyclerView.Adapter {
                             (listOnLen ? loadedEvent.getIcon().getListOn() :
                                     loadedEvent.getIcon().getListDefault());
                 }
-                iconName = JU.G( iconName, ".png", "");
+                iconName = iconName.replace(".png", "");
             }
 
-            lW.a.a(LogFormat.join("URL EVENT ICON: https://tracking.example/services-laravel/img/events/", iconName, ".png")
+            AppLog.forest.log("URL EVENT ICON: https://tracking.example/services-laravel/img/events/" + iconName + ".png"
             );
             // The icon is fetched by name from the events image path with ".png" appended.
-            DO request = picasso.load("https://tracking.example/services-laravel/img/events/" + iconName + ".png");
-            request.c = R.drawable.default_event_icon;
-            request.b(R.drawable.list_default);
-            request.e(eventIconView);
+            RequestCreator request = picasso.load("https://tracking.example/services-laravel/img/events/" + iconName + ".png");
+            request.placeholder(R.drawable.default_event_icon);
+            request.error(R.drawable.list_default);
+            request.into(eventIconView);
         }
     }
 }
