@@ -1,6 +1,5 @@
 package unnamed
 
-import android.app.Application
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import org.junit.Assert.assertSame
@@ -8,24 +7,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
+import py.com.globalsat.mobiletracking.GlobalsatApplication
 import py.com.globalsat.mobiletracking.ui.login.LoginViewModel
 import py.com.globalsat.mobiletracking.ui.replay.ReplayMapViewModel
 import py.com.globalsat.mobiletracking.ui.sharelocation.ShareLocationDetailViewModel
 
 /** A screen's view model is built with the AppComponent's own storages and repositories. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ScreenPlumbingTest.App::class)
 class ScreenPlumbingTest {
-    // TODO(lead): use GlobalsatApplication once it is in the build; this is its component wiring.
-    class App : Application(), ComponentManagerProvider {
-        val lazyComponent = ComponentManager { AppComponent(this) }
-        override fun generatedComponent(): Any? = lazyComponent.generatedComponent()
-    }
-
     @Test
     fun viewModelsGetTheirDependenciesFromTheAppComponent() {
-        val app = RuntimeEnvironment.getApplication() as App
+        val app = RuntimeEnvironment.getApplication() as GlobalsatApplication
         val component = app.generatedComponent() as AppComponent
         val provider = ViewModelProvider(ViewModelStore(), ViewModelFactories(app, ViewModelProvider.NewInstanceFactory()))
 

@@ -10,7 +10,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import py.com.globalsat.mobiletracking.R
 
 /**
@@ -18,7 +17,6 @@ import py.com.globalsat.mobiletracking.R
  * view it requires (a missing one throws "Missing required view with ID").
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class ViewBindingLayoutsTest {
 
     /**

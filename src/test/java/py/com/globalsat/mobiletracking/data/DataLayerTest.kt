@@ -21,7 +21,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import py.com.globalsat.mobiletracking.domain.entity.Driver
 import py.com.globalsat.mobiletracking.domain.entity.KmAlert
 import py.com.globalsat.mobiletracking.domain.entity.KmAlertType
@@ -39,7 +38,6 @@ import unnamed.SubmitResponse
  * service -> repository), against the stand-in tracking server on a free local port.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class DataLayerTest {
     private lateinit var server: TrackingServer
     private lateinit var component: AppComponent

@@ -6,11 +6,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** The screens hand Target and Position to each other in intents; these round-trips must hold. */
-// TODO(lead): drop the @Config once GlobalsatApplication is in the build
-@Config(application = android.app.Application::class)
 @RunWith(RobolectricTestRunner::class)
 class ParcelTest {
 

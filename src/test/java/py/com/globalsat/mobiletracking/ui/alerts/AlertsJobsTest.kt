@@ -17,7 +17,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import py.com.globalsat.mobiletracking.domain.entity.KmAlert
 import py.com.globalsat.mobiletracking.domain.entity.KmAlertType
 import py.com.globalsat.mobiletracking.domain.entity.Target
@@ -31,7 +30,6 @@ import unnamed.SaveAlertCoroutine
 
 /** The alert screens' jobs through their view models, against the stand-in tracking server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AlertsJobsTest {
     private lateinit var server: TrackingServer
     private lateinit var component: AppComponent

@@ -16,7 +16,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import py.com.globalsat.mobiletracking.R
 import trackingserver.TrackingServer
 import unnamed.AppComponent
@@ -29,7 +28,6 @@ import unnamed.LoginWorker
  * on the view model the app builds from AppComponent, against the stand-in tracking server.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class LoginViewModelTest {
     private lateinit var server: TrackingServer
     private lateinit var app: Application

@@ -11,13 +11,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import py.com.globalsat.mobiletracking.R
 import unnamed.SettingsFragment
 
 /** The settings screen shows the app's settings, and a change is kept where the other screens read it. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class SettingsActivityTest {
     @Test
     fun turningKeepLoginOffIsKeptInTheDefaultPreferences() {
