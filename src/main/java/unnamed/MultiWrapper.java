@@ -15,13 +15,13 @@ import androidx.collection.LongSparseArray;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.maps.model.Marker;
 import com.google.gson.JsonIOException;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
+import com.squareup.picasso.LruCache;
+import com.google.android.gms.maps.model.Marker;
 import com.google.maps.android.clustering.algo.StaticCluster;
 import com.google.maps.android.geometry.Point;
-import com.squareup.picasso.LruCache;
 
 import java.util.Collections;
 import java.util.concurrent.ConcurrentHashMap;

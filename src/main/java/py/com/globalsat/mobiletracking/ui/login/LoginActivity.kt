@@ -20,7 +20,6 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
-import androidx.viewbinding.ViewBindings
 import com.google.android.gms.common.GoogleApiAvailability as ApiAvailability
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.textfield.TextInputLayout
