@@ -1,6 +1,5 @@
 package unnamed
 
-import androidx.preference.PreferenceManager
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
@@ -40,27 +39,9 @@ class ActionCoroutine(
                 val activity = owner as CommandsListActivity
                 activity.viewModel.commandsLiveData.collect(UiStateCollector(8, activity))
             }
-            7 -> startLogin(owner as LoginViewModel)
+            7 -> (owner as LoginViewModel).prefill()
             10 -> (owner as RefreshViewModel).refresh()
             else -> (owner as TargetsViewModel).load()
-        }
-    }
-
-    /**
-     * The login screen's first state: with "keep_login" on and a stored access token the session
-     * goes on (Verifying, then Success opens the next screen); otherwise the form shows, filled with
-     * the stored user name.
-     */
-    private fun startLogin(viewModel: LoginViewModel) {
-        val state = viewModel.loginState
-        state.value = LoginState.Loading
-        val session = viewModel.loginStorage.sessionStore
-        val keepLogin = PreferenceManager.getDefaultSharedPreferences(session.context).getBoolean("keep_login", true)
-        if (keepLogin && session.accessToken.isNotEmpty()) {
-            state.value = LoginState.Verifying
-            state.value = LoginState.Success
-        } else {
-            state.value = LoginState.Prefilled(session.preferences.getString("username", ""), null, keepLogin)
         }
     }
 }

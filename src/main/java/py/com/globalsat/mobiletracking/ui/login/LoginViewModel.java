@@ -1,12 +1,14 @@
 package py.com.globalsat.mobiletracking.ui.login;
 
 import androidx.lifecycle.ViewModel;
+import androidx.preference.PreferenceManager;
 
 import unnamed.LoginState;
 import unnamed.LoginStorage;
 import unnamed.LoginDefaults;
 import unnamed.MutableState;
 import unnamed.ReadOnlyStateFlow;
+import unnamed.SessionStore;
 import unnamed.StateFlowFactory;
 import unnamed.TargetsStorage;
 
@@ -24,5 +26,22 @@ public final class LoginViewModel extends ViewModel {
         TargetsStorage targetsStorage = (TargetsStorage) loginStorage.targetsStorage;
         targetsStorage.targets = LoginDefaults.EMPTY_TARGETS;
         targetsStorage.selectedTarget = null;
+    }
+
+    /**
+     * The screen's first state (ActionCoroutine case 7): with "keep_login" on and a stored access
+     * token the session goes on (Verifying, then Success opens the next screen); otherwise the form
+     * shows, filled with the stored user name and the remember-me box set as "keep_login".
+     */
+    public final void prefill() {
+        loginState.setValue(LoginState.Loading.INSTANCE);
+        SessionStore session = loginStorage.getSessionStore();
+        boolean keepLogin = PreferenceManager.getDefaultSharedPreferences(session.context).getBoolean("keep_login", true);
+        if (keepLogin && !session.getAccessToken().isEmpty()) {
+            loginState.setValue(LoginState.Verifying.INSTANCE);
+            loginState.setValue(LoginState.Success.INSTANCE);
+        } else {
+            loginState.setValue(new LoginState.Prefilled(session.preferences.getString("username", ""), null, keepLogin));
+        }
     }
 }

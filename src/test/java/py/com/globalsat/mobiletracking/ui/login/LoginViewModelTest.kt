@@ -71,6 +71,18 @@ class LoginViewModelTest {
     }
 
     @Test
+    fun keptSessionGoesStraightOnAndAnotherStartShowsTheStoredUser() {
+        login("demo", "demo123", true)
+        val next = LoginViewModel(AppComponent(app).loginStorage())
+        next.prefill()
+        assertEquals(LoginState.Success, next.loginState.value)
+
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("keep_login", false).commit()
+        next.prefill()
+        assertEquals(LoginState.Prefilled("demo", null, false), next.loginState.value)
+    }
+
+    @Test
     fun wrongPasswordIsInvalidAndStoresNothing() {
         assertEquals(LoginState.Invalid, login("demo", "wrong", true))
         assertEquals("", userPrefs().getString(app.getString(R.string.pref_access_token), ""))
