@@ -7,15 +7,21 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.collection.LongSparseArray;
 
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.JsonIOException;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.squareup.picasso.LruCache;
+import com.google.android.gms.maps.model.Marker;
+import com.google.maps.android.clustering.algo.StaticCluster;
+import com.google.maps.android.geometry.Point;
 
 import java.util.Collections;
 import java.util.concurrent.ConcurrentHashMap;
@@ -33,6 +39,7 @@ import java.util.Map;
 import java.util.Set;
 import kotlin.coroutines.Continuation;
 
+import py.com.globalsat.mobiletracking.R;
 import py.com.globalsat.mobiletracking.domain.entity.Driver;
 import py.com.globalsat.mobiletracking.domain.entity.Waypoint;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -50,11 +57,13 @@ import java.io.Reader;
 import com.google.gson.TypeAdapter;
 import androidx.emoji2.viewsintegration.EmojiTextViewHelper;
 
+import kotlinx.coroutines.flow.StateFlowKt;
+
 /**
  * One class serves many roles, chosen by kind. Each method casts delegate to the type its kind
  * stores, so calling a method meant for another kind fails with ClassCastException.
  */
-public final class MultiWrapper implements CookieStore, Converter, EventLogger, WaypointStore, StateCollector, ReportSender, ServiceFlusher, DriverStore {
+public final class MultiWrapper implements CookieStore, Converter, EventLogger, WaypointStore, StateCollector, ReportSender, ServiceFlusher, DriverStore, GoogleMap.InfoWindowAdapter {
     public final int kind;
     public Object delegate;
 
@@ -70,7 +79,7 @@ public final class MultiWrapper implements CookieStore, Converter, EventLogger, 
 
     /**
      * Kinds 5, 15 and 17 start with an empty container, and kind 20 leaves delegate null. Every
-     * other kind starts from LazyFactory.create(DataStoreBugMarker.MARKER), and setState replaces
+     * other kind starts from a state flow holding DataStoreBugMarker.MARKER, and setState replaces
      * that marker with the first state it receives.
      */
     public MultiWrapper(int kind) {
@@ -96,7 +105,7 @@ public final class MultiWrapper implements CookieStore, Converter, EventLogger, 
                 return;
             }
             default: {
-                this.delegate = LazyFactory.create(DataStoreBugMarker.MARKER);
+                this.delegate = StateFlowKt.MutableStateFlow(DataStoreBugMarker.MARKER);
                 return;
             }
         }
@@ -339,13 +348,13 @@ public final class MultiWrapper implements CookieStore, Converter, EventLogger, 
                 double tileX = x * cellsPerSide;
                 double y =
                     0.5 + (Math.log((1.0 + sinLat) / (1.0 - sinLat)) * 0.5) / -6.283185307179586;
-                PixelPoint point = new PixelPoint(tileX, y * cellsPerSide);
+                Point point = new Point(tileX, y * cellsPerSide);
                 double floorX = Math.floor(point.x) * cellsPerSide;
                 // Key = column * cellsPerSide + row. Row stays below cellsPerSide, so each cell
                 // gets its own key. With 21 cells, column 4 and row 7 give 91.
                 long cellKey =
                     (long) (floorX + Math.floor(point.y));
-                WaypointCluster cluster = (WaypointCluster) grid.get(cellKey);
+                StaticCluster cluster = (StaticCluster) grid.get(cellKey);
                 if (cluster == null) {
                     // A new cluster sits at the centre of its cell, mapped back through the
                     // inverse projection. Later waypoints in the same cell join it without moving
@@ -355,11 +364,11 @@ public final class MultiWrapper implements CookieStore, Converter, EventLogger, 
                     double lat2 =
                         90.0 - Math.toDegrees(Math.atan(Math.exp(-(0.5 - centerY / cellsPerSide) * 2.0 * 3.141592653589793)) * 2.0);
                     LatLng clusterPos = new LatLng(lat2, (centerX / cellsPerSide - 0.5) * 360.0);
-                    cluster = new WaypointCluster(clusterPos);
+                    cluster = new StaticCluster(clusterPos);
                     grid.put(cellKey, cluster);
                     clusters.add(cluster);
                 }
-                cluster.items.add(wp);
+                cluster.add(wp);
             }
         }
         // Each waypoint lands in exactly one cluster. An empty store gives an empty set.
@@ -595,10 +604,29 @@ public final class MultiWrapper implements CookieStore, Converter, EventLogger, 
             } else {
                 candidate = newState;
             }
-            // Null is swapped for LazyFactory.fallback on both sides, so compareAndSet never
-            // receives null.
-            safeCurrent = current != null ? current : LazyFactory.fallback;
-            safeCandidate = candidate != null ? candidate : LazyFactory.fallback;
+            safeCurrent = current;
+            safeCandidate = candidate;
         } while (!flow.compareAndSet(safeCurrent, safeCandidate));
+    }
+
+    /** Kind 14, the maps info-window adapter: the default frame, with this content. */
+    @Override
+    public View getInfoWindow(Marker marker) {
+        return null;
+    }
+
+    /**
+     * Kind 14: a marker's title over its snippet, inflated from the LayoutInflater held in delegate;
+     * null (no content) unless the marker has both.
+     */
+    @Override
+    public View getInfoContents(Marker marker) {
+        if (marker.getTitle() == null || marker.getSnippet() == null) {
+            return null;
+        }
+        View view = ((LayoutInflater) this.delegate).inflate(R.layout.info_window_contents, null);
+        ((TextView) view.findViewById(R.id.title)).setText(marker.getTitle());
+        ((TextView) view.findViewById(R.id.snippet)).setText(marker.getSnippet());
+        return view;
     }
 }
