@@ -2,7 +2,7 @@ package unnamed
 
 import okhttp3.ResponseBody
 import py.com.globalsat.mobiletracking.domain.entity.Alert
-import py.com.globalsat.mobiletracking.domain.entity.Event
+import py.com.globalsat.mobiletracking.domain.entity.NewEvent
 import py.com.globalsat.mobiletracking.domain.entity.Position
 import retrofit2.http.DELETE
 import retrofit2.http.GET
@@ -14,9 +14,9 @@ interface AlertsRepository {
     @GET("api/alerts")
     suspend fun loadAlerts(@Query("lang") lang: String): List<Alert>
 
-    /** The event types of a target (all targets when null), for the alerts filter. */
-    @GET("api/events")
-    suspend fun loadEvents(@Query("target") idTarget: Long?): List<Event>
+    /** The event types of a target (all targets when null), with the icons the alerts list shows. */
+    @GET("api/events/icons")
+    suspend fun loadEvents(@Query("target") idTarget: Long?): List<NewEvent>
 
     @DELETE("api/alerts/{id}")
     suspend fun deleteAlert(@Path("id") idPosition: Long): ResponseBody

@@ -2,7 +2,7 @@ package unnamed
 
 import java.util.Locale
 
-internal suspend fun TargetViewModel.loadTarget(
+internal suspend fun TargetRepository.loadTarget(
   targetId: Long,
   departure: String
 ) {
@@ -26,4 +26,14 @@ internal suspend fun TargetViewModel.loadTarget(
     target = target,
     targets = targets
   )
+}
+
+/** The recent trip's load as the alert screen launches it: loadTarget for the alert's vehicle, up to the alert's GPS time. */
+class TargetLoadCoroutine(
+  private val repository: TargetRepository,
+  private val targetId: Long,
+  private val departure: String,
+  completion: kotlin.coroutines.Continuation<Unit>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+  override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = repository.loadTarget(targetId, departure)
 }

@@ -9,14 +9,18 @@ import kotlinx.coroutines.flow.asStateFlow
 import py.com.globalsat.mobiletracking.domain.entity.Target
 
 class TargetRepository(
-    private val languageRepository: LanguageRepository,
-    private val tripService: TripService,
+    val languageRepository: LanguageRepository,
+    val tripService: TripService,
     val targetService: TargetService,
     private val targetSelector: TargetSelector,
 ) : ViewModel() {
 
-    private val _holder = MutableStateFlow(EntityHolder())
-    val holder = _holder.asStateFlow()
+    @JvmField val _state = MutableState(EntityHolder())
+    val holder = _state.asStateFlow()
+
+    /** The state typed, as TargetLoadCoroutine and TrackedTripSource update it. */
+    @Suppress("UNCHECKED_CAST")
+    val _stateFlow get() = _state as MutableStateFlow<RecentTripState>
 
     suspend fun getTargets(language: String): List<Target> = targetService.fetchTargets(language)
 

@@ -324,6 +324,32 @@ public final class TrackingServer {
         return list;
     }
 
+    /** The event types (those seen by the "target" parameter's vehicle, or all), named in "lang". */
+    private JsonArray events(Request r, boolean icons) {
+        String target = r.param("target");
+        Set<Long> seen = new HashSet<>();
+        if (target != null && !target.equals("0")) {
+            for (JsonObject p : positionsOf(ownTarget(r, Long.parseLong(target)).get("id_target").getAsLong())) {
+                seen.add(p.get("event_id").getAsLong());
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject event : rows(table("events"), e -> seen.isEmpty() || seen.contains(e.get("id_event").getAsLong()))) {
+            JsonObject copy = event.deepCopy();
+            copy.remove("names");
+            copy.addProperty("event_name", eventName(event.get("id_event").getAsLong(), r.param("lang")));
+            if (icons) {
+                // Each state's list and marker icon falls back to the event's one icon.
+                JsonObject set = new JsonObject();
+                set.add("list_default", event.get("icon"));
+                set.add("marker_default", event.get("icon"));
+                copy.add("icon", set);
+            }
+            list.add(copy);
+        }
+        return list;
+    }
+
     private String eventName(long idEvent, String lang) {
         for (JsonObject event : rows(table("events"), e -> e.get("id_event").getAsLong() == idEvent)) {
             JsonObject names = event.has("names") ? event.getAsJsonObject("names") : null;
@@ -431,7 +457,6 @@ public final class TrackingServer {
             return list;
         });
         get("api/targets/{id}", r -> target(ownTarget(r, r.id(0)), r.param("lang")));
-        get("api/targets/{id}/history", r -> positions(positionsOf(ownTarget(r, r.id(0)).get("id_target").getAsLong()), null));
         get("api/targets/{id}/trips", r -> target(ownTarget(r, r.id(0)), r.param("lang")).get("trips"));
         get("api/targets/{id}/trips/recent", r -> {
             // The trip that ended at departure: that day's positions up to then.
@@ -457,23 +482,9 @@ public final class TrackingServer {
             return positions(rows(array(positionsOf(r.id(0))), p -> within(p, "gps_time", r)), null);
         });
 
-        get("api/events", r -> {
-            String target = r.param("target");
-            Set<Long> seen = new HashSet<>();
-            if (target != null && !target.equals("0")) {
-                for (JsonObject p : positionsOf(ownTarget(r, Long.parseLong(target)).get("id_target").getAsLong())) {
-                    seen.add(p.get("event_id").getAsLong());
-                }
-            }
-            JsonArray list = new JsonArray();
-            for (JsonObject event : rows(table("events"), e -> seen.isEmpty() || seen.contains(e.get("id_event").getAsLong()))) {
-                JsonObject copy = event.deepCopy();
-                copy.remove("names");
-                copy.addProperty("event_name", eventName(event.get("id_event").getAsLong(), r.param("lang")));
-                list.add(copy);
-            }
-            return list;
-        });
+        get("api/events", r -> events(r, false));
+        // The same events with the icon set of each state, as the alert screens' lists read them.
+        get("api/events/icons", r -> events(r, true));
         get("api/waypoints", r -> array(rows(table("waypoints"), w -> w.get("user_id").getAsLong() == userId(r))));
 
         get("api/alerts", r -> {
@@ -487,6 +498,10 @@ public final class TrackingServer {
             JsonObject alert = find("alerts", "idposicao", r.id(0));
             table("alerts").remove(alert);
             return message("ok", "Alert deleted");
+        });
+        post("api/alerts/{id}/viewed", r -> {
+            find("alerts", "idposicao", r.id(0)).addProperty("viewed", true);
+            return message("ok", "Alert viewed");
         });
         get("api/alerts/{id}/position", r -> position(find("positions", "id_tracked_position", find("alerts", "idposicao", r.id(0)).get("idposicao").getAsLong()), r.param("lang")));
 

@@ -24,7 +24,7 @@ class GlobalsatApplication : Application(), ComponentManagerProvider {
     var injected = false
 
     val lazyComponent = ComponentManager { AppComponent(this) }
-    val storedItems = ArrayList<Any?>()
+    @JvmField val recentItems = ArrayList<Any?>()
     var items: List<Any?> = ArrayList()
     val extraItems = ArrayList<Any?>()
 

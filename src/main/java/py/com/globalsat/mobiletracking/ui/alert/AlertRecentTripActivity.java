@@ -68,8 +68,8 @@ import unnamed.ComponentManagerProvider;
 import unnamed.ContextAvailableCallback;
 import unnamed.CoroutineBuilders;
 import unnamed.DataHolder;
-import unnamed.ImageLoader;
-import unnamed.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import unnamed.ItemClickHandler;
 import unnamed.MapCallback;
 import unnamed.MapEventListener;
@@ -77,7 +77,7 @@ import unnamed.MarkerHolder;
 import unnamed.MultiWrapper;
 import unnamed.MutableState;
 import unnamed.PositionAdapter;
-import unnamed.RouteHolder;
+import com.google.android.gms.maps.model.Polyline;
 import unnamed.SavedStateHolder;
 import unnamed.TargetLoadCoroutine;
 import unnamed.TargetRepository;
@@ -86,10 +86,10 @@ import kotlin.jvm.internal.Intrinsics;
 import unnamed.ToolbarBinding;
 import unnamed.TrackedPositionCoroutine;
 import unnamed.TrackedTripSource;
-import unnamed.TripState;
+import unnamed.RecentTripState;
 import unnamed.UserPrefs;
 import unnamed.ViewModelFactories;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows one alert's tracked position on a map together with the list of recent events. The
@@ -100,10 +100,11 @@ public final class AlertRecentTripActivity extends BaseActivity2
     public static final int INITIAL_STATE;
     public SavedStateHolder mapController;
     public volatile ActivityComponentManager mapHelper;
+    @Inject
     public Context appContext;
     @Inject
     public UserPrefs userPrefs;
-    public RouteHolder routeHolder;
+    public Polyline routeLine;
     public MarkerHolder markerHolder;
     public Marker currentMarker;
     public PositionAdapter adapter;
@@ -264,17 +265,17 @@ public final class AlertRecentTripActivity extends BaseActivity2
                 // Pin icons are sized from a dimension resource, with the same value for width and
                 // height. Other icons are fixed at 64 by 64 pixels.
                 if (event != null && event.getIcon().getPin()) {
-                    ImageRequest request = ImageLoader.get().load(eventIcon);
+                    RequestCreator request = Picasso.get().load(eventIcon);
                     int width = (int) getResources().getDimension(2131165741);
                     int height = (int) getResources().getDimension(2131165741);
-                    request.spec.resize(width, height);
+                    request.resize(width, height);
                     request.placeholder(2131231039);
                     MarkerHolder holder = markerHolder;
                     request.into(holder);
                     return marker;
                 }
-                ImageRequest request = ImageLoader.get().load(eventIcon);
-                request.spec.resize(64, 64);
+                RequestCreator request = Picasso.get().load(eventIcon);
+                request.resize(64, 64);
                 request.placeholder(2131231039);
                 MarkerHolder holder = markerHolder;
                 request.into(holder);
@@ -332,7 +333,7 @@ public final class AlertRecentTripActivity extends BaseActivity2
         MutableState state = repository._state;
         // The state is set to loading before the load is launched, so the UI reflects it at once.
         // The tracked position's GPS time is passed as the end of the requested period.
-        state.updateState(null, TripState.copy((TripState) state.getValue(), true, null, null, null, 30));
+        state.updateState(null, RecentTripState.copy((RecentTripState) state.getValue(), true, null, null, null, 30));
         CoroutineScope scope = ViewModelKt.getViewModelScope(repository);
         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         MainCoroutineDispatcher dispatcher = Dispatchers.getMain();

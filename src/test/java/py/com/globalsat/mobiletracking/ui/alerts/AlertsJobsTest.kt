@@ -7,6 +7,7 @@ import java.nio.file.Paths
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,7 +28,12 @@ import unnamed.AlertsExceptionHandler
 import unnamed.AppComponent
 import unnamed.KmAlertsState
 import unnamed.MaintenanceErrors
+import unnamed.RecentTripState
 import unnamed.SaveAlertCoroutine
+import unnamed.TargetLoadCoroutine
+import unnamed.TargetRepository
+import unnamed.TrackedPositionCoroutine
+import unnamed.TrackedTripSource
 
 /** The alert screens' jobs through their view models, against the stand-in tracking server. */
 @RunWith(RobolectricTestRunner::class)
@@ -70,6 +76,13 @@ class AlertsJobsTest {
         awaitState({ component.sessionStore().accessToken }) { it.isNotEmpty() }
     }
 
+    @OptIn(DelicateCoroutinesApi::class)
+    private fun <T> call(block: suspend () -> T): T {
+        val result = GlobalScope.async(Dispatchers.IO) { block() }
+        @Suppress("OPT_IN_USAGE")
+        return awaitState({ result }) { it.isCompleted }.getCompleted()
+    }
+
     private fun kmState(viewModel: KmAlertsViewModel) = viewModel.state.value as KmAlertsState
 
     @Test
@@ -91,6 +104,22 @@ class AlertsJobsTest {
         viewModel.refresh()
         val reloaded = awaitState({ kmState(viewModel) }) { !it.isLoading }
         assertEquals(50000, (reloaded.kmAlerts as List<KmAlert>).single { it.alertType == KmAlertType.TIRE.value }.kmLimit)
+    }
+
+    @Test
+    fun alertsRecentTripLoadsTheVehicleItsEventsAndTheTripUpToTheAlertThenMarksItViewed() {
+        login()
+        val repository = TargetRepository(component.languageRepository(), component.tripService(), component.targetService(), component.targetSelector())
+        // As the screen launches them once its map is ready (fetchTrackedData, then the viewed mark).
+        repository._state.value = RecentTripState.copy(repository._stateFlow.value, true, null, null, null, 30)
+        repository.viewModelScope.launch(Dispatchers.Main + TrackedTripSource(repository), block = TargetLoadCoroutine(repository, 101, "2024-05-02 08:20:00", null))
+        val trip = awaitState({ repository._stateFlow.value }) { !it.isLoading }
+        assertEquals(101L, trip.target!!.idTarget)
+        assertEquals(listOf(5001L, 5002L), trip.positions!!.map { it.idTrackedPosition })
+        assertEquals("speed", trip.relatedItems!!.single { it.idEvent == 4L }.icon.listDefault)
+
+        repository.viewModelScope.launch(block = TrackedPositionCoroutine(repository, 5002, null, 0))
+        awaitState({ call { component.languageRepository().fetchAlerts("en") }.single { it.idposicao == 5002L } }) { it.viewed }
     }
 
     @Test
