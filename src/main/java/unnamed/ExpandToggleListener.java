@@ -1,5 +1,6 @@
 package unnamed;
 
+import py.com.globalsat.mobiletracking.R;
 import android.view.View;
 import android.widget.ImageView;
 

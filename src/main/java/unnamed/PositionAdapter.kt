@@ -1,5 +1,6 @@
 package unnamed
 
+import py.com.globalsat.mobiletracking.R
 import android.graphics.Typeface
 import android.text.SpannableString
 import android.text.style.StyleSpan
@@ -27,7 +28,7 @@ class PositionAdapter(
     var hasEvents: Boolean = false
     var events: List<NewEvent>? = null
 
-    val expandedIds = ArrayList<Long>()
+    @JvmField val expandedIds = ArrayList<Long>()
 
     /**
      * hasEvents is set only here; assigning events later leaves it unchanged.
