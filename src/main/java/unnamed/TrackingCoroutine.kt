@@ -129,7 +129,7 @@ class TrackingCoroutine(
 
         // The state is read only after both loads finish, so the copy keeps any fields changed
         // meanwhile. It also clears any earlier error.
-        val currState = alertsFlow.value
+        val currState = alertsFlow.value as AlertListState
 
         alertsFlow.value = currState.copy(
             loading = false,

@@ -23,6 +23,11 @@ public enum KmAlertType {
 
     public static final Companion Companion = new Companion(null);
 
+    /** Companion.fromInt as a static, the form the Kotlin state handler calls. */
+    public static KmAlertType fromInt(int i) {
+        return Companion.fromInt(i);
+    }
+
     private final int value;
 
     KmAlertType(int i) {

@@ -20,6 +20,11 @@ public enum KmAlertZeroed {
 
     public static final Companion Companion = new Companion(null);
 
+    /** Companion.fromInt as a static, the form the Kotlin state handler calls. */
+    public static KmAlertZeroed fromInt(int i) {
+        return Companion.fromInt(i);
+    }
+
     private final int value;
 
     KmAlertZeroed(int i) {

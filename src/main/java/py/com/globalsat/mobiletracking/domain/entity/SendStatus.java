@@ -18,6 +18,11 @@ public enum SendStatus {
 
     public static final Companion Companion = new Companion(null);
 
+    /** Companion.fromInt as a static, the form the Kotlin state handler calls. */
+    public static SendStatus fromInt(int i) {
+        return Companion.fromInt(i);
+    }
+
     private final int value;
 
     SendStatus(int i) {

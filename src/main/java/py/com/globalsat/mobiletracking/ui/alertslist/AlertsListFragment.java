@@ -12,6 +12,9 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.RepeatOnLifecycleKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,7 +45,7 @@ import unnamed.FragmentEntryPoint;
 import unnamed.GetContextFix;
 import unnamed.LazyAccessor;
 import unnamed.LazyHolder;
-import unnamed.LazyValue;
+import kotlin.Lazy;
 import unnamed.NullChecks;
 import unnamed.OwnerLambda;
 import unnamed.RefreshClickListener;
@@ -82,9 +85,8 @@ public final class AlertsListFragment extends BaseLayoutFragment implements Aler
 
     @Override
     public final void onAttach(Activity activity) {
-        // Sets the flag the fragment manager checks after lifecycle callbacks, in place of calling
-        // super.
-        this.mCalled = true;
+        // The super call sets the flag the fragment manager checks after lifecycle callbacks.
+        super.onAttach(activity);
         ViewComponentContext managerWrapper = this.contextWrapper;
         // A fragment re-attached to a different activity fails here, because the wrapper still
         // holds the first context.
@@ -122,7 +124,7 @@ public final class AlertsListFragment extends BaseLayoutFragment implements Aler
         // Pairs with the registration in onViewCreated. Each new view registers again, so each
         // view teardown must unregister.
         requireActivity().getApplication().unregisterReceiver(this.refreshReceiver);
-        this.mCalled = true;
+        super.onDestroyView();
     }
 
     @Override
@@ -134,8 +136,8 @@ public final class AlertsListFragment extends BaseLayoutFragment implements Aler
 
     @Override
     public final void onResume() {
-        // Marks the callback as handled in place of super, then reloads on every resume.
-        this.mCalled = true;
+        // Marks the callback as handled (super), then reloads on every resume.
+        super.onResume();
         refreshAlerts();
     }
 
@@ -174,7 +176,7 @@ public final class AlertsListFragment extends BaseLayoutFragment implements Aler
         ((Button) binding4.button).setOnClickListener(new RefreshClickListener(0, this));
         // Collects state only while the view lifecycle is at least RESUMED, and restarts on each
         // resume.
-        requireActivity().addRepeatingJob(new AlertStateCollector(0, this), getViewLifecycleOwner(), Lifecycle.State.RESUMED);
+        CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, (Function2) (scope, continuation) -> RepeatOnLifecycleKt.repeatOnLifecycle(getViewLifecycleOwner(), Lifecycle.State.RESUMED, new AlertStateCollector(0, this), (Continuation) continuation), 3);
         ContextCompat.registerReceiver(requireActivity().getApplicationContext(), this.refreshReceiver, new IntentFilter("refresh-alerts"), 4);
         // Tied to the view lifecycle owner, so it stops with the view rather than with the
         // fragment.
@@ -263,7 +265,7 @@ public final class AlertsListFragment extends BaseLayoutFragment implements Aler
         OwnerLambda ownerProducer = new OwnerLambda(this, 3);
         // The owner is resolved once and shared. Both accessors and the factory then use the same
         // owner's store and extras.
-        LazyValue lazyValue = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FileObserverResult(0, ownerProducer));
+        Lazy lazyValue = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FileObserverResult(0, ownerProducer));
         KClass viewModelClass = Reflection.getOrCreateKotlinClass(AlertsListViewModel.class);
         LazyAccessor accessor = new LazyAccessor(lazyValue, 0);
         LazyAccessor accessor1 = new LazyAccessor(lazyValue, 1);
