@@ -425,7 +425,7 @@ public final class AlertRecentTripActivity extends BaseActivity2
         double lat = this.trackedPosition.getLat();
         double lng = this.trackedPosition.getLng();
         this.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(lat, lng), 15.0F));
-        LifecycleOwnerKt.getLifecycleScope(this).launch(new ActionCoroutine(this, null, 0));
+        CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new ActionCoroutine(this, null, 0), 3);
         fetchTrackedData();
         TargetRepository repository = (TargetRepository) viewModel.getValue();
         long idTrackedPosition = this.trackedPosition.getIdTrackedPosition();
@@ -539,9 +539,7 @@ public final class AlertRecentTripActivity extends BaseActivity2
                                                 ? Long.valueOf(Long.parseLong(targetIdText)) : null;
                                         this.heading = getIntent().getStringExtra("heading");
                                         openedFromAlerts = getIntent().getBooleanExtra("opened_from_alerts", false);
-                                        Position position = new Position(0L, 0, null, null, 0.0, 0.0, null, 0L, null,
-                                                0.0, 0, null, null, null, 0.0, 0, 0, 0, null, null, null, null, null,
-                                                null, null, false, 67108863, null);
+                                        Position position = new Position();
                                         // Each of these parses throws if its extra is missing or
                                         // not numeric: position_id, lat, lon, speed, ign, heading
                                         // and event_id. The check above only ensures that ident or

@@ -178,7 +178,7 @@ public final class AlertsListActivity extends AppCompatActivity implements Alert
         String string = preferences.getString("title_subtitle", "0");
         NullChecks.requireNonNull(string);
         this.adapter = new AlertAdapter(this, string);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         // Orientation 1 is RecyclerView's vertical layout.
         linearLayoutManager.setOrientation(1);
         LazyHolder binding = this.viewBinding;

@@ -147,8 +147,7 @@ public final class AlertsListFragment extends BaseLayoutFragment implements Aler
         String string = getViewModel().defaultSharedPreferences.getString("title_subtitle", "0");
         NullChecks.requireNonNull(string);
         this.adapter = new AlertAdapter(this, string);
-        getItemContext();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext());
         linearLayoutManager.setOrientation(1);
         LazyHolder binding = this.viewBinding;
         if (binding == null) {
@@ -161,7 +160,7 @@ public final class AlertsListFragment extends BaseLayoutFragment implements Aler
             NullChecks.throwUninitialized("viewBinding");
             throw null;
         }
-        ((RecyclerView) binding2.recyclerView).addItemDecoration(new DividerItemDecoration(getItemContext(), DividerItemDecoration.VERTICAL));
+        ((RecyclerView) binding2.recyclerView).addItemDecoration(new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL));
         LazyHolder binding3 = this.viewBinding;
         if (binding3 == null) {
             NullChecks.throwUninitialized("viewBinding");
