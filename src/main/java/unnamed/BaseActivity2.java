@@ -7,4 +7,9 @@ public class BaseActivity2 extends BaseActivity {
     public void useToolbarAsActionBar(Toolbar toolbar) {
         setSupportActionBar(toolbar);
     }
+
+    /** The support action bar, as some screens name it. */
+    public androidx.appcompat.app.ActionBar getActionBarCompat() {
+        return getSupportActionBar();
+    }
 }

@@ -11,6 +11,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import py.com.globalsat.mobiletracking.domain.entity.CommandDefinition;
 import py.com.globalsat.mobiletracking.domain.entity.Target;
 import py.com.globalsat.mobiletracking.ui.commandform.CommandFormActivity;
+import py.com.globalsat.mobiletracking.ui.commandform.CommandFormViewModel;
 
 /**
  * A kind of 0 checks the form and asks for confirmation, without sending anything. Any other kind

@@ -1,5 +1,7 @@
 package unnamed;
 
+import py.com.globalsat.mobiletracking.R;
+import py.com.globalsat.mobiletracking.ui.vehicleconfigform.stopsgte.VehicleConfigStopsViewModel;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -56,7 +58,7 @@ public final class ConfigFragment extends BaseLayoutFragment implements Componen
 
         ProducerLambda ownerProducer = new ProducerLambda(11, this);
         Lazy lazyOwner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ProducerLambda(12, ownerProducer));
-        this.viewModel$delegate = new F0(Reflection.getOrCreateKotlinClass(StopsContext.class), new LazyProducerLambda(lazyOwner, 12), new FactoryProducerLambda(6, this, lazyOwner), new LazyProducerLambda(lazyOwner, 13));
+        this.viewModel$delegate = new F0(Reflection.getOrCreateKotlinClass(VehicleConfigStopsViewModel.class), new LazyProducerLambda(lazyOwner, 12), new FactoryProducerLambda(6, this, lazyOwner), new LazyProducerLambda(lazyOwner, 13));
         this.componentLock = new Object();
         this.injected = false;
     }
@@ -80,7 +82,7 @@ public final class ConfigFragment extends BaseLayoutFragment implements Componen
 
     @Override
     public void onAttach(Activity activity) {
-        this.called = true;
+        super.onAttach(activity);
         ViewComponentContext context = this.componentContext;
         // A repeat attach is accepted only with the same base activity. A different one fails the
         // check below.
@@ -193,7 +195,7 @@ public final class ConfigFragment extends BaseLayoutFragment implements Componen
                                                         // The "selectedTarget" argument is required and is
                                                         // cast to Target.
                                                         Parcelable parcelableExtra = requireArguments().getParcelable("selectedTarget");
-                                                        Uw.r(parcelableExtra);
+                                                        NullChecks.checkNotNull(parcelableExtra);
                                                         Target target = (Target) parcelableExtra;
                                                         this.selectedTarget = target;
                                                         // The load is launched in the scope obtained from
@@ -202,7 +204,7 @@ public final class ConfigFragment extends BaseLayoutFragment implements Componen
 
                                                         AlertTripBinding currentBinding = this.binding;
                                                         if (currentBinding != null) {
-                                                            ((Slider) currentBinding.slider).a(new SliderListener(2, this));
+                                                            ((Slider) currentBinding.slider).addOnChangeListener(new SliderListener(2, this));
                                                         }
                                                         this.enableOptionsMenu();
                                                         return;
@@ -302,7 +304,7 @@ public final class ConfigFragment extends BaseLayoutFragment implements Componen
         // Drops view references once the view is gone. Later setLoading or showConfig calls need a
         // fresh onViewCreated.
         this.binding = null;
-        this.called = true;
+        super.onDestroyView();
     }
 
     @Override
@@ -318,5 +320,15 @@ public final class ConfigFragment extends BaseLayoutFragment implements Componen
             }
         }
         return this.componentManager.generatedComponent();
+    }
+
+    /** The page's lazy view model and loading, as the state handler (UiStateCollector case 17) names them. */
+    public final F0 getViewModelLazy() {
+        return viewModel$delegate;
+    }
+
+    /** Lets the page's reset item show in the options menu. */
+    public final void enableOptionsMenu() {
+        setHasOptionsMenu(true);
     }
 }

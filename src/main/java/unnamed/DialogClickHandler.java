@@ -11,9 +11,11 @@ import py.com.globalsat.mobiletracking.domain.entity.DriverTarget;
 import py.com.globalsat.mobiletracking.domain.entity.TargetLink;
 import py.com.globalsat.mobiletracking.domain.entity.UserMessage;
 import py.com.globalsat.mobiletracking.ui.commandslist.CommandsListActivity;
+import py.com.globalsat.mobiletracking.ui.commandslist.CommandsListViewModel;
 import py.com.globalsat.mobiletracking.ui.map.MapActivity;
 import py.com.globalsat.mobiletracking.ui.sharelocation.ShareLocationListActivity;
 import py.com.globalsat.mobiletracking.ui.vehicledrivers.VehicleDriversActivity;
+import py.com.globalsat.mobiletracking.ui.vehicledrivers.VehicleDriversListViewModel;
 import py.com.globalsat.mobiletracking.ui.vehicleslist.VehiclesListFragment;
 
 public final class DialogClickHandler implements DialogInterface.OnClickListener {
@@ -45,11 +47,11 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 CommandsListActivity activity = (CommandsListActivity) targetContext;
                 CommandQueue queue = (CommandQueue) dataPayload;
                 CommandsListViewModel viewModel = activity.getViewModel();
-                ViewModelErrorHandler errorHandler = new ViewModelErrorHandler(viewModel, 0);
+                CommandsListCallback errorHandler = new CommandsListCallback(viewModel, 0);
                 viewModel.state.updateState(null, CommandsState.LOADING);
                 CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
                 CoroutineBuilders.launch(scope, IoScheduler.INSTANCE.plus(errorHandler),
-                        new ViewModelTask(viewModel, queue, null, 3), 2);
+                        new SuspendContinuation(viewModel, queue, null, 3), 2);
                 break;
             }
             case 1: {
@@ -66,15 +68,15 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 TargetLink link = (TargetLink) dataPayload;
                 ShareLocationViewModel viewModel = activity.getViewModel();
                 String id = link.getId();
-                CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel), null, new ViewModelTask(viewModel, id, null, 20), 3);
+                CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel), null, new SuspendContinuation(viewModel, id, null, 20), 3);
                 break;
             }
             case 3: {
                 VehicleDriversActivity activity = (VehicleDriversActivity) targetContext;
                 DriverTarget driverTarget = (DriverTarget) dataPayload;
-                VehicleDriversViewModel viewModel = activity.getViewModel();
+                VehicleDriversListViewModel viewModel = activity.getViewModel();
                 CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel), null,
-                        new ViewModelTask(viewModel, driverTarget, null, 26), 3);
+                        new SuspendContinuation(viewModel, driverTarget, null, 26), 3);
                 break;
             }
             default: {

@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import py.com.globalsat.mobiletracking.domain.entity.Driver;
 import py.com.globalsat.mobiletracking.ui.driverform.DriverFormActivity;
+import py.com.globalsat.mobiletracking.ui.driverform.DriverFormViewModel;
 
 /**
  * Mode 0 validates the driver form and saves it; any other mode shows a non-cancelable dialog.
@@ -183,7 +184,7 @@ public final class DriverFormClickListener implements View.OnClickListener {
                     }
                     // String.valueOf on a null text would store the string "null".
                     driver.setObs(String.valueOf(binding.etObs.getText()));
-                    DriverFormViewModel viewModel = (DriverFormViewModel) activity.viewModel.getValue();
+                    DriverFormViewModel viewModel = activity.getViewModel();
                     driver = activity.driver;
                     if (driver == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("driver");

@@ -2,6 +2,8 @@ package unnamed
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import py.com.globalsat.mobiletracking.ui.driverform.DriverFormActivity
 
 /**
@@ -26,4 +28,13 @@ suspend fun DriverFormActivity.observeDriverFormState() {
     repeatOnLifecycle(Lifecycle.State.STARTED) {
         collectDriverFormState()
     }
+}
+
+/** The block the driver form launches (kind 1): observeDriverFormState. */
+class DriverFormCollectorJob(
+    private val activity: DriverFormActivity,
+    completion: Continuation<*>?,
+    private val kind: Int
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = activity.observeDriverFormState()
 }

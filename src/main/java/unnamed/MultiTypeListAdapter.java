@@ -412,14 +412,14 @@ public final class MultiTypeListAdapter
 
     /**
      * Trip-position list. A null target throws, and the parameter is reported as "selectedTarget".
-     * items starts as Ym.q instead of a new list.
+     * items starts as an empty list instead of a new one.
      */
     public MultiTypeListAdapter(Target target) {
         super();
         this.viewType = 2;
         NullChecks.checkNotNullParameter(target, "selectedTarget");
         this.owner = target;
-        this.items = Ym.q;
+        this.items = kotlin.collections.CollectionsKt.emptyList();
     }
 
     public MultiTypeListAdapter(VehicleDriversActivity vehicleDriversActivity) {
@@ -434,5 +434,10 @@ public final class MultiTypeListAdapter
         this.viewType = 1;
         this.owner = driversListFragment;
         this.items = new ArrayList();
+    }
+
+    /** Redraws every row after items was replaced. */
+    public final void refresh() {
+        notifyDataSetChanged();
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import py.com.globalsat.mobiletracking.ui.vehicleconfigform.speedlimitgte.VehicleConfigSpeedLimitViewModel;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -72,7 +73,7 @@ public final class SpeedLimitConfigFragment extends BaseLayoutFragment implement
         // one thread.
         Lazy backStackEntry = KotlinUtils.lazy(LazyThreadSafetyMode.NONE,
                 new FileObserverResult(10, ownerProvider));
-        KClass settings = ClassRefs.getOrCreateKotlinClass(ScopedViewModel.class);
+        KClass settings = ClassRefs.getOrCreateKotlinClass(VehicleConfigSpeedLimitViewModel.class);
         LazyAccessor accessor = new LazyAccessor(backStackEntry, 10);
         LazyAccessor accessor2 = new LazyAccessor(backStackEntry, 11);
         ViewModelFactoryLambda factory = new ViewModelFactoryLambda(5, this, backStackEntry);
@@ -93,7 +94,7 @@ public final class SpeedLimitConfigFragment extends BaseLayoutFragment implement
      */
     @Override
     public final void onAttach(Activity activity) {
-        called = true;
+        super.onAttach(activity);
         ViewComponentContext context = this.componentContext;
         boolean sameContext = true;
         if (context != null && ComponentManager.unwrapActivity(context) != activity) {
@@ -132,7 +133,7 @@ public final class SpeedLimitConfigFragment extends BaseLayoutFragment implement
     public final void onDestroyView() {
         // Releasing the binding drops the destroyed views. Later calls that need it fail their
         // null checks.
-        called = true;
+        super.onDestroyView();
         this.binding = null;
     }
 
@@ -435,5 +436,27 @@ public final class SpeedLimitConfigFragment extends BaseLayoutFragment implement
         NullChecks.checkNotNull(formBinding10);
         int visibility10 = isLoading ? View.GONE : View.VISIBLE;
         ((TextView) formBinding10.hintLabel).setVisibility(visibility10);
+    }
+
+    /** The page's names in the state handler (UiStateCollector case 16). */
+    public final ViewModelLazy getViewModelLazy() {
+        return viewModel$delegate;
+    }
+
+    public final Target getSelectedTarget() {
+        return target;
+    }
+
+    public final void setLoading(boolean isLoading) {
+        setLoadingState(isLoading);
+    }
+
+    public final void showConfig(VehicleConfigSpeedLimitGte speedLimit) {
+        showSpeedLimitConfig(speedLimit);
+    }
+
+    /** Lets the page's reset item show in the options menu. */
+    public final void bindViewState() {
+        setHasOptionsMenu(true);
     }
 }

@@ -66,7 +66,7 @@ class SuspendContinuation : SuspendFunctionBase, BinaryFunction {
         this.captured = captured
     }
 
-    constructor(receiver: Any?, captured: Any?, continuation: Resumable, kind: Int) : super(2, continuation) {
+    constructor(receiver: Any?, captured: Any?, continuation: Resumable?, kind: Int) : super(2, continuation) {
         this.kind = kind
         this.receiver = receiver
         this.captured = captured
@@ -1056,17 +1056,17 @@ class SuspendContinuation : SuspendFunctionBase, BinaryFunction {
                     drivers = result
                 } else {
                     CoroutineSupport.throwOnFailure(result)
-                    val repository = viewModel.driverRepository
+                    val repository = viewModel.repository
                     val target = captured as Target
                     label = 1
-                    drivers = repository.getDriversForTarget(target, this)
+                    drivers = repository.getParamsForTarget(target, this)
                     if (drivers === suspended) {
                         return suspended
                     }
                 }
                 // The repository result must be a list.
                 val list = drivers as List<*>
-                viewModel.state.updateState(null, DriversState(false, list, 2))
+                viewModel.state.updateState(null, TargetUiState(false, list, 2))
                 return unit
             }
             25 -> {
@@ -1092,12 +1092,12 @@ class SuspendContinuation : SuspendFunctionBase, BinaryFunction {
                     assigned = try {
                         val repository = viewModel.driverRepository
                         // A missing selection throws inside the try and ends in ERROR.
-                        val selected = viewModel.selection.target!!
+                        val selected = viewModel.targetsStorage.selectedTarget!!
                         val idTarget = selected.idTarget
                         val driverSlot = driver.driverSlot
                         val driverId = driver.driverId
                         label = 1
-                        val response = (repository.api as DriverApi).assignDriver(idTarget, driverSlot, driverId, this)
+                        val response = repository.assignDriver(idTarget, driverSlot, driverId, this)
                         if (response === suspended) {
                             return suspended
                         }
@@ -1142,7 +1142,7 @@ class SuspendContinuation : SuspendFunctionBase, BinaryFunction {
                         val repository = viewModel.driverRepository
                         val idDriverVehicle = (captured as DriverTarget).idDriverVehicle
                         label = 1
-                        val response = (repository.api as DriverApi).removeDriver(idDriverVehicle, this)
+                        val response = repository.removeDriver(idDriverVehicle, this)
                         if (response === suspended) {
                             return suspended
                         }

@@ -6,15 +6,14 @@ import androidx.lifecycle.ViewModelKt;
 import py.com.globalsat.mobiletracking.domain.entity.Target;
 
 public final class TargetViewModel extends ViewModel {
-    public final DataHolder repository;
+    public final VehicleConfigRepository repository;
     public final TargetsStorage targetsStorage;
     public final MutableState state;
     public final ReadOnlyStateFlow uiState;
 
-    public TargetViewModel(DataHolder repository, TargetsStorage targetsStorage) {
+    public TargetViewModel(VehicleConfigRepository repository, TargetsStorage targetsStorage) {
         // Only targetsStorage is null-checked. repository is stored as given.
         NullChecks.u(targetsStorage, "targetsStorage");
-        super();
         this.repository = repository;
         this.targetsStorage = targetsStorage;
         this.state = StateFlowFactory.create(new TargetUiState(false, null, 7));
@@ -32,5 +31,10 @@ public final class TargetViewModel extends ViewModel {
         stateFlow.getClass();
         stateFlow.updateState(null, newState);
         CoroutineBuilders.launch(ViewModelKt.getViewModelScope(this), null, new SuspendContinuation(this, target, null, 24), 3);
+    }
+
+    /** The screen's name for submitTarget: the parameters of the target are loaded again. */
+    public final void loadConfig(Target target) {
+        submitTarget(target);
     }
 }

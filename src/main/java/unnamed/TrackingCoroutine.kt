@@ -105,7 +105,7 @@ class TrackingCoroutine(
         )
 
         11 -> saveSpeedLimitConfig(
-            firstValue as ScopedViewModel,
+            firstValue as SpeedLimitViewModel,
             thirdValue as Target,
             secondValue as VehicleConfigSpeedLimitGte,
         )
@@ -357,7 +357,7 @@ class TrackingCoroutine(
     }
 
     private suspend fun saveSpeedLimitConfig(
-        context: ScopedViewModel,
+        context: SpeedLimitViewModel,
         target: Target,
         gte: VehicleConfigSpeedLimitGte,
     ) {

@@ -822,7 +822,7 @@ class UiStateCollector(
 
     private fun onTargetState(value: TargetState) {
         val state = value
-        val viewModel = holder as TargetViewModel
+        val viewModel = holder as VehicleGeneralFragment
 
         if (state == TargetState.Saved) {
             val target = viewModel.target

@@ -2,7 +2,18 @@ package unnamed
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import py.com.globalsat.mobiletracking.ui.vehicleconfiglist.VehicleConfigListActivity
 
 // Collects the view model's UI state for as long as the activity is at least started.
-suspend fun VehicleConfigListActivity.vehicleConfigListCoroutine() = repeatOnLifecycle(Lifecycle.State.STARTED) { viewModel.listState.uiState.collect(ViewStateCollector(0, this@vehicleConfigListCoroutine)) }
+suspend fun VehicleConfigListActivity.vehicleConfigListCoroutine() = repeatOnLifecycle(Lifecycle.State.STARTED) { viewModel.uiState.collect(ViewStateCollector(0, this@vehicleConfigListCoroutine)) }
+
+/** The block the screen launches (kind 1): vehicleConfigListCoroutine. */
+class VehicleConfigListCoroutine(
+    private val activity: VehicleConfigListActivity,
+    completion: Continuation<*>?,
+    private val kind: Int
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = activity.vehicleConfigListCoroutine()
+}

@@ -1,6 +1,8 @@
 package unnamed
 
 import android.util.Log
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import py.com.globalsat.mobiletracking.domain.entity.Target
 import py.com.globalsat.mobiletracking.domain.entity.VehicleConfig
 import py.com.globalsat.mobiletracking.domain.entity.VehicleConfigParam
@@ -94,6 +96,10 @@ class VehicleConfigRepository(private val dataSource: VehicleConfigDataSource) {
         }
         return params
     }
+
+    /** buildParams taking the caller's continuation, as the shared coroutine (kind 24) calls it. */
+    fun getParamsForTarget(target: Target, continuation: Continuation<in List<VehicleConfigParam>>): Any? =
+        suspend { buildParams(target) }.startCoroutineUninterceptedOrReturn(continuation)
 
     private companion object {
         const val TAG = "VehicleConfigRepository"

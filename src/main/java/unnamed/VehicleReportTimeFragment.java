@@ -1,5 +1,6 @@
 package unnamed;
 
+import py.com.globalsat.mobiletracking.ui.vehicleconfigform.reporttimedistancegte.VehicleConfigReportTimeDistanceViewModel;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -69,7 +70,7 @@ public final class VehicleReportTimeFragment extends BaseLayoutFragment implemen
         // One lazily resolved owner is shared by the store, extras and factory producers, so all
         // three read the same owner.
         Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new IndexedProducer(8, ownerProducer));
-        KClass viewModelClass = Reflection.getOrCreateKotlinClass(ReportTimeViewModel.class);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(VehicleConfigReportTimeDistanceViewModel.class);
         LazyProducer storeProducer = new LazyProducer(ownerLazy, 8);
         LazyProducer extrasProducer = new LazyProducer(ownerLazy, 9);
         FragmentLazyProducer factoryProducer = new FragmentLazyProducer(4, this, ownerLazy);
@@ -78,7 +79,7 @@ public final class VehicleReportTimeFragment extends BaseLayoutFragment implemen
     
     @Override
     public final void onAttach(Activity activity) {
-        this.called = true;
+        super.onAttach(activity);
         ViewComponentContext context = this.componentContext;
         // Throws if the fragment is attached again to a different activity. The context wrapper
         // made on the first attach would otherwise keep the old one.
@@ -115,7 +116,7 @@ public final class VehicleReportTimeFragment extends BaseLayoutFragment implemen
     public final void onDestroyView() {
         // Releases the destroyed view hierarchy. Code that runs later must check binding for null.
         this.binding = null;
-        this.called = true;
+        super.onDestroyView();
     }
     
     @Override
@@ -280,34 +281,34 @@ public final class VehicleReportTimeFragment extends BaseLayoutFragment implemen
                     new ObserveTargetJob(this, null, 1), 3);
             // Each slider gets its own listener index, 0 to 9, in the order shown.
             if (this.binding != null) {
-                this.binding.ignOffSlider.a(new ConfigChangeListener(this, 0));
+                this.binding.ignOffSlider.addOnChangeListener(new ConfigChangeListener(this, 0));
             }
             if (this.binding != null) {
-                this.binding.ignOnSlider.a(new ConfigChangeListener(this, 1));
+                this.binding.ignOnSlider.addOnChangeListener(new ConfigChangeListener(this, 1));
             }
             if (this.binding != null) {
-                this.binding.ignOnDirectionSlider.a(new ConfigChangeListener(this, 2));
+                this.binding.ignOnDirectionSlider.addOnChangeListener(new ConfigChangeListener(this, 2));
             }
             if (this.binding != null) {
-                this.binding.ignOn140TimeSlider.a(new ConfigChangeListener(this, 3));
+                this.binding.ignOn140TimeSlider.addOnChangeListener(new ConfigChangeListener(this, 3));
             }
             if (this.binding != null) {
-                this.binding.ignOn140DistanceSlider.a(new ConfigChangeListener(this, 4));
+                this.binding.ignOn140DistanceSlider.addOnChangeListener(new ConfigChangeListener(this, 4));
             }
             if (this.binding != null) {
-                this.binding.ignOn4170TimeSlider.a(new ConfigChangeListener(this, 5));
+                this.binding.ignOn4170TimeSlider.addOnChangeListener(new ConfigChangeListener(this, 5));
             }
             if (this.binding != null) {
-                this.binding.ignOn4170DistanceSlider.a(new ConfigChangeListener(this, 6));
+                this.binding.ignOn4170DistanceSlider.addOnChangeListener(new ConfigChangeListener(this, 6));
             }
             if (this.binding != null) {
-                this.binding.ignOn710TimeSlider.a(new ConfigChangeListener(this, 7));
+                this.binding.ignOn710TimeSlider.addOnChangeListener(new ConfigChangeListener(this, 7));
             }
             if (this.binding != null) {
-                this.binding.ignOn710DistanceSlider.a(new ConfigChangeListener(this, 8));
+                this.binding.ignOn710DistanceSlider.addOnChangeListener(new ConfigChangeListener(this, 8));
             }
             if (this.binding != null) {
-                this.binding.betweenReportsSlider.a(new ConfigChangeListener(this, 9));
+                this.binding.betweenReportsSlider.addOnChangeListener(new ConfigChangeListener(this, 9));
             }
             // Must follow the binding assignment, since the methods it leads to dereference
             // binding without null checks.
@@ -477,4 +478,36 @@ public final class VehicleReportTimeFragment extends BaseLayoutFragment implemen
     }
     
     
+
+    /** The last state of the default case of the state handler. */
+    public KotlinRegisterState lastState;
+
+    /** The page's names in the state handler (UiStateCollector case 15) and its save listener. */
+    public final ViewModelLazy getViewModelLazy() {
+        return viewModelDelegate;
+    }
+
+    public final VehicleConfigReportTimeDistanceViewModel getViewModel() {
+        return (VehicleConfigReportTimeDistanceViewModel) viewModelDelegate.getValue();
+    }
+
+    public final void setLoading(boolean loading) {
+        showConfigPanel(loading);
+    }
+
+    public final void showConfig(VehicleConfigReportTimeGte config) {
+        bindReportTimeConfig(config);
+    }
+
+    /** Lets the page's reset item show in the options menu. */
+    public final void loadInitialState() {
+        setHasOptionsMenu(true);
+    }
+
+    /** A report-time setting that reaches the page outside its own state is shown in the form. */
+    public static void handleUpdate(VehicleReportTimeFragment fragment, Object value, UpdateCategory category) {
+        if (value instanceof VehicleConfigReportTimeGte && fragment.binding != null) {
+            fragment.bindReportTimeConfig((VehicleConfigReportTimeGte) value);
+        }
+    }
 }

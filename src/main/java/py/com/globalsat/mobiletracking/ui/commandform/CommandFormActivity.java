@@ -28,7 +28,6 @@ import unnamed.ActivityVehicleDriverFormBinding;
 import unnamed.BaseActivity2;
 import androidx.viewbinding.ViewBindings;
 import unnamed.CommandFormClickListener;
-import unnamed.CommandFormViewModel;
 import unnamed.ComponentManagerProvider;
 import unnamed.ContextAvailableCallback;
 import unnamed.FormCollector;
@@ -48,6 +47,7 @@ import unnamed.ViewModelFactories;
  */
 public final class CommandFormActivity extends BaseActivity2 implements ComponentManagerProvider {
    public static final int STABLE;
+   public static final int DEFAULT_VALUE = 0;
    public SavedStateHolder dataHolder;
    public volatile ActivityComponentManager componentManager;
    public ActivityVehicleDriverFormBinding binding;
@@ -249,10 +249,10 @@ public final class CommandFormActivity extends BaseActivity2 implements Componen
                                     // No stored target: stop after the toolbar and insets are set
                                     // up. No listeners, collectors or command load are started in
                                     // that case.
-                                    if (getViewModel().stateHolder.target == null) {
+                                    if (getViewModel().targetsStorage.selectedTarget == null) {
                                        return;
                                     }
-                                    Target storedTarget = getViewModel().stateHolder.target;
+                                    Target storedTarget = getViewModel().targetsStorage.selectedTarget;
                                     NullChecks.checkNotNull(storedTarget);
                                     // Every later step reads selectedTarget, so it must be set
                                     // before them.

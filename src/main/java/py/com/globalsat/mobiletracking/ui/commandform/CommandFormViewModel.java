@@ -5,6 +5,8 @@ import androidx.lifecycle.ViewModelKt;
 
 import kotlinx.coroutines.Dispatchers;
 
+import py.com.globalsat.mobiletracking.domain.entity.CommandDefinition;
+
 import unnamed.CommandFormState;
 import unnamed.CommandFormCallback;
 import unnamed.CommandSender;
@@ -34,6 +36,9 @@ public final class CommandFormViewModel extends ViewModel {
     public final MutableState targetsState;
     public final ReadOnlyStateFlow targetsLiveData;
 
+    /** The command that a send queues, chosen in the form's confirmation. */
+    public CommandDefinition command;
+
     public CommandFormViewModel(CommandsStorage commandsStorage, CommandSender commandSender, TargetsStorage targetsStorage) {
         super();
         NullChecks.checkNotNullParameter(targetsStorage, "targetsStorage");
@@ -56,5 +61,11 @@ public final class CommandFormViewModel extends ViewModel {
         CommandFormCallback targetCallback = new CommandFormCallback(this, 0);
         commandTypesState.setValue(CommandFormState.INSTANCE);
         CoroutineBuilders.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO().plus(targetCallback), new SendCommandAction(this, targetId, null), 2);
+    }
+
+    /** Loads the commands that the vehicle idTarget accepts into commandTypesState. */
+    public final void loadCommands(long idTarget) {
+        CommandFormCallback callback = new CommandFormCallback(this, 1);
+        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO().plus(callback), new SendCommandAction(this, idTarget, null, 1), 2);
     }
 }

@@ -28,7 +28,6 @@ import unnamed.ActivityScopes;
 import unnamed.BaseActivity2;
 import androidx.viewbinding.ViewBindings;
 import unnamed.CommandsListClickListener;
-import unnamed.CommandsListViewModel;
 import unnamed.ComponentManagerProvider;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import unnamed.ContextAvailableCallback;
@@ -36,7 +35,6 @@ import kotlin.jvm.internal.Reflection;
 import unnamed.ListLambda;
 import unnamed.MultiTypeListAdapter;
 import unnamed.NullChecks;
-import unnamed.ResultCallback;
 import unnamed.SavedStateHolder;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.activity.result.ActivityResultLauncher;
@@ -73,7 +71,7 @@ public final class CommandsListActivity extends BaseActivity2 implements Compone
       ListLambda factoryProducer = new ListLambda(this, 0);
       viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(CommandsListViewModel.class), new ListLambda(this, 1), factoryProducer, new ListLambda(this, 2));
       // Registers the activity result launcher; this must happen before the activity is started
-      launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback(2, this));
+      launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CommandsListClickListener(this, 2));
    }
 
    /**
@@ -185,10 +183,10 @@ public final class CommandsListActivity extends BaseActivity2 implements Compone
                   setBottomViewInsets(rootLayout);
                   // Without a stored target, only the toolbar and insets are set up. The adapter,
                   // the listeners and the queue load are skipped.
-                  if (getViewModel().stateHolder.target == null) {
+                  if (getViewModel().targetsStorage.selectedTarget == null) {
                      return;
                   }
-                  Target storedTarget = getViewModel().stateHolder.target;
+                  Target storedTarget = getViewModel().targetsStorage.selectedTarget;
                   NullChecks.checkNotNull(storedTarget);
                   selectedTarget = storedTarget;
                   // The title is set only when an action bar is present.
@@ -228,7 +226,7 @@ public final class CommandsListActivity extends BaseActivity2 implements Compone
                      NullChecks.throwUninitialized("viewBinding");
                      throw null;
                   }
-                  ((RecyclerView) viewBinding.commandsList).i(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
+                  ((RecyclerView) viewBinding.commandsList).addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
                   viewBinding = binding;
                   if (viewBinding == null) {
                      NullChecks.throwUninitialized("viewBinding");
@@ -300,5 +298,20 @@ public final class CommandsListActivity extends BaseActivity2 implements Compone
          return true;
       }
       return super.onOptionsItemSelected(item);
+   }
+
+   /** The binding under the name the state handler (UiStateCollector case 8) reads. */
+   public final ViewModelDelegate getViewBinding() {
+      return binding;
+   }
+
+   /** The state handler's name for showList. */
+   public final void showContent() {
+      showList();
+   }
+
+   /** The state handler's name for getViewModel. */
+   public final CommandsListViewModel viewModel() {
+      return getViewModel();
    }
 }

@@ -11,7 +11,7 @@ import unnamed.CommandsListCallback;
 import unnamed.CommandsListInitializer;
 import unnamed.CommandsListReset;
 import unnamed.CommandsStorage;
-import unnamed.LoadCommandsAction;
+import unnamed.SuspendContinuation;
 import unnamed.MutableState;
 import unnamed.ReadOnlyStateFlow;
 import unnamed.StateFlowFactory;
@@ -26,6 +26,11 @@ public final class CommandsListViewModel extends ViewModel {
     public final MutableState commandsState;
     public final ReadOnlyStateFlow commandsLiveData;
 
+    // The repository and the state under the names the shared coroutine (SuspendContinuation kinds
+    // 3 and 4) and the delete dialog use.
+    public final CommandsStorage repository;
+    public final MutableState state;
+
     public CommandsListViewModel(CommandsStorage commandsStorage, TargetsStorage targetsStorage) {
         super();
         NullChecks.checkNotNullParameter(targetsStorage, "targetsStorage");
@@ -34,6 +39,13 @@ public final class CommandsListViewModel extends ViewModel {
 
         commandsState = StateFlowFactory.create(CommandsListInitializer.INSTANCE);
         this.commandsLiveData = new ReadOnlyStateFlow(28, commandsState);
+        this.repository = commandsStorage;
+        this.state = commandsState;
+    }
+
+    /** The screen's name for loadCommands. */
+    public final void loadCommandQueue(Target target) {
+        loadCommands(target);
     }
 
     /**
@@ -44,6 +56,6 @@ public final class CommandsListViewModel extends ViewModel {
         NullChecks.checkNotNullParameter(target, "target");
         CommandsListCallback commandsCallback = new CommandsListCallback(this, 1);
         commandsState.setValue(CommandsListReset.INSTANCE);
-        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO().plus(commandsCallback), new LoadCommandsAction(this, target, null), 2);
+        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO().plus(commandsCallback), new SuspendContinuation(this, target, null, 4), 2);
     }
 }

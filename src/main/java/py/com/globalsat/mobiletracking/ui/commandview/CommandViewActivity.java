@@ -12,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
 
-import unnamed.CommandViewModel;
 import unnamed.CommandViewBinding;
 import unnamed.ActivityComponentManager;
 import unnamed.ToolbarBinding;
@@ -60,7 +59,7 @@ public final class CommandViewActivity extends BaseActivity2 implements Componen
         ViewModelHelper factoryProducer = new ViewModelHelper(this, 0);
         // Nothing is built here. The view model is created on the first getValue(), which onCreate
         // itself reaches only after both intent extras are accepted.
-        this.viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(CommandViewModel.class),
+        this.viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(CommandViewViewModel.class),
                 new ViewModelHelper(this, 1), factoryProducer, new ViewModelHelper(this, 2));
         // Starts as an empty string so the field is never null before onCreate reads the plate
         // extra.
@@ -246,7 +245,7 @@ public final class CommandViewActivity extends BaseActivity2 implements Componen
                                                                     // while the lifecycle is at least CREATED.
                                                                     ActivityScopes.getLifecycleScope(this)
                                                                             .launchWhenCreated(new ActionCoroutine(this, null, 1));
-                                                                    ((CommandViewModel) this.viewModel$delegate.getValue()).loadCommand(this.commandQueueId);
+                                                                    ((CommandViewViewModel) this.viewModel$delegate.getValue()).loadCommand(this.commandQueueId);
                                                                     return;
                                                                 }
                                                             }
@@ -280,5 +279,10 @@ public final class CommandViewActivity extends BaseActivity2 implements Componen
         if (holder != null) {
             holder.extras = null;
         }
+    }
+
+    /** The vehicle's plate, as the state handler (UiStateCollector case 7) shows it. */
+    public final String getTargetLabel() {
+        return vehiclePlate;
     }
 }

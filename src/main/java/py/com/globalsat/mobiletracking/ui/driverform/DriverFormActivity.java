@@ -23,7 +23,6 @@ import unnamed.CharChecks;
 import unnamed.DriverFormCollectorJob;
 import unnamed.DriverFormFactory;
 import kotlin.text.StringsKt;
-import unnamed.DriverFormViewModel;
 import unnamed.ActivityComponentManager;
 import unnamed.DriverFormBinding;
 import unnamed.ToolbarBinding;
@@ -48,6 +47,7 @@ import unnamed.ViewModelFactories;
  */
 public final class DriverFormActivity extends BaseActivity2 implements ComponentManagerProvider {
     public static final int $stable;
+    public static final int DEFAULT_VALUE = 0;
     public DriverFormBinding viewBinding;
     /**
      * Assigned in onCreate before any listener or the collector is attached. setLoading throws if
@@ -454,5 +454,9 @@ public final class DriverFormActivity extends BaseActivity2 implements Component
         if (holder != null) {
             holder.extras = null;
         }
+    }
+
+    public final DriverFormViewModel getViewModel() {
+        return (DriverFormViewModel) viewModel$delegate.getValue();
     }
 }

@@ -25,4 +25,9 @@ public final class DriverFormViewModel extends ViewModel {
         driverState = StateFlowFactory.create(DriverFormInitializer.INSTANCE);
         this.driverLiveData = new ReadOnlyStateFlow(28, driverState);
     }
+
+    /** driverState, as the form's collector reads it. */
+    public final MutableState getState() {
+        return driverState;
+    }
 }

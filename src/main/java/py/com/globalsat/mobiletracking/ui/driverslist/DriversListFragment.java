@@ -24,9 +24,8 @@ import unnamed.ChannelSender;
 import unnamed.ComponentManager;
 import unnamed.ComponentManagerProvider;
 import unnamed.CoroutineBuilders;
-import unnamed.DriversListAdapter;
+import unnamed.MultiTypeListAdapter;
 import unnamed.DriversListFragmentInjector;
-import unnamed.DriversListViewModel;
 import unnamed.F0;
 import unnamed.FactoryProducer;
 import unnamed.FragmentDriverlistBinding;
@@ -43,7 +42,7 @@ import unnamed.ViewModelLaunchBlock;
 import kotlin.jvm.internal.Reflection;
 import kotlin.Lazy;
 import androidx.viewbinding.ViewBindings;
-import unnamed.az;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.reflect.KClass;
 import androidx.fragment.app.Fragment;
 import kotlin.LazyKt;
@@ -54,7 +53,7 @@ public final class DriversListFragment extends Fragment implements ComponentMana
     public boolean disableGetContextFix;
     public volatile ComponentManager componentManager;
     public FragmentDriverlistBinding viewBinding;
-    public DriversListAdapter adapter;
+    public MultiTypeListAdapter adapter;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
     public final F0 viewModel$delegate;
@@ -62,8 +61,8 @@ public final class DriversListFragment extends Fragment implements ComponentMana
     public DriversListFragment() {
         // Lazily resolved view model scoped to this fragment
         OwnerProducer ownerProducer = new OwnerProducer(1, this);
-        Lazy owner = LazyKt.lazy(az.NONE, new OwnerProducer(2, ownerProducer));
-        KClass viewModelClass = Reflection.getOrCreateKotlinClass(DriversListViewModel.class);
+        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerProducer(2, ownerProducer));
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(DriversViewModel.class);
         LazyOwnerProducer storeProducer = new LazyOwnerProducer(owner, 2);
         LazyOwnerProducer extrasProducer = new LazyOwnerProducer(owner, 3);
         FactoryProducer factoryProducer = new FactoryProducer(1, this, owner);
@@ -132,7 +131,7 @@ public final class DriversListFragment extends Fragment implements ComponentMana
     @Override
     public final void onResume() {
         super.onResume();
-        DriversListViewModel viewModel = (DriversListViewModel) viewModel$delegate.getValue();
+        DriversViewModel viewModel = (DriversViewModel) viewModel$delegate.getValue();
         CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel), null, new ViewModelLaunchBlock(viewModel, null, 3), 3);
     }
 
@@ -147,7 +146,7 @@ public final class DriversListFragment extends Fragment implements ComponentMana
         LinearLayoutManager layoutManager = new LinearLayoutManager(1);
         ((RecyclerView) viewBinding.recyclerView).setLayoutManager(layoutManager);
         ((RecyclerView) viewBinding.recyclerView).addItemDecoration(new ListItemDecoration(requireContext()));
-        DriversListAdapter listAdapter = adapter = new DriversListAdapter(this);
+        MultiTypeListAdapter listAdapter = adapter = new MultiTypeListAdapter(this);
         ((RecyclerView) viewBinding.recyclerView).setAdapter(listAdapter);
         ((FloatingActionButton) viewBinding.actionButton).setOnClickListener(new ViewClickListener(3, this));
         // The menu provider follows the view lifecycle and is active only while it is at least
@@ -205,5 +204,14 @@ public final class DriversListFragment extends Fragment implements ComponentMana
         }
         initializeComponentContext();
         return componentContext;
+    }
+
+    /** The state handler's names (UiStateCollector case 12): showProgress and the list's adapter. */
+    public final void setLoading(boolean loading) {
+        showProgress(loading);
+    }
+
+    public final MultiTypeListAdapter getListAdapter() {
+        return adapter;
     }
 }

@@ -17,7 +17,7 @@ import py.com.globalsat.mobiletracking.domain.entity.Target;
 
 import unnamed.ActivityBinding;
 import unnamed.ActivityComponentManager;
-import unnamed.ArgPair;
+import kotlin.Pair;
 import unnamed.BaseActivity2;
 import unnamed.ComponentManagerProvider;
 import unnamed.ConfigFragment;
@@ -165,7 +165,7 @@ public final class VehicleConfigFormActivity extends BaseActivity2 implements Co
 
                     // One argument bundle holds the target under "selectedTarget" and is handed to
                     // whichever fragment type the id selects.
-                    Bundle arguments = BundleKt.bundleOf(new ArgPair("selectedTarget", selectedTarget));
+                    Bundle arguments = BundleKt.bundleOf(new Pair("selectedTarget", selectedTarget));
                     FragmentManager fragmentManager = this.getSupportFragmentManager();
                     FragmentTransaction fragmentTransactionBuilder = fragmentManager.beginTransaction();
                     if (id == 1L) {

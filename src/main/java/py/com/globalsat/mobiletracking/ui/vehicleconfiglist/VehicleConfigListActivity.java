@@ -124,12 +124,12 @@ public final class VehicleConfigListActivity extends BaseActivity2 implements Co
                         // Without a stored target there is nothing to configure, so the activity
                         // finishes and returns before selectedTarget is read. Otherwise
                         // getLicPlate below would be called on null.
-                        if (((TargetViewModel) viewModel$delegate.getValue()).storage.current == null) {
+                        if (((TargetViewModel) viewModel$delegate.getValue()).targetsStorage.selectedTarget == null) {
                             finish();
                             return;
                         }
 
-                        Target previousTarget = ((TargetViewModel) viewModel$delegate.getValue()).storage.current;
+                        Target previousTarget = ((TargetViewModel) viewModel$delegate.getValue()).targetsStorage.selectedTarget;
                         selectedTarget = previousTarget;
 
                         ActionBar actionBar2 = getSupportActionBar();
@@ -198,4 +198,8 @@ public final class VehicleConfigListActivity extends BaseActivity2 implements Co
     }
 
     public static final int INITIAL_INT = 0;
+
+    public final TargetViewModel getViewModel() {
+        return (TargetViewModel) viewModel$delegate.getValue();
+    }
 }

@@ -168,7 +168,7 @@ public final class VehicleDriverFormActivity extends BaseActivity2 implements Co
                                                 // The screen needs a slot extra, a non-negative slot
                                                 // and a current target. If any one is missing, the
                                                 // activity is finished.
-                                                if (!this.getIntent().hasExtra("slot") || this.slot < 0 || this.getViewModel().storage.current == null) {
+                                                if (!this.getIntent().hasExtra("slot") || this.slot < 0 || this.getViewModel().targetsStorage.selectedTarget == null) {
                                                     finish();
                                                 }
 
@@ -177,12 +177,12 @@ public final class VehicleDriverFormActivity extends BaseActivity2 implements Co
                                                 CoroutineBuilders.launch(ActivityScopes.getLifecycleScope(this), null, new LoadTargetCoroutine(this, null, 1), 3);
                                                 ((TextView) viewBinding.slotNumber).setText(String.valueOf(this.slot + 1));
                                                 TextView targetInfo = (TextView) viewBinding.targetInfo;
-                                                Target current = getViewModel().storage.current;
+                                                Target current = getViewModel().targetsStorage.selectedTarget;
                                                 // The current target can be null here, so each field
                                                 // read is guarded. A null value appears as the text
                                                 // "null" in the joined string.
                                                 String ident = current != null ? current.getIdent() : null;
-                                                Target currentForPlate = getViewModel().storage.current;
+                                                Target currentForPlate = getViewModel().targetsStorage.selectedTarget;
                                                 targetInfo.setText(ident + ", " + (currentForPlate != null ? currentForPlate.getLicPlate() : null));
 
                                                 ((AutoCompleteTextView) viewBinding.driverInput).setOnItemClickListener(new ItemClickHandler(7, this));

@@ -32,7 +32,6 @@ import unnamed.NullChecks;
 import unnamed.SavedStateHolder;
 import unnamed.ToolbarBinding;
 import unnamed.VehicleDriversCollectorJob;
-import unnamed.VehicleDriversViewModel;
 import unnamed.ViewModelFactories;
 import kotlin.jvm.internal.Reflection;
 import androidx.viewbinding.ViewBindings;
@@ -43,6 +42,7 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class VehicleDriversActivity extends BaseActivity2 implements ComponentManagerProvider {
     public static final int $stable = 0;
+    public static final int INITIAL_INT = 0;
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public SavedStateHolder stateHolder;
@@ -58,7 +58,7 @@ public final class VehicleDriversActivity extends BaseActivity2 implements Compo
         ActivityViewModelProducer factoryProducer = new ActivityViewModelProducer(this, 0);
         // The view model is resolved lazily on first getViewModel() call, so it is not touched
         // before onCreate.
-        viewModelLazy = new F0(Reflection.getOrCreateKotlinClass(VehicleDriversViewModel.class), new ActivityViewModelProducer(this, 1), factoryProducer, new ActivityViewModelProducer(this, 2));
+        viewModelLazy = new F0(Reflection.getOrCreateKotlinClass(VehicleDriversListViewModel.class), new ActivityViewModelProducer(this, 1), factoryProducer, new ActivityViewModelProducer(this, 2));
     }
 
     public final void onCreateBase(Bundle bundle) {
@@ -91,8 +91,8 @@ public final class VehicleDriversActivity extends BaseActivity2 implements Compo
         binding2.progressBar.setVisibility(z ? 0 : i);
     }
 
-    public final VehicleDriversViewModel getViewModel() {
-        return (VehicleDriversViewModel) this.viewModelLazy.getValue();
+    public final VehicleDriversListViewModel getViewModel() {
+        return (VehicleDriversListViewModel) this.viewModelLazy.getValue();
     }
 
     @Override
@@ -155,19 +155,19 @@ public final class VehicleDriversActivity extends BaseActivity2 implements Compo
                     setBottomViewInsets(root);
                     // The title below needs the target, so without one the screen closes before
                     // any list setup runs.
-                    if (getViewModel().state.target == null) {
+                    if (getViewModel().targetsStorage.selectedTarget == null) {
                         finish();
                         return;
                     }
                     ActionBar actionBar = getActionBarCompat();
                     if (actionBar != null) {
                         StringBuilder sb = new StringBuilder();
-                        Target target = getViewModel().state.target;
+                        Target target = getViewModel().targetsStorage.selectedTarget;
                         NullChecks.checkNotNull(target);
                         // The title joins ident and plate with a comma. For example, ident "T7"
                         // and plate "ABC123" give "T7, ABC123".
                         StringBuilder append = sb.append(target.getIdent()).append(", ");
-                        Target target2 = getViewModel().state.target;
+                        Target target2 = getViewModel().targetsStorage.selectedTarget;
                         NullChecks.checkNotNull(target2);
                         actionBar.setTitle(append.append(target2.getLicPlate()).toString());
                     }

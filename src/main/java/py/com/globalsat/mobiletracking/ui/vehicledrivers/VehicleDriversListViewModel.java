@@ -11,6 +11,7 @@ import unnamed.ReadOnlyStateFlow;
 import unnamed.StateFlowFactory;
 import unnamed.TargetsStorage;
 import unnamed.VehicleConfigRepository;
+import unnamed.VehicleDriverRepository;
 
 public final class VehicleDriversListViewModel extends ViewModel {
 
@@ -18,11 +19,15 @@ public final class VehicleDriversListViewModel extends ViewModel {
     public final TargetsStorage targetsStorage;
     public final MutableState driversState = StateFlowFactory.create(DriversStates.INITIAL);
     public final ReadOnlyStateFlow driversLiveData = new ReadOnlyStateFlow(28, driversState);
+    public final VehicleDriverRepository driverRepository;
+    /** driversState under the name the screen and the shared coroutine (kind 26) use. */
+    public final MutableState state = driversState;
 
-    public VehicleDriversListViewModel(VehicleConfigRepository configRepository, TargetsStorage targetsStorage) {
+    public VehicleDriversListViewModel(VehicleConfigRepository configRepository, TargetsStorage targetsStorage, VehicleDriverRepository driverRepository) {
         super();
         this.configRepository = configRepository;
         this.targetsStorage = targetsStorage;
+        this.driverRepository = driverRepository;
     }
 
     /**
@@ -31,5 +36,14 @@ public final class VehicleDriversListViewModel extends ViewModel {
      */
     public final void loadDrivers() {
         CoroutineBuilders.launch(ViewModelKt.getViewModelScope(this), null, new LoadDriversBlock(this, null), 3);
+    }
+
+    /** The screen's names for loadDrivers: on resume and from the menu, and after a change. */
+    public final void refresh() {
+        loadDrivers();
+    }
+
+    public final void reload() {
+        loadDrivers();
     }
 }

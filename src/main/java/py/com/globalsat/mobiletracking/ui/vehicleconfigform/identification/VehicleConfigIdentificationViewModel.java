@@ -17,8 +17,12 @@ public final class VehicleConfigIdentificationViewModel extends ViewModel {
     public final VehicleConfigRepository configRepository;
     public final MutableState identificationState = StateFlowFactory.create(IdentificationStates.INITIAL);
     public final ReadOnlyStateFlow identificationLiveData = new ReadOnlyStateFlow(28, identificationState);
+    // The state and the repository under the names the shared coroutines use.
+    public final MutableState state = identificationState;
+    public final VehicleConfigRepository repository;
 
     public VehicleConfigIdentificationViewModel(VehicleConfigRepository configRepository) {
         this.configRepository = configRepository;
+        this.repository = configRepository;
     }
 }

@@ -17,8 +17,12 @@ public final class VehicleConfigReportTimeDistanceViewModel extends ViewModel {
     public final VehicleConfigRepository configRepository;
     public final MutableState reportTimeDistanceState = StateFlowFactory.create(ReportTimeDistanceStates.INITIAL);
     public final ReadOnlyStateFlow reportTimeDistanceLiveData = new ReadOnlyStateFlow(28, reportTimeDistanceState);
+    // The state and the repository under the names the shared coroutines use.
+    public final MutableState state = reportTimeDistanceState;
+    public final VehicleConfigRepository repository;
 
     public VehicleConfigReportTimeDistanceViewModel(VehicleConfigRepository configRepository) {
         this.configRepository = configRepository;
+        this.repository = configRepository;
     }
 }

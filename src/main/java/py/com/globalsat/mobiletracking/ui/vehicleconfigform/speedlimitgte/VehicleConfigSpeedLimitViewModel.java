@@ -17,8 +17,17 @@ public final class VehicleConfigSpeedLimitViewModel extends ViewModel {
     public final VehicleConfigRepository configRepository;
     public final MutableState speedLimitState = StateFlowFactory.create(SpeedLimitStates.INITIAL);
     public final ReadOnlyStateFlow speedLimitLiveData = new ReadOnlyStateFlow(28, speedLimitState);
+    // The state and the repository under the names the shared coroutines use.
+    public final MutableState state = speedLimitState;
+    public final VehicleConfigRepository repository;
 
     public VehicleConfigSpeedLimitViewModel(VehicleConfigRepository configRepository) {
         this.configRepository = configRepository;
+        this.repository = configRepository;
+    }
+
+    /** speedLimitState, as the speed-limit load names it. */
+    public final MutableState get_speedLimitState() {
+        return speedLimitState;
     }
 }

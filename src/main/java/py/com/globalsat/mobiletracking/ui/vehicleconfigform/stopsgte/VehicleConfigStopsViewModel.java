@@ -17,8 +17,12 @@ public final class VehicleConfigStopsViewModel extends ViewModel {
     public final VehicleConfigRepository configRepository;
     public final MutableState stopsState = StateFlowFactory.create(StopsStates.INITIAL);
     public final ReadOnlyStateFlow stopsLiveData = new ReadOnlyStateFlow(28, stopsState);
+    // The state and the repository under the names the shared coroutines use.
+    public final MutableState state = stopsState;
+    public final VehicleConfigRepository repository;
 
     public VehicleConfigStopsViewModel(VehicleConfigRepository configRepository) {
         this.configRepository = configRepository;
+        this.repository = configRepository;
     }
 }

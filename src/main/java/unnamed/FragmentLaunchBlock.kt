@@ -1,0 +1,26 @@
+package unnamed
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import py.com.globalsat.mobiletracking.ui.driverslist.DriversListFragment
+import py.com.globalsat.mobiletracking.ui.driverslist.DriversViewModel
+
+/**
+ * The drivers list's collector (kind 1): while the fragment's view is started, each state of the
+ * list is shown (UiStateCollector case 12).
+ */
+class FragmentLaunchBlock(
+    private val fragment: DriversListFragment,
+    completion: Continuation<*>?,
+    private val kind: Int
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            (fragment.`viewModel$delegate`.value as DriversViewModel).driversLiveData
+                .collect(UiStateCollector(12, fragment))
+        }
+    }
+}
+
