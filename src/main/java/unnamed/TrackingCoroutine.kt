@@ -105,7 +105,7 @@ class TrackingCoroutine(
         )
 
         11 -> saveSpeedLimitConfig(
-            firstValue as ScopedViewModel,
+            firstValue as SpeedLimitViewModel,
             thirdValue as Target,
             secondValue as VehicleConfigSpeedLimitGte,
         )
@@ -129,7 +129,7 @@ class TrackingCoroutine(
 
         // The state is read only after both loads finish, so the copy keeps any fields changed
         // meanwhile. It also clears any earlier error.
-        val currState = alertsFlow.value
+        val currState = alertsFlow.value as AlertListState
 
         alertsFlow.value = currState.copy(
             loading = false,
@@ -357,7 +357,7 @@ class TrackingCoroutine(
     }
 
     private suspend fun saveSpeedLimitConfig(
-        context: ScopedViewModel,
+        context: SpeedLimitViewModel,
         target: Target,
         gte: VehicleConfigSpeedLimitGte,
     ) {

@@ -12,6 +12,9 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.RepeatOnLifecycleKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,12 +25,12 @@ import kotlin.LazyThreadSafetyMode;
 import py.com.globalsat.mobiletracking.domain.entity.Alert;
 import py.com.globalsat.mobiletracking.ui.alert.AlertRecentTripActivity;
 
-import unnamed.ActivityScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 import unnamed.AlertAdapter;
-import unnamed.AlertEventsRepository;
+import androidx.lifecycle.ViewModelLazy;
 import unnamed.AlertListener;
 import unnamed.AlertsListObserver2;
-import unnamed.AlertsViewModel;
+import py.com.globalsat.mobiletracking.ui.main.MainViewModel;
 import unnamed.AlertStateCollector;
 import unnamed.BaseLayoutFragment;
 import unnamed.ChannelSender;
@@ -42,7 +45,7 @@ import unnamed.FragmentEntryPoint;
 import unnamed.GetContextFix;
 import unnamed.LazyAccessor;
 import unnamed.LazyHolder;
-import unnamed.LazyValue;
+import kotlin.Lazy;
 import unnamed.NullChecks;
 import unnamed.OwnerLambda;
 import unnamed.RefreshClickListener;
@@ -74,17 +77,16 @@ public final class AlertsListFragment extends BaseLayoutFragment implements Aler
     public LazyHolder viewBinding;
 
     public final Object lock = new Object();
-    public final LazyHolder activityViewModel;
-    public final LazyHolder viewModel;
+    public final ViewModelLazy activityViewModel;
+    public final ViewModelLazy viewModel;
     public AlertAdapter adapter;
 
     public final RefreshReceiver refreshReceiver;
 
     @Override
     public final void onAttach(Activity activity) {
-        // Sets the flag the fragment manager checks after lifecycle callbacks, in place of calling
-        // super.
-        this.mCalled = true;
+        // The super call sets the flag the fragment manager checks after lifecycle callbacks.
+        super.onAttach(activity);
         ViewComponentContext managerWrapper = this.contextWrapper;
         // A fragment re-attached to a different activity fails here, because the wrapper still
         // holds the first context.
@@ -122,7 +124,7 @@ public final class AlertsListFragment extends BaseLayoutFragment implements Aler
         // Pairs with the registration in onViewCreated. Each new view registers again, so each
         // view teardown must unregister.
         requireActivity().getApplication().unregisterReceiver(this.refreshReceiver);
-        this.mCalled = true;
+        super.onDestroyView();
     }
 
     @Override
@@ -134,19 +136,18 @@ public final class AlertsListFragment extends BaseLayoutFragment implements Aler
 
     @Override
     public final void onResume() {
-        // Marks the callback as handled in place of super, then reloads on every resume.
-        this.mCalled = true;
+        // Marks the callback as handled (super), then reloads on every resume.
+        super.onResume();
         refreshAlerts();
     }
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         NullChecks.checkNotNullParameter(view, "view");
-        String string = getViewModel().preferences.getString("title_subtitle", "0");
+        String string = getViewModel().defaultSharedPreferences.getString("title_subtitle", "0");
         NullChecks.requireNonNull(string);
         this.adapter = new AlertAdapter(this, string);
-        getItemContext();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext());
         linearLayoutManager.setOrientation(1);
         LazyHolder binding = this.viewBinding;
         if (binding == null) {
@@ -159,7 +160,7 @@ public final class AlertsListFragment extends BaseLayoutFragment implements Aler
             NullChecks.throwUninitialized("viewBinding");
             throw null;
         }
-        ((RecyclerView) binding2.recyclerView).addItemDecoration(new DividerItemDecoration(getItemContext(), DividerItemDecoration.VERTICAL));
+        ((RecyclerView) binding2.recyclerView).addItemDecoration(new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL));
         LazyHolder binding3 = this.viewBinding;
         if (binding3 == null) {
             NullChecks.throwUninitialized("viewBinding");
@@ -174,11 +175,11 @@ public final class AlertsListFragment extends BaseLayoutFragment implements Aler
         ((Button) binding4.button).setOnClickListener(new RefreshClickListener(0, this));
         // Collects state only while the view lifecycle is at least RESUMED, and restarts on each
         // resume.
-        requireActivity().addRepeatingJob(new AlertStateCollector(0, this), getViewLifecycleOwner(), Lifecycle.State.RESUMED);
+        CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, (Function2) (scope, continuation) -> RepeatOnLifecycleKt.repeatOnLifecycle(getViewLifecycleOwner(), Lifecycle.State.RESUMED, new AlertStateCollector(0, this), (Continuation) continuation), 3);
         ContextCompat.registerReceiver(requireActivity().getApplicationContext(), this.refreshReceiver, new IntentFilter("refresh-alerts"), 4);
         // Tied to the view lifecycle owner, so it stops with the view rather than with the
         // fragment.
-        CoroutineBuilders.launch(ActivityScopes.lifecycleScope(getViewLifecycleOwner()), null, new AlertsListObserver2(this, null, 1), 3);
+        CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, new AlertsListObserver2(this, null, 1), 3);
     }
 
     public final void injectIfNeeded() {
@@ -210,8 +211,8 @@ public final class AlertsListFragment extends BaseLayoutFragment implements Aler
         return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final AlertEventsRepository getViewModel() {
-        return (AlertEventsRepository) this.viewModel.getValue();
+    public final AlertsListViewModel getViewModel() {
+        return (AlertsListViewModel) this.viewModel.getValue();
     }
 
     @Override
@@ -240,7 +241,7 @@ public final class AlertsListFragment extends BaseLayoutFragment implements Aler
 
     public final void refreshAlerts() {
         // Reloads with the id already held in the view model state.
-        getViewModel().loadAlerts(getViewModel().state.id);
+        getViewModel().loadAlerts(getViewModel().targetsStorage.selectedTarget);
     }
 
     @Override
@@ -255,20 +256,20 @@ public final class AlertsListFragment extends BaseLayoutFragment implements Aler
     }
 
     public AlertsListFragment() {
-        KClass activityViewModelClass = Reflection.getOrCreateKotlinClass(AlertsViewModel.class);
+        KClass activityViewModelClass = Reflection.getOrCreateKotlinClass(MainViewModel.class);
         OwnerLambda storeProducer = new OwnerLambda(this, 0);
         OwnerLambda extrasProducer = new OwnerLambda(this, 1);
         OwnerLambda factoryProducer = new OwnerLambda(this, 2);
-        this.activityViewModel = new LazyHolder(activityViewModelClass, storeProducer, factoryProducer, extrasProducer);
+        this.activityViewModel = new ViewModelLazy(activityViewModelClass, storeProducer, factoryProducer, extrasProducer);
         OwnerLambda ownerProducer = new OwnerLambda(this, 3);
         // The owner is resolved once and shared. Both accessors and the factory then use the same
         // owner's store and extras.
-        LazyValue lazyValue = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FileObserverResult(0, ownerProducer));
-        KClass viewModelClass = Reflection.getOrCreateKotlinClass(AlertEventsRepository.class);
+        Lazy lazyValue = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FileObserverResult(0, ownerProducer));
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(AlertsListViewModel.class);
         LazyAccessor accessor = new LazyAccessor(lazyValue, 0);
         LazyAccessor accessor1 = new LazyAccessor(lazyValue, 1);
         ViewModelFactoryLambda factory = new ViewModelFactoryLambda(0, this, lazyValue);
-        this.viewModel = new LazyHolder(viewModelClass, accessor, factory, accessor1);
+        this.viewModel = new ViewModelLazy(viewModelClass, accessor, factory, accessor1);
         this.refreshReceiver = new RefreshReceiver(1, this);
     }
 }

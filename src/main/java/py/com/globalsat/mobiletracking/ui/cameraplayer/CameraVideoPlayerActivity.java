@@ -24,6 +24,7 @@ import androidx.media3.common.util.HandlerWrapper;
 import androidx.media3.common.util.Log;
 import androidx.media3.common.util.Util;
 import androidx.media3.ui.PlayerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.common.collect.ImmutableList;
 
@@ -70,7 +71,6 @@ import unnamed.SourceHolder;
 import unnamed.TargetsStorage;
 import unnamed.ToolbarBinding;
 import unnamed.ViewBindingHolder;
-import unnamed.ViewBindings;
 import unnamed.ViewModelFactories;
 
 /**
@@ -183,8 +183,8 @@ public final class CameraVideoPlayerActivity extends BaseActivity implements Com
                 // The shuffle order grows by exactly the number of holders added.
                 build.shuffleOrder = build.shuffleOrder.withInserted(arrayList3.size());
                 PlaylistTimeline timeline = new PlaylistTimeline(arrayList2, build.shuffleOrder);
-                // A start index outside a non-empty timeline throws SeekException before any state
-                // is changed.
+                // A start index outside a non-empty timeline throws IllegalSeekPositionException
+                // before any state is changed.
                 if (!timeline.isEmpty() && i >= timeline.windowCount) {
                     throw new IllegalSeekPositionException(timeline, i, j);
                 }
