@@ -86,7 +86,7 @@ public final class MapActivityStateHandler implements FlowCollector {
                     actionBuilder.setLabel(R.string.dialog_commands_send);
                     // The send-command action is appended after the existing items, since the
                     // index equals the current item count.
-                    FabWithLabelView fabView = speedDialView.addActionItem(actionBuilder.create(), speedDialView.r.size(), true);
+                    FabWithLabelView fabView = speedDialView.addActionItem(actionBuilder.create(), speedDialView.getActionItems().size(), true);
                     if (fabView != null) {
                         FloatingActionButton fab = fabView.getFab();
                         if (fab != null) {

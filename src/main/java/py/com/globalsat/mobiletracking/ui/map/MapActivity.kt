@@ -426,12 +426,12 @@ class MapActivity : BaseActivity(), MapReadyCallback, ComponentManagerProvider {
             builder.setFabBackgroundColor(ColorCompat.getColor(this, R.color.color_accent))
             builder.setLabel(R.string.car_info)
             val speedDialActionItem =
-                infoSpeedDial.addActionItem(builder.create(), infoSpeedDial.r.size, true)
+                infoSpeedDial.addActionItem(builder.create(), infoSpeedDial.actionItems.size, true)
             speedDialActionItem?.fab?.setRippleColor(0)
             return
         }
         val infoSpeedDial = viewBinding.speedDial as SpeedDialView
-        infoSpeedDial.c(infoSpeedDial.b(R.id.fab_info), null, true)
+        infoSpeedDial.removeActionItemById(R.id.fab_info)
     }
 
     fun loadData() {
@@ -751,7 +751,7 @@ class MapActivity : BaseActivity(), MapReadyCallback, ComponentManagerProvider {
                                                                                                                 builder.setLabel(R.string.geofence)
                                                                                                                 val geofenceAction = geofenceSpeedDial.addActionItem(
                                                                                                                     builder.create(),
-                                                                                                                    geofenceSpeedDial.r.size,
+                                                                                                                    geofenceSpeedDial.actionItems.size,
                                                                                                                     true,
                                                                                                                 )
                                                                                                                 geofenceAction?.fab?.setRippleColor(0)
@@ -907,13 +907,7 @@ class MapActivity : BaseActivity(), MapReadyCallback, ComponentManagerProvider {
                     }
                     cancelRefreshTimer()
                     val speedDial = viewBinding.speedDial as SpeedDialView
-                    speedDial.c(
-                        speedDial.b(
-                            R.id.action_trip,
-                        ),
-                        null,
-                        true,
-                    )
+                    speedDial.removeActionItemById(R.id.action_trip)
                     (viewBinding.positionsContainer as RelativeLayout).setVisibility(View.GONE)
                     getViewModel().cancelJobs()
                     clearMarkers()
@@ -1536,7 +1530,7 @@ class MapActivity : BaseActivity(), MapReadyCallback, ComponentManagerProvider {
             val builder = ActionItemBuilder(R.id.action_trip, R.drawable.ic_round_list_24px)
             builder.setFabBackgroundColor(ColorCompat.getColor(this, R.color.color_accent))
             builder.setLabel(R.string.show_positions)
-            val fabThreeAction = speedDial.addActionItem(builder.create(), speedDial.r.size, true)
+            val fabThreeAction = speedDial.addActionItem(builder.create(), speedDial.actionItems.size, true)
             fabThreeAction?.fab?.setRippleColor(0)
         }
     }
