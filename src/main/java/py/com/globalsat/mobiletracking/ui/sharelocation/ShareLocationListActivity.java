@@ -240,7 +240,7 @@ public final class ShareLocationListActivity extends BaseActivity2 implements Co
                         }
 
                         list = viewBinding.recyclerView;
-                        list.i(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
+                        list.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
                         viewBinding = this.binding;
                         if (viewBinding == null) {
                             NullChecks.throwUninitialized("viewBinding");

@@ -139,7 +139,7 @@ public final class VehicleConfigListActivity extends BaseActivity2 implements Co
                         LinearLayoutManager layoutManager = new LinearLayoutManager(1);
                         viewBinding.recyclerView.setLayoutManager(layoutManager);
                         viewBinding.recyclerView.setAdapter(configParamAdapter);
-                        viewBinding.recyclerView.i(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
+                        viewBinding.recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
                         // The list's own size does not depend on its item count, which lets
                         // adapter changes skip a full relayout of the RecyclerView.
                         viewBinding.recyclerView.setHasFixedSize(true);
