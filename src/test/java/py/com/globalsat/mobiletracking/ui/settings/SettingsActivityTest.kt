@@ -1,6 +1,5 @@
 package py.com.globalsat.mobiletracking.ui.settings
 
-import android.app.Application
 import android.os.Looper
 import androidx.preference.PreferenceManager
 import androidx.preference.SwitchPreferenceCompat
