@@ -17,7 +17,9 @@ import py.com.globalsat.mobiletracking.R;
  * (VehiclesListFragment, bindVehiclesList), report_refuel.xml (ReportRefuelActivity and
  * ReportRefuelFragment, inflate), driver_item.xml (driver rows of MultiTypeListAdapter,
  * bindDriverRow) and item_share_location_link.xml (ShareLinkAdapter rows, bindShareLink). A field
- * that its layout lacks stays null.
+ * that its layout lacks stays null. Built without arguments it is the marker icon generator of the
+ * map's waypoint clusters (android-maps-utils' IconGenerator, not served): the count text in the
+ * marker_default_layout container on a bubble background.
  */
 public final class ChannelPair {
     public ConstraintLayout root;
@@ -41,6 +43,33 @@ public final class ChannelPair {
     public TextView tvEmail;
     public Button btnDelete;
     public TextView tvStatus;
+
+    // marker icon generator
+    public android.content.Context context;
+    public android.graphics.drawable.Drawable background;
+    public android.view.ViewGroup container;
+    public TextView textView;
+
+    public ChannelPair() {
+    }
+
+    /** Style 1 (the only one used) draws the bubble behind the text. */
+    public void setStyle(int style) {
+        container.setBackground(background);
+    }
+
+    /** The container with the given text, drawn into a bitmap of its measured size. */
+    public android.graphics.Bitmap makeIcon(CharSequence text) {
+        textView.setText(text);
+        int unspecified = android.view.View.MeasureSpec.makeMeasureSpec(0, android.view.View.MeasureSpec.UNSPECIFIED);
+        container.measure(unspecified, unspecified);
+        int width = Math.max(1, container.getMeasuredWidth());
+        int height = Math.max(1, container.getMeasuredHeight());
+        container.layout(0, 0, width, height);
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(width, height, android.graphics.Bitmap.Config.ARGB_8888);
+        container.draw(new android.graphics.Canvas(bitmap));
+        return bitmap;
+    }
 
     public ChannelPair(ConstraintLayout root, ProgressBar loadingBar, ProgressBar refreshBar, RecyclerView vehicleList) {
         this.root = root;

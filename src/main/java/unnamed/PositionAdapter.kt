@@ -1,5 +1,6 @@
 package unnamed
 
+import py.com.globalsat.mobiletracking.R
 import android.graphics.Typeface
 import android.text.SpannableString
 import android.text.style.StyleSpan
@@ -27,6 +28,7 @@ class PositionAdapter(
     var hasEvents: Boolean = false
     var events: List<NewEvent>? = null
 
+    @JvmField
     val expandedIds = ArrayList<Long>()
 
     /**
@@ -364,4 +366,10 @@ class PositionAdapter(
     }
 
 
+
+    /** The map screen's name for updateItems. */
+    fun setPositions(data: List<Position>) = updateItems(data)
 }
+
+/** A fix's coordinates as the shared position-list click handler reads them. */
+fun Position.getLatLng() = latLng

@@ -1,5 +1,6 @@
 package unnamed
 
+import py.com.globalsat.mobiletracking.R
 import android.view.View
 import android.widget.ImageButton
 import android.widget.ImageView
@@ -23,9 +24,11 @@ class PositionViewHolder(view: View) {
 
     val fuelView: TextView = view.findViewById(R.id.fuelView)
     val detailsRow: TextView = view.findViewById(R.id.detailsRow)
+    @JvmField
     val expandButton: ImageButton = view.findViewById(R.id.expandButton)
     val mainBatteryView: TextView = view.findViewById(R.id.mainBatteryView)
     val backBatteryView: TextView = view.findViewById(R.id.backBatteryextView)
+    @JvmField
     val expandedPanel: LinearLayout = view.findViewById(R.id.expandedPanel)
     val driverView = view.findViewById<TextView>(R.id.driverView)
 }

@@ -11,4 +11,13 @@ import py.com.globalsat.mobiletracking.domain.entity.Target;
 public final class TargetsStorage {
     public List<Target> targets;
     public Target selectedTarget;
+
+    /** The selected vehicle as the map screen names it (its view model's selection.target). */
+    public Target getTarget() {
+        return selectedTarget;
+    }
+
+    public void setTarget(Target target) {
+        selectedTarget = target;
+    }
 }

@@ -5,6 +5,11 @@ import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.Locale
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
+import py.com.globalsat.mobiletracking.ui.vehicleslist.VehiclesViewModel
+import retrofit2.HttpException as ApiHttpException
 
 internal suspend fun VehiclesViewModel.loadRefreshInterval() {
   _refreshFlow.value = try {
@@ -60,3 +65,44 @@ internal suspend fun VehiclesViewModel.performLogout() {
     AppLog.d(t, "VehiclesViewModel - Error logout")
   }
 }
+
+/**
+ * The vehicle list view model's jobs: kind 0 loads the refresh interval, 1 the vehicles, any other
+ * kind logs out.
+ */
+class VehiclesViewModelCoroutine(
+  private val viewModel: VehiclesViewModel,
+  continuation: Continuation<Unit>?,
+  private val kind: Int
+) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
+
+  override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? =
+    suspend {
+      when (kind) {
+        0 -> viewModel.loadRefreshInterval()
+        1 -> viewModel.loadVehicles()
+        else -> viewModel.performLogout()
+      }
+    }.startCoroutineUninterceptedOrReturn(completion)
+}
+
+/** A repository call as the view model reads its answer: the HTTP response (raw) and the body. */
+class RepositoryCall<T>(private val call: suspend () -> retrofit2.Response<T>) {
+  class Answer<T>(val raw: okhttp3.Response, val body: T?)
+
+  suspend fun read(): Answer<T> = call().let { Answer(it.raw(), it.body()) }
+}
+
+/*
+ * The view model's members under the names these jobs use: the state of the list, the settings
+ * (default refresh interval), the vehicles' repository and the app's vehicle storage, which the map
+ * screen reads the vehicles from.
+ */
+private val VehiclesViewModel._stateFlow get() = vehiclesState
+private val VehiclesViewModel.refreshSettings get() = userPreferences
+private val VehiclesViewModel.vehicleSource get() = repository
+private val VehiclesViewModel.vehiclesHolder get() = targetsStorage
+private val VehiclesViewModel.refreshSource get() = RepositoryCall { repository.refreshInterval() }
+private val VehiclesViewModel.logoutSource get() = RepositoryCall { repository.logout() }
+private val ApiHttpException.errorCode get() = code()
+

@@ -43,11 +43,11 @@ public final class LockableBottomSheetBehavior<V extends View> extends BottomShe
     }
     
     /**
-     * Returning false here and in j keeps the behavior from taking the touch events, so a drag on
+     * Returning false here and in onInterceptTouchEvent keeps the behavior from taking the touch events, so a drag on
      * the sheet does not move it.
      */
     @java.lang.Override()
-    public boolean u(@NotNull
+    public boolean onTouchEvent(@NotNull
     androidx.coordinatorlayout.widget.CoordinatorLayout parent, @NotNull
     V child, @NotNull
     android.view.MotionEvent event) {
@@ -55,7 +55,7 @@ public final class LockableBottomSheetBehavior<V extends View> extends BottomShe
     }
     
     @java.lang.Override()
-    public boolean j(@NotNull
+    public boolean onInterceptTouchEvent(@NotNull
     androidx.coordinatorlayout.widget.CoordinatorLayout parent, @NotNull
     V child, @NotNull
     android.view.MotionEvent event) {
@@ -63,10 +63,10 @@ public final class LockableBottomSheetBehavior<V extends View> extends BottomShe
     }
     
     @java.lang.Override()
-    public boolean m(@NotNull
+    public boolean onNestedPreFling(@NotNull
     androidx.coordinatorlayout.widget.CoordinatorLayout coordinatorLayout, @NotNull
     V child, @NotNull
-    android.view.View target) {
+    android.view.View target, float velocityX, float velocityY) {
         return false;
     }
     

@@ -91,20 +91,19 @@ import unnamed.MapActivityJob
 import unnamed.MapCameraController as WaypointClusterer
 import unnamed.MapPreferenceListener
 import unnamed.MapTypeClickListener
-import unnamed.MapViewModel
 import unnamed.MapViewModelJob
 import unnamed.MarkerIconTarget
 import unnamed.NullMarker
-import unnamed.PositionClickListener
+import unnamed.ItemClickHandler as PositionClickListener
 import unnamed.PositionSheetBinding
-import unnamed.PositionsAdapter
+import unnamed.PositionAdapter as PositionsAdapter
 import unnamed.PreferenceDefaults
 import unnamed.RefreshTimerTask
 import unnamed.SavedStateHolder
 import unnamed.ShareLocationSheet
 import unnamed.SheetClickListener
-import unnamed.SheetInsetState
-import unnamed.SheetInsetsListener
+import unnamed.SheetState as SheetInsetState
+import unnamed.BottomSheetInsetsListener as SheetInsetsListener
 import unnamed.SheetStateCallback
 import unnamed.SpeedDialChangeListener
 import unnamed.ToolbarBinding
@@ -150,24 +149,31 @@ class MapActivity : BaseActivity(), MapReadyCallback, ComponentManagerProvider {
         ViewModelProducer(this, 0),
         ViewModelProducer(this, 2),
     )
+    @JvmField
     var alternateFabEnabled: Boolean = false
     var app: GlobalsatApplication? = null
     var positionAdapter: PositionsAdapter? = null
     var prefs: AppPreferences? = null
     var prefsListener: MapPreferenceListener? = null
     val alertsReceiver = AlertsReceiver(4, this)
+    @JvmField
     var reportMenuVisible: Boolean = false
+    @JvmField
     var optionsMenu: Menu? = null
     var cameraPositioned: Boolean = false
     var showWaypoints: Boolean = false
+    @JvmField
     var waypointsLoaded: Boolean = false
+    @JvmField
     var tripEnabled: Boolean = false
 
     var currentMarker: MapMarker? = null
     var firstZoom: Boolean = true
+    @JvmField
     var googleMap: MapController? = null
     var mapFragment: SupportMapFragment? = null
     var initialLoadDone: Boolean = false
+    @JvmField
     var waypointCollection: WaypointClusterer? = null
     var selectedTrip: Position? = null
     var endMarker: MapMarker? = null
@@ -190,6 +196,7 @@ class MapActivity : BaseActivity(), MapReadyCallback, ComponentManagerProvider {
      * The value is in milliseconds, so 20000 is 20 s. onCreate replaces it with the preference
      * value and then with any saved state.
      */
+    @JvmField
     var refreshInterval: Int = 20000
     var selectedTripPosition: Int? = null
     var sheetPeekHeight: Float = 0f
@@ -654,7 +661,7 @@ class MapActivity : BaseActivity(), MapReadyCallback, ComponentManagerProvider {
                                                                                                                 // The receiver is registered on the application
                                                                                                                 // context, and onDestroy unregisters it from the
                                                                                                                 // application.
-                                                                                                                AndroidUtils.registerReceiver(
+                                                                                                                ColorCompat.registerReceiver(
                                                                                                                     applicationContext,
                                                                                                                     alertsReceiver, IntentFilter("refresh-alerts"), 4,
                                                                                                                 )
@@ -1797,4 +1804,58 @@ class MapActivity : BaseActivity(), MapReadyCallback, ComponentManagerProvider {
         }
     }
 
+
+    /** The binding, the selected trip fix and the map under the names the shared handlers use. */
+    val binding: ActivityMapBinding
+        get() = viewBinding
+
+    var selectedPosition: Position?
+        get() = selectedTrip
+        set(value) {
+            selectedTrip = value
+        }
+
+    var map: MapController?
+        get() = googleMap
+        set(value) {
+            googleMap = value
+        }
 }
+
+/*
+ * Names the map screen's code reads under other forms: the application keeps the trip's fixes in
+ * its items list, and its vehicle list is the app's TargetsStorage list.
+ */
+@Suppress("UNCHECKED_CAST")
+private var GlobalsatApplication.tripPositions: List<Position>
+    get() = items as List<Position>
+    set(value) {
+        items = value
+    }
+
+private val GlobalsatApplication.targets: List<Target>?
+    get() = (generatedComponent() as unnamed.AppComponent).targetsStorage().targets
+
+private val Target.event: String
+    get() = getEvent()
+
+private val Waypoint.position
+    get() = getPosition()
+
+/*
+ * The speed dial's members as the code calls them: r its action items, b/c removing the action
+ * with an id, h(false, false) closing it without animation.
+ */
+private val SpeedDialView.r: List<ActionItem>
+    get() = actionItems
+
+private fun SpeedDialView.b(id: Int): Int = id
+
+private fun SpeedDialView.c(id: Int, unused: Any?, updateStyle: Boolean) {
+    removeActionItemById(id)
+}
+
+private fun SpeedDialView.h(show: Boolean, animate: Boolean) {
+    if (show) open(animate) else close(animate)
+}
+

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import unnamed.AlertInitializer;
 import unnamed.EventsRepository;
 import unnamed.HeadingInitializer;
-import unnamed.Jf;
+import kotlinx.coroutines.CompletableJob;
 import unnamed.LocationSource;
 import unnamed.MapAlertInitializer;
 import unnamed.MapConfig;
@@ -33,7 +33,21 @@ import unnamed.NullChecks;
 import unnamed.UserPreferences;
 import unnamed.UserStorage;
 import unnamed.CoroutineBuilders;
-import unnamed.ge;
+import unnamed.AlertsRepository;
+import unnamed.EventList;
+import unnamed.LogoutIdle;
+import unnamed.MessagesIdle;
+import unnamed.MessagesRepository;
+import unnamed.NullMarker;
+import unnamed.Session;
+import unnamed.TargetSelector;
+import unnamed.TargetService;
+import unnamed.TargetsIdle;
+import unnamed.TripIdle;
+import unnamed.TripService;
+import unnamed.VehiclesRepository;
+import unnamed.WaypointsIdle;
+import unnamed.MapViewModelJob;
 
 /**
  * The flow field changes over time. Read it through getFlow so a stopped or stopping flow is never
@@ -83,7 +97,33 @@ public final class MapViewModel extends ViewModel {
      */
     public CompletableJob flow;
 
-    public MapViewModel(TrackingStorage trackingStorage, MapStorage mapStorage, EventsRepository eventsRepository, UserPreferences userPreferences, MapSource mapSource, MapConfig mapConfig, UserStorage userStorage, MapOptions mapOptions, TargetsStorage targetsStorage, LocationSource locationSource, TrackingSource trackingSource, MapTools mapTools) {
+    /*
+     * What the map screen (MapActivity) reads: the selected vehicle (kept in the app's
+     * TargetsStorage), the session, the event types for the icons, and one state per stream that
+     * MapActivityStateHandler handles. MapViewModelJob fills them.
+     */
+    public final TargetService targetService;
+    public final TripService tripService;
+    public final MessagesRepository messagesRepository;
+    public final VehiclesRepository vehiclesRepository;
+    public final AlertsRepository alertsRepository;
+    public final TargetSelector targetSelector;
+    public final Session session;
+    public final TargetsStorage selection;
+    public final EventList.Store eventStore = new EventList.Store();
+    /** The user data (case 0): NullMarker until the user is loaded. */
+    public final MutableState stateFlow = StateFlowFactory.create(NullMarker.INSTANCE);
+    public final MutableState waypointsState = StateFlowFactory.create(WaypointsIdle.INSTANCE);
+    public final MutableState messagesState = StateFlowFactory.create(MessagesIdle.INSTANCE);
+    public final MutableState logoutState = StateFlowFactory.create(LogoutIdle.INSTANCE);
+    /** The count of unviewed alerts (case 4). */
+    public final MutableState alertsCount = StateFlowFactory.create(Integer.valueOf(0));
+    public final MutableState targetsState = StateFlowFactory.create(TargetsIdle.INSTANCE);
+    public final MutableState tripState = StateFlowFactory.create(TripIdle.INSTANCE);
+    /** The refresh interval in milliseconds, as the server sets it for the user. */
+    public final MutableState refreshInterval = StateFlowFactory.create(Integer.valueOf(20000));
+
+    public MapViewModel(TrackingStorage trackingStorage, MapStorage mapStorage, EventsRepository eventsRepository, UserPreferences userPreferences, MapSource mapSource, MapConfig mapConfig, UserStorage userStorage, MapOptions mapOptions, TargetsStorage targetsStorage, LocationSource locationSource, TrackingSource trackingSource, MapTools mapTools, TargetService targetService, TripService tripService, MessagesRepository messagesRepository, VehiclesRepository vehiclesRepository, AlertsRepository alertsRepository, TargetSelector targetSelector, Session session) {
         super();
         NullChecks.checkNotNullParameter(userPreferences, "userPreferences");
         NullChecks.checkNotNullParameter(targetsStorage, "targetsStorage");
@@ -99,6 +139,14 @@ public final class MapViewModel extends ViewModel {
         this.locationSource = locationSource;
         this.trackingSource = trackingSource;
         this.mapTools = mapTools;
+        this.targetService = targetService;
+        this.tripService = tripService;
+        this.messagesRepository = messagesRepository;
+        this.vehiclesRepository = vehiclesRepository;
+        this.alertsRepository = alertsRepository;
+        this.targetSelector = targetSelector;
+        this.session = session;
+        this.selection = targetsStorage;
 
         pointsState = StateFlowFactory.create(MapInitializer.INSTANCE);
         this.pointsLiveData = new ReadOnlyStateFlow(28, pointsState);
@@ -137,7 +185,7 @@ public final class MapViewModel extends ViewModel {
         getFlow().cancel((CancellationException) null);
     }
 
-    public final Jf getFlow() {
+    public final CompletableJob getFlow() {
         // Start over with a fresh flow once the current one is stopped or stopping
         if (flow.isCancelled()) {
             flow = JobKt.Job(null);
@@ -146,7 +194,7 @@ public final class MapViewModel extends ViewModel {
     }
 
     public final ArrayList getTargets() {
-        return ge.A0(targetsStorage.targets);
+        return new ArrayList(targetsStorage.targets);
     }
 
     /**
@@ -156,5 +204,21 @@ public final class MapViewModel extends ViewModel {
     public final void refreshMap() {
         cancelFlow();
         CoroutineBuilders.launch(ViewModelKt.getViewModelScope(this), getFlow(), new MapTrailCallback(this, null), 2);
+    }
+
+    /** Cancels the running map jobs (refresh, trip); the next jobContext() is a fresh job. */
+    public final void cancelJobs() {
+        cancelFlow();
+    }
+
+    /** The job that the cancellable map jobs run under. */
+    public final CompletableJob jobContext() {
+        return getFlow();
+    }
+
+    /** Loads today's trip of the selected vehicle into tripState (after cancelling running jobs). */
+    public final void loadTrip() {
+        cancelJobs();
+        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(this), jobContext(), new MapViewModelJob(this, null, 5), 2);
     }
 }

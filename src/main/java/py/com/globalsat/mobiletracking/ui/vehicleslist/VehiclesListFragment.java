@@ -33,7 +33,7 @@ import py.com.globalsat.mobiletracking.ui.login.LoginActivity;
 import py.com.globalsat.mobiletracking.ui.map.MapActivity;
 
 import unnamed.ActionCoroutine;
-import unnamed.ActivityScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 import unnamed.AppLog;
 import unnamed.BaseLayoutFragment;
 import unnamed.ChannelPair;
@@ -50,7 +50,7 @@ import unnamed.FragmentLambda;
 import unnamed.FragmentViewModelLambda;
 import unnamed.GetContextFix;
 import unnamed.LazyAccessor;
-import unnamed.LazyValue;
+import kotlin.Lazy;
 import unnamed.NullChecks;
 import androidx.preference.PreferenceManager;
 import kotlinx.coroutines.JobKt;
@@ -59,7 +59,6 @@ import unnamed.RefreshViewModel;
 import unnamed.VehicleListAdapter;
 import unnamed.VehicleSelectionListener;
 import unnamed.VehiclesListCollector;
-import unnamed.VehiclesViewModel;
 import unnamed.VehiclesViewModelCoroutine;
 import unnamed.ViewComponentContext;
 import unnamed.ViewLifecycleCallback;
@@ -91,14 +90,14 @@ public final class VehiclesListFragment extends BaseLayoutFragment implements Ve
     public VehiclesListFragment() {
         FragmentLambda ownerProducer = new FragmentLambda(this, 0);
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
-        LazyValue ownerLazy = LazyKt.lazy(mode, new FileObserverResult(17, ownerProducer));
+        Lazy ownerLazy = LazyKt.lazy(mode, new FileObserverResult(17, ownerProducer));
         KClass viewModelClass = Reflection.getOrCreateKotlinClass(VehiclesViewModel.class);
         LazyAccessor storeProducer = new LazyAccessor(ownerLazy, 16);
         LazyAccessor extrasProducer = new LazyAccessor(ownerLazy, 17);
         FragmentViewModelLambda factoryProducer = new FragmentViewModelLambda(this, ownerLazy, 1);
         this.vehiclesViewModelLazy = new F0(viewModelClass, storeProducer, factoryProducer, extrasProducer);
         FragmentLambda ownerProducer1 = new FragmentLambda(this, 1);
-        LazyValue ownerLazy1 = LazyKt.lazy(mode, new FileObserverResult(18, ownerProducer1));
+        Lazy ownerLazy1 = LazyKt.lazy(mode, new FileObserverResult(18, ownerProducer1));
         KClass viewModelClass1 = Reflection.getOrCreateKotlinClass(RefreshViewModel.class);
         LazyAccessor storeProducer1 = new LazyAccessor(ownerLazy1, 18);
         LazyAccessor extrasProducer1 = new LazyAccessor(ownerLazy1, 19);
@@ -111,7 +110,7 @@ public final class VehiclesListFragment extends BaseLayoutFragment implements Ve
 
     @Override
     public final void onAttach(Activity activity) {
-        this.calledSuper = true;
+        super.onAttach(activity);
         ViewComponentContext wrapper = this.contextWrapper;
         // A second attach must use the same activity. A fragment retained across a different host
         // fails this check.
@@ -167,9 +166,8 @@ public final class VehiclesListFragment extends BaseLayoutFragment implements Ve
 
     @Override
     public final void onStart() {
-        // Setting calledSuper satisfies the host's check that this callback reached the base
-        // class, because super.onStart() is not called.
-        this.calledSuper = true;
+        // The base class's onStart satisfies the host's check that this callback reached it.
+        super.onStart();
         // Any pending refresh is dropped first, so a restart does not leave two timers firing.
         cancelRefreshTimer();
         VehiclesViewModel viewModel = getVehiclesViewModel();
@@ -192,7 +190,7 @@ public final class VehiclesListFragment extends BaseLayoutFragment implements Ve
         AppLog.logger.info("---- onStop");
         // Stopping the timer here keeps refreshes from firing while the fragment is not visible.
         cancelRefreshTimer();
-        this.calledSuper = true;
+        super.onStop();
     }
 
     @Override
@@ -200,7 +198,7 @@ public final class VehiclesListFragment extends BaseLayoutFragment implements Ve
         NullChecks.checkNotNullParameter(view, "view");
         ActionBar actionBar = requireHostActivity().getActionBarCompat();
         if (actionBar != null) {
-            actionBar.o0("");
+            actionBar.setTitle("");
         }
         ChannelPair binding = this.viewBinding;
         if (binding == null) {
@@ -248,7 +246,7 @@ public final class VehiclesListFragment extends BaseLayoutFragment implements Ve
         // number.
         this.refreshIntervalMillis = Integer.parseInt(string2) * 1000;
         // The collector follows the view owner's lifecycle, so it ends when the view is destroyed.
-        CoroutineBuilders.launch(ActivityScopes.activityScope(getViewOwner()), null, new VehiclesListCollector(this, null, 4), 3);
+        CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(getViewOwner()), null, new VehiclesListCollector(this, null, 4), 3);
         VehiclesViewModel viewModel = getVehiclesViewModel();
         CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel), null, new VehiclesViewModelCoroutine(viewModel, null, 0), 3);
         RefreshViewModel value = (RefreshViewModel) this.refreshViewModelLazy.getValue();
@@ -414,5 +412,10 @@ public final class VehiclesListFragment extends BaseLayoutFragment implements Ve
         }
         ensureContextWrapper();
         return this.contextWrapper;
+    }
+
+    /** Starts another screen from this fragment (Fragment.startActivity). */
+    public final void startActivityIntent(Intent intent) {
+        startActivity(intent);
     }
 }

@@ -2,6 +2,10 @@ package py.com.globalsat.mobiletracking.ui.vehicleslist;
 
 import androidx.lifecycle.ViewModel;
 
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.JobKt;
+import unnamed.LogoutIdle;
+
 import unnamed.FilterStates;
 import unnamed.MutableState;
 import unnamed.ReadOnlyStateFlow;
@@ -42,6 +46,11 @@ public final class VehiclesViewModel extends ViewModel {
      * construction.
      */
     public VehiclesStateHolder stateHolder = new VehiclesStateHolder();
+    /** The job the list's refresh runs under; the screen replaces it once cancelled. */
+    public CompletableJob job = JobKt.Job(null);
+    /** The refresh interval in milliseconds, as the server sets it for the user. */
+    public final MutableState _refreshFlow = StateFlowFactory.create(Integer.valueOf(20000));
+    public final MutableState _logoutFlow = StateFlowFactory.create(LogoutIdle.INSTANCE);
 
     public VehiclesViewModel(
         VehiclesRepository repository,

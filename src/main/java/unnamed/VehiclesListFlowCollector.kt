@@ -1,0 +1,49 @@
+package unnamed
+
+import android.widget.Toast
+import kotlinx.coroutines.flow.FlowCollector
+import py.com.globalsat.mobiletracking.R
+import py.com.globalsat.mobiletracking.ui.vehicleslist.VehiclesListFragment
+
+/**
+ * Applies one of the vehicle list's streams to the screen: 0 the list state, 1 the search filter,
+ * 2 the page (the list scrolls back to its top), 3 the refresh interval of the list's timer.
+ */
+class VehiclesListFlowCollector(
+    private val fragment: VehiclesListFragment,
+    private val index: Int
+) : FlowCollector<Any?> {
+
+    override suspend fun emit(value: Any?) {
+        when (index) {
+            0 -> showState(value as VehiclesState)
+            1 -> fragment.listAdapter.filter(value as String)
+            2 -> fragment.viewBinding.vehicleList.scrollToPosition(0)
+            else -> fragment.refreshIntervalMillis = value as Int
+        }
+    }
+
+    /** Every outcome but a 401 schedules the next refresh; a 401 ends the session. */
+    private fun showState(state: VehiclesState) {
+        when (state) {
+            VehiclesState.Loading -> fragment.setLoadingState(true)
+            is VehiclesLoaded -> {
+                fragment.listAdapter.setTargets(state.targets)
+                fragment.setLoadingState(false)
+                fragment.scheduleRefresh()
+            }
+            VehiclesState.Unauthorized -> fragment.logout()
+            else -> {
+                fragment.setLoadingState(false)
+                Toast.makeText(fragment.requireContext(), errorMessage(state), Toast.LENGTH_SHORT).show()
+                fragment.scheduleRefresh()
+            }
+        }
+    }
+
+    private fun errorMessage(state: VehiclesState): Int = when (state) {
+        VehiclesState.Timeout, VehiclesState.TooManyRequests -> R.string.loading_data
+        VehiclesState.NoConnection -> R.string.error_loading_live_data
+        else -> R.string.error_loading_targets
+    }
+}
