@@ -28,8 +28,7 @@ class PositionAdapter(
     var hasEvents: Boolean = false
     var events: List<NewEvent>? = null
 
-    @JvmField
-    val expandedIds = ArrayList<Long>()
+    @JvmField val expandedIds = ArrayList<Long>()
 
     /**
      * hasEvents is set only here; assigning events later leaves it unchanged.

@@ -24,11 +24,9 @@ class PositionViewHolder(view: View) {
 
     val fuelView: TextView = view.findViewById(R.id.fuelView)
     val detailsRow: TextView = view.findViewById(R.id.detailsRow)
-    @JvmField
-    val expandButton: ImageButton = view.findViewById(R.id.expandButton)
+    @JvmField val expandButton: ImageButton = view.findViewById(R.id.expandButton)
     val mainBatteryView: TextView = view.findViewById(R.id.mainBatteryView)
     val backBatteryView: TextView = view.findViewById(R.id.backBatteryextView)
-    @JvmField
-    val expandedPanel: LinearLayout = view.findViewById(R.id.expandedPanel)
+    @JvmField val expandedPanel: LinearLayout = view.findViewById(R.id.expandedPanel)
     val driverView = view.findViewById<TextView>(R.id.driverView)
 }
