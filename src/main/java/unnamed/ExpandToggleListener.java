@@ -4,6 +4,7 @@ import py.com.globalsat.mobiletracking.R;
 import android.view.View;
 import android.widget.ImageView;
 
+import py.com.globalsat.mobiletracking.R;
 import py.com.globalsat.mobiletracking.domain.entity.Position;
 
 /**
