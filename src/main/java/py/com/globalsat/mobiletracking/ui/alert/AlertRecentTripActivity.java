@@ -67,7 +67,6 @@ import unnamed.ClickHandler;
 import unnamed.ComponentManagerProvider;
 import unnamed.ContextAvailableCallback;
 import unnamed.CoroutineBuilders;
-import unnamed.DataHolder;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 import unnamed.ItemClickHandler;
