@@ -93,6 +93,18 @@ public final class AlertTripBinding {
         return list;
     }
 
+    /**
+     * The state handler's names, one pair per layout: the stops page's save button and enabled
+     * switch; the recent-trip screen's root and list layout.
+     */
+    public View getPrimaryView() {
+        return button != null ? button : root;
+    }
+
+    public View getSecondaryView() {
+        return switchTwo != null ? switchTwo : listLayout;
+    }
+
     /** The positions list, as the item click handler names it */
     public ListView getPositionGrid() {
         return list;

@@ -36,11 +36,11 @@ class SendCommandAction(
     private val idTarget: Long,
     completion: Continuation<*>?,
     private val kind: Int
-) : suspend (CoroutineScope) -> Unit {
+) : ScreenBlock() {
     constructor(viewModel: CommandFormViewModel, idTarget: Long, completion: Continuation<*>?) :
         this(viewModel, idTarget, completion, 0)
 
-    override suspend fun invoke(scope: CoroutineScope) {
+    override suspend fun run(scope: CoroutineScope) {
         if (kind == 0) {
             val commandId = viewModel.command!!.idCommand
             viewModel.commandTypesState.value = CommandSent(viewModel.commandSender.sendCommand(idTarget, commandId))

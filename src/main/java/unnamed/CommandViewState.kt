@@ -18,8 +18,8 @@ class LoadCommandAction(
     private val viewModel: CommandViewViewModel,
     private val id: Long,
     completion: Continuation<*>?
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
+) : ScreenBlock() {
+    override suspend fun run(scope: CoroutineScope) {
         val command = suspendCoroutineUninterceptedOrReturn<CommandQueue> {
             viewModel.commandsStorage.getCommand(id, it)
         }

@@ -88,7 +88,7 @@ public final class ConfigFragment extends BaseLayoutFragment implements Componen
         // check below.
         boolean sameContext = true;
         if (context != null) {
-            if (ComponentManager.getBaseContext(context) != activity) {
+            if (ComponentManager.findActivity(context) != activity) {
                 sameContext = false;
             }
         }

@@ -29,8 +29,8 @@ class FragmentStatesCollector(
     private val fragment: Fragment,
     private val states: Flow<*>,
     private val case: Int
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = fragment.showStates(states, case)
+) : ScreenBlock() {
+    override suspend fun run(scope: CoroutineScope) = fragment.showStates(states, case)
 }
 
 /** The stops page's collector (kind 1): UiStateCollector case 17. */
@@ -38,8 +38,8 @@ class ConfigLoader(
     private val fragment: ConfigFragment,
     completion: Continuation<*>?,
     private val kind: Int
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) =
+) : ScreenBlock() {
+    override suspend fun run(scope: CoroutineScope) =
         fragment.showStates((fragment.viewModelLazy.value as StopsViewModel).stopsLiveData, 17)
 }
 
@@ -48,8 +48,8 @@ class SpeedLimitCollector(
     private val fragment: SpeedLimitConfigFragment,
     completion: Continuation<*>?,
     private val kind: Int
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) =
+) : ScreenBlock() {
+    override suspend fun run(scope: CoroutineScope) =
         fragment.showStates((fragment.viewModelLazy.value as SpeedLimitViewModel).speedLimitLiveData, 16)
 }
 
@@ -58,8 +58,8 @@ class ObserveTargetJob(
     private val fragment: VehicleReportTimeFragment,
     completion: Continuation<*>?,
     private val kind: Int
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) =
+) : ScreenBlock() {
+    override suspend fun run(scope: CoroutineScope) =
         fragment.showStates((fragment.viewModelLazy.value as ReportTimeViewModel).reportTimeDistanceLiveData, 15)
 }
 
@@ -188,6 +188,6 @@ class ConfirmClickListener(
 ) : android.content.DialogInterface.OnClickListener {
     override fun onClick(dialog: android.content.DialogInterface?, which: Int) {
         val viewModel = fragment.viewModelLazy.value as ReportTimeViewModel
-        viewModel.viewModelScope.launch { ObserveStateCoroutine(viewModel, fragment.selectedTarget, null, 0).invoke(this) }
+        viewModel.viewModelScope.launch { ObserveStateCoroutine(viewModel, fragment.selectedTarget, null, 0).run(this) }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import py.com.globalsat.mobiletracking.ui.vehicleconfigform.speedlimitgte.VehicleConfigSpeedLimitViewModel;
+import py.com.globalsat.mobiletracking.ui.vehicleconfigform.stopsgte.VehicleConfigStopsViewModel;
 import android.content.DialogInterface;
 
 import androidx.lifecycle.ViewModelKt;
@@ -25,13 +27,13 @@ public final class ConfirmListener implements DialogInterface.OnClickListener {
         switch (kind) {
             case 1: {
                 SpeedLimitConfigFragment fragment = (SpeedLimitConfigFragment) owner;
-                ScopedViewModel viewModel = (ScopedViewModel) fragment.viewModel$delegate.getValue();
+                VehicleConfigSpeedLimitViewModel viewModel = (VehicleConfigSpeedLimitViewModel) fragment.viewModel$delegate.getValue();
                 CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel), null, new SpeedLimitFetch(viewModel, fragment.target, null, 0), 3);
                 break;
             }
             case 2: {
                 ConfigFragment fragment = (ConfigFragment) owner;
-                StopsContext viewModel = (StopsContext) fragment.viewModel$delegate.getValue();
+                VehicleConfigStopsViewModel viewModel = (VehicleConfigStopsViewModel) fragment.viewModel$delegate.getValue();
                 CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel), null, new StopsFetch(viewModel, fragment.selectedTarget, null, 0), 3);
                 break;
             }

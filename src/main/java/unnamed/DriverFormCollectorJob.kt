@@ -35,6 +35,6 @@ class DriverFormCollectorJob(
     private val activity: DriverFormActivity,
     completion: Continuation<*>?,
     private val kind: Int
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = activity.observeDriverFormState()
+) : ScreenBlock() {
+    override suspend fun run(scope: CoroutineScope) = activity.observeDriverFormState()
 }

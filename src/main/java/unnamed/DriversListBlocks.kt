@@ -10,8 +10,8 @@ class ViewModelLaunchBlock(
     private val viewModel: ViewModel,
     completion: Continuation<*>?,
     private val kind: Int
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
+) : ScreenBlock() {
+    override suspend fun run(scope: CoroutineScope) {
         val drivers = viewModel as DriversViewModel
         drivers.driversState.value = DriversState.Loading
         drivers.driversState.value = try {

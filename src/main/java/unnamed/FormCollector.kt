@@ -19,8 +19,8 @@ class FormCollector(
     private val activity: CommandFormActivity,
     completion: Continuation<*>?,
     private val kind: Int
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
+) : ScreenBlock() {
+    override suspend fun run(scope: CoroutineScope) {
         activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
             if (kind == 0) {
                 activity.viewModel.commandTypesLiveData.collect { show(it as CommandTypesState) }

@@ -15,8 +15,8 @@ class FragmentLaunchBlock(
     private val fragment: DriversListFragment,
     completion: Continuation<*>?,
     private val kind: Int
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
+) : ScreenBlock() {
+    override suspend fun run(scope: CoroutineScope) {
         fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
             (fragment.`viewModel$delegate`.value as DriversViewModel).driversLiveData
                 .collect(UiStateCollector(12, fragment))

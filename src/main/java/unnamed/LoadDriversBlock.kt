@@ -10,8 +10,8 @@ import py.com.globalsat.mobiletracking.ui.vehicledrivers.VehicleDriversListViewM
 class LoadDriversBlock(
     private val viewModel: VehicleDriversListViewModel,
     completion: Continuation<*>?
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
+) : ScreenBlock() {
+    override suspend fun run(scope: CoroutineScope) {
         val state = viewModel.driversState
         state.value = DriversStates.LOADING
         state.value = try {

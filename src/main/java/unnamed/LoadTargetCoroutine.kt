@@ -11,8 +11,8 @@ class LoadTargetCoroutine(
     private val activity: VehicleDriverFormActivity,
     completion: Continuation<*>?,
     private val kind: Int
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
+) : ScreenBlock() {
+    override suspend fun run(scope: CoroutineScope) {
         activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
             activity.viewModel.targetsStore.collect(ViewStateCollector(1, activity))
         }

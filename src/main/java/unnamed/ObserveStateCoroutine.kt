@@ -17,14 +17,14 @@ class ObserveStateCoroutine private constructor(
     private val viewModel: ReportTimeViewModel?,
     private val target: Target?,
     private val kind: Int
-) : suspend (CoroutineScope) -> Unit {
+) : ScreenBlock() {
     constructor(activity: AlertsMaintenanceActivity, completion: Continuation<Unit>?, kind: Int) :
         this(activity, null, null, kind)
 
     constructor(viewModel: ReportTimeViewModel, target: Target, completion: Continuation<*>?, kind: Int) :
         this(null, viewModel, target, kind)
 
-    override suspend fun invoke(scope: CoroutineScope) {
+    override suspend fun run(scope: CoroutineScope) {
         if (viewModel != null) {
             fetchReportTime(viewModel, target!!, kind)
             return

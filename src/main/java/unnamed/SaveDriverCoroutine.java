@@ -15,7 +15,7 @@ import py.com.globalsat.mobiletracking.ui.driverform.DriverFormViewModel;
  * (MultiWrapper's DriverStore role) creates or updates the driver, and the form ends Saved, or
  * Failed when the server refused it. This object is the continuation of the repository's call.
  */
-public final class SaveDriverCoroutine extends SuspendLambda implements Function2 {
+public final class SaveDriverCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DriverFormViewModel viewModel;
     public final Driver driver;
     public final int kind;

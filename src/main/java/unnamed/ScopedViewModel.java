@@ -13,7 +13,7 @@ public final class ScopedViewModel extends ViewModel {
     public ScopedViewModel(DataHolder samProvider) {
         this.state = samProvider;
         // The state starts at SpeedLimitResultState.initial, and savedState exposes it read-only.
-        this.handle = StateFlows.mutableOf(SpeedLimitResultState.initial);
+        this.handle = StateFlowFactory.create(SpeedLimitResultState.initial);
         this.savedState = new ReadOnlyStateFlow(this.handle);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import py.com.globalsat.mobiletracking.R;
 import py.com.globalsat.mobiletracking.ui.vehicleconfigform.speedlimitgte.VehicleConfigSpeedLimitViewModel;
 import android.app.Activity;
 import android.content.Context;
@@ -97,7 +98,7 @@ public final class SpeedLimitConfigFragment extends BaseLayoutFragment implement
         super.onAttach(activity);
         ViewComponentContext context = this.componentContext;
         boolean sameContext = true;
-        if (context != null && ComponentManager.unwrapActivity(context) != activity) {
+        if (context != null && ComponentManager.findActivity(context) != activity) {
             sameContext = false;
         }
 

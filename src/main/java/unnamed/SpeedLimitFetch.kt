@@ -14,7 +14,7 @@ class SpeedLimitFetch(
     private val viewModel: VehicleConfigSpeedLimitViewModel,
     private val target: Target,
     private val mode: Int
-) : suspend (CoroutineScope) -> Unit {
+) : ScreenBlock() {
     constructor(viewModel: VehicleConfigSpeedLimitViewModel, target: Target, completion: Continuation<*>?, mode: Int) :
         this(viewModel, target, mode)
 
@@ -23,7 +23,7 @@ class SpeedLimitFetch(
      * Every path sets Loading first and then sets exactly one final state once the repository call
      * returns.
      */
-    override suspend fun invoke(scope: CoroutineScope) {
+    override suspend fun run(scope: CoroutineScope) {
         when (mode) {
             0 -> {
                 viewModel._speedLimitState.value = SpeedLimitResultState.Loading

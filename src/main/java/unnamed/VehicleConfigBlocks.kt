@@ -14,8 +14,8 @@ class StopsFetch(
     private val target: Target,
     completion: Continuation<*>?,
     private val mode: Int
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
+) : ScreenBlock() {
+    override suspend fun run(scope: CoroutineScope) {
         val state = viewModel.stopsState
         state.value = StopsResultState.Saving
         state.value = if (mode == 0) {
@@ -44,8 +44,8 @@ class DeleteTargetBlock(
     private val viewModel: VehicleConfigListViewModel,
     private val target: Target,
     completion: Continuation<*>?
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
+) : ScreenBlock() {
+    override suspend fun run(scope: CoroutineScope) {
         viewModel.listState.value = VehicleConfigListState(false, viewModel.configRepository.buildParams(target), 2)
     }
 }

@@ -14,6 +14,6 @@ class VehicleConfigListCoroutine(
     private val activity: VehicleConfigListActivity,
     completion: Continuation<*>?,
     private val kind: Int
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = activity.vehicleConfigListCoroutine()
+) : ScreenBlock() {
+    override suspend fun run(scope: CoroutineScope) = activity.vehicleConfigListCoroutine()
 }

@@ -23,6 +23,6 @@ class VehicleDriversCollectorJob(
     private val activity: VehicleDriversActivity,
     completion: Continuation<*>?,
     private val kind: Int
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = activity.observeViewState()
+) : ScreenBlock() {
+    override suspend fun run(scope: CoroutineScope) = activity.observeViewState()
 }

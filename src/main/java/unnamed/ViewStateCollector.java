@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 import py.com.globalsat.mobiletracking.domain.entity.Driver;
 import py.com.globalsat.mobiletracking.domain.entity.DriverTarget;
+import py.com.globalsat.mobiletracking.domain.entity.Target;
 import py.com.globalsat.mobiletracking.ui.vehicleconfiglist.VehicleConfigListActivity;
 import py.com.globalsat.mobiletracking.ui.vehicledriverform.VehicleDriverFormActivity;
 import py.com.globalsat.mobiletracking.ui.vehicledrivers.VehicleDriversActivity;

@@ -200,7 +200,7 @@ public final class CommandsListActivity extends BaseActivity2 implements Compone
                      titleBar.setTitle(target.getLicPlate());
                   }
                   commandQueueAdapter = new MultiTypeListAdapter(this);
-                  LinearLayoutManager manager = new LinearLayoutManager(1);
+                  LinearLayoutManager manager = new LinearLayoutManager(this);
                   viewBinding = binding;
                   if (viewBinding == null) {
                      NullChecks.throwUninitialized("viewBinding");

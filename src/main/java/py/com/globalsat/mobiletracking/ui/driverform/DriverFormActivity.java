@@ -19,7 +19,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import py.com.globalsat.mobiletracking.domain.entity.Driver;
 
-import unnamed.CharChecks;
+import kotlin.text.CharsKt;
 import unnamed.DriverFormCollectorJob;
 import unnamed.DriverFormFactory;
 import kotlin.text.StringsKt;
@@ -101,7 +101,7 @@ public final class DriverFormActivity extends BaseActivity2 implements Component
         // to the padded empty string, unlike decimalToHex.
         NullChecks.checkNotNullParameter(hex, "hex");
         try {
-            CharChecks.checkRadix(16);
+            CharsKt.checkRadix(16);
             return StringsKt.padStart(String.valueOf(Integer.parseInt(hex, 16)), 11, '0');
         } catch (Exception e) {
             return StringsKt.padStart("", 11, '0');

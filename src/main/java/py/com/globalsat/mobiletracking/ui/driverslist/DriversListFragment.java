@@ -143,7 +143,7 @@ public final class DriversListFragment extends Fragment implements ComponentMana
         }
         ((RecyclerView) viewBinding.recyclerView).setHasFixedSize(true);
         requireContext();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext());
         ((RecyclerView) viewBinding.recyclerView).setLayoutManager(layoutManager);
         ((RecyclerView) viewBinding.recyclerView).addItemDecoration(new ListItemDecoration(requireContext()));
         MultiTypeListAdapter listAdapter = adapter = new MultiTypeListAdapter(this);

@@ -136,10 +136,10 @@ public final class VehicleConfigListActivity extends BaseActivity2 implements Co
                         if (actionBar2 != null) actionBar2.setTitle(selectedTarget.getLicPlate());
 
                         configParamAdapter = new ConfigParamAdapter(this);
-                        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+                        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
                         viewBinding.recyclerView.setLayoutManager(layoutManager);
                         viewBinding.recyclerView.setAdapter(configParamAdapter);
-                        viewBinding.recyclerView.i(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
+                        viewBinding.recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
                         // The list's own size does not depend on its item count, which lets
                         // adapter changes skip a full relayout of the RecyclerView.
                         viewBinding.recyclerView.setHasFixedSize(true);

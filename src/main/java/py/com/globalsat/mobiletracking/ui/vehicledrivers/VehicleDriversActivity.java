@@ -181,7 +181,7 @@ public final class VehicleDriversActivity extends BaseActivity2 implements Compo
                         throw null;
                     }
                     binding3.recyclerView.setHasFixedSize(true);
-                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
                     ActivityVehicleConfigListBinding binding4 = this.viewBinding;
                     if (binding4 == null) {
                         NullChecks.throwUninitializedPropertyAccessException("viewBinding");
