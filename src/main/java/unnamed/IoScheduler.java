@@ -3,7 +3,7 @@ package unnamed;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 
-/** kotlinx's Dispatchers.IO under the name the dialog handlers use. */
+/** The dispatcher for blocking I/O (Dispatchers.IO). */
 public final class IoScheduler {
     public static final CoroutineDispatcher INSTANCE = Dispatchers.getIO();
 

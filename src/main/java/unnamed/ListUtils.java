@@ -2,13 +2,14 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.List;
 
-/** kotlin's toMutableList under the name the state handlers use: a new ArrayList with the items. */
+/** A list copy (Kotlin's toList on a collection), so later changes to the source don't reach it. */
 public final class ListUtils {
     private ListUtils() {
     }
 
-    public static ArrayList copyOf(Collection items) {
+    public static List copyOf(Collection items) {
         return new ArrayList(items);
     }
 }

@@ -46,6 +46,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.Unit;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
+import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 import okhttp3.Headers;
 import okhttp3.internal.platform.Platform;
@@ -58,12 +59,13 @@ import com.google.gson.TypeAdapter;
 import androidx.emoji2.viewsintegration.EmojiTextViewHelper;
 
 import kotlinx.coroutines.flow.StateFlowKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * One class serves many roles, chosen by kind. Each method casts delegate to the type its kind
  * stores, so calling a method meant for another kind fails with ClassCastException.
  */
-public final class MultiWrapper implements CookieStore, Converter, EventLogger, WaypointStore, StateCollector, ReportSender, ServiceFlusher, DriverStore, GoogleMap.InfoWindowAdapter {
+public final class MultiWrapper implements CookieStore, Converter, EventLogger, WaypointStore, StateCollector, ReportSender, ServiceFlusher, DriverStore, GoogleMap.InfoWindowAdapter, Flow {
     public final int kind;
     public Object delegate;
 
@@ -376,7 +378,7 @@ public final class MultiWrapper implements CookieStore, Converter, EventLogger, 
     }
 
     @Override
-    public Object convert(Object input) {
+    public Object convert(Object input) throws IOException {
         ResponseBody holder = (ResponseBody) input;
         // The body caches its reader: it is built on the first read and reused afterwards.
         Reader buffered = holder.charStream();

@@ -8,7 +8,6 @@ import androidx.lifecycle.LifecycleOwner as LifecycleHost
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.channels.ProducerScope as ProducerChannel
 
 import kotlinx.coroutines.CoroutineScope as TaskScope
 
@@ -62,7 +61,7 @@ class SuspendContinuation : SuspendFunctionBase, BinaryFunction {
         captured = function
     }
 
-    constructor(captured: Any?, continuation: Resumable, kind: Int) : super(2, continuation) {
+    constructor(captured: Any?, continuation: Resumable?, kind: Int) : super(2, continuation) {
         this.kind = kind
         this.captured = captured
     }

@@ -16,7 +16,6 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.flow.MutableStateFlow as ObservableState
 
 import kotlinx.coroutines.CoroutineScope as TaskScope
-import kotlinx.coroutines.channels.ProducerScope as ValueProducer
 import kotlinx.coroutines.CoroutineStart as StartMode
 import kotlinx.coroutines.Job as JobHandle
 import kotlinx.coroutines.channels.Channel

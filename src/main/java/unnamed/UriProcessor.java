@@ -2,8 +2,6 @@ package unnamed;
 
 import android.net.Uri;
 
-import kotlin.coroutines.Continuation;
-
 /** Owner of a suspending URI handler that a suspend block hands a URI to. */
 public final class UriProcessor {
     public final Handler uriHandler;
@@ -12,8 +10,8 @@ public final class UriProcessor {
         this.uriHandler = uriHandler;
     }
 
-    /** Handles the URI; returns COROUTINE_SUSPENDED while it suspends. */
+    /** Handles the URI with the caller's continuation; returns COROUTINE_SUSPENDED while it suspends. */
     public interface Handler {
-        Object handle(Uri uri, Continuation<Object> continuation);
+        Object handle(Uri uri, Object continuation);
     }
 }
