@@ -41,7 +41,16 @@ class ActionCoroutine(
             }
             7 -> (owner as LoginViewModel).prefill()
             10 -> (owner as RefreshViewModel).refresh()
-            else -> (owner as TargetsViewModel).load()
+            else -> {
+                // The fleet's drivers fill the slot form's dropdown; a failure shows the error dialog
+                val viewModel = owner as TargetsViewModel
+                viewModel.state.value = DriverFormStates.SHOW_FORM
+                try {
+                    viewModel.state.value = DriverFormLoaded(viewModel.repository.api.listDrivers())
+                } catch (e: Exception) {
+                    viewModel.state.value = ErrorDialog()
+                }
+            }
         }
     }
 }
