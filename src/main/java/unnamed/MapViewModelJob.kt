@@ -14,8 +14,9 @@ import retrofit2.HttpException
 /**
  * The map view model's jobs, one per kind: 0 the unviewed alerts count, 1 saving the selected
  * vehicle, 2 the user's messages, 3 the refresh interval, 4 the selected vehicle's fresh position,
- * 5 today's trip, 6 the user (its failure goes to the launch's exception handler), 7 and 8 the
- * waypoints. Each writes the state that MapActivityStateHandler shows.
+ * 5 today's trip (and the vehicle's event icons), 6 the user (its failure goes to the launch's
+ * exception handler), 7 and 8 the waypoints. Each writes the state that MapActivityStateHandler
+ * shows.
  */
 class MapViewModelJob(
     private val viewModel: MapViewModel,
@@ -103,6 +104,7 @@ class MapViewModelJob(
         viewModel.tripState.value = TripLoading
         try {
             val target = viewModel.selection.target!!
+            loadEvents(target.idTarget)
             viewModel.tripState.value = TripLoaded(viewModel.tripService.fetchTrips(target.idTarget, language))
         } catch (error: CancellationException) {
             throw error
@@ -110,6 +112,17 @@ class MapViewModelJob(
             AppLog.logError(error, "Error loading trips")
             viewModel.tripState.value =
                 if (error is HttpException && error.code() == 401) TripSessionExpired else TripError
+        }
+    }
+
+    /** The vehicle's event types with their icons, for the trip's list and markers; kept on failure. */
+    private suspend fun loadEvents(idTarget: Long) {
+        try {
+            viewModel.eventStore.state = EventList(viewModel.targetService.history(idTarget))
+        } catch (error: CancellationException) {
+            throw error
+        } catch (error: Exception) {
+            AppLog.logError(error, "Error loading the event icons")
         }
     }
 }
