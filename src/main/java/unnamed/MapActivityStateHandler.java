@@ -73,7 +73,7 @@ public final class MapActivityStateHandler implements FlowCollector {
                     Logger2.INSTANCE.info("Loading user data...");
                 }
                 if (mapActivity.alternateFabEnabled) {
-                    ActivityVehicleDriverFormBinding binding = mapActivity.viewBinding;
+                    ActivityMapBinding binding = mapActivity.viewBinding;
                     if (binding == null) {
                         // The helper throws, so the throw null after it never runs; it only marks
                         // the end of the branch for the compiler.
@@ -86,7 +86,7 @@ public final class MapActivityStateHandler implements FlowCollector {
                     actionBuilder.setLabel(R.string.dialog_commands_send);
                     // The send-command action is appended after the existing items, since the
                     // index equals the current item count.
-                    FabWithLabelView fabView = speedDialView.addActionItem(actionBuilder.create(), speedDialView.r.size(), true);
+                    FabWithLabelView fabView = speedDialView.addActionItem(actionBuilder.create(), speedDialView.getActionItems().size(), true);
                     if (fabView != null) {
                         FloatingActionButton fab = fabView.getFab();
                         if (fab != null) {
@@ -270,7 +270,7 @@ public final class MapActivityStateHandler implements FlowCollector {
                 } else if (sessionState instanceof LogoutSuccess) {
                     this.activity.logout();
                 } else if (sessionState instanceof LogoutError) {
-                    ActivityVehicleDriverFormBinding binding = this.activity.viewBinding;
+                    ActivityMapBinding binding = this.activity.viewBinding;
                     if (binding == null) {
                         NullChecks.throwUninitializedPropertyAccessException("viewBinding");
                         throw null;
@@ -297,35 +297,35 @@ public final class MapActivityStateHandler implements FlowCollector {
                     this.activity.setLoadingVisible(true);
                 } else if (state3 instanceof TargetsError) {
                     this.activity.setLoadingVisible(false);
-                    ActivityVehicleDriverFormBinding binding = this.activity.viewBinding;
+                    ActivityMapBinding binding = this.activity.viewBinding;
                     if (binding == null) {
                         NullChecks.throwUninitializedPropertyAccessException("viewBinding");
                         throw null;
                     }
                     Snackbar snackbar = Snackbar.make((RelativeLayout) binding.contentLayout, R.string.error_loading_targets, -2);
                     snackbar.setAction(R.string.action_retry, new MapClickListener(this.activity, 4));
-                    ((TextView) snackbar.view.findViewById(2131296944)).setMaxLines(5);
+                    ((TextView) snackbar.getView().findViewById(2131296944)).setMaxLines(5);
                     snackbar.show();
                 } else if (state3 instanceof LiveDataError) {
                     this.activity.setLoadingVisible(false);
-                    ActivityVehicleDriverFormBinding binding = this.activity.viewBinding;
+                    ActivityMapBinding binding = this.activity.viewBinding;
                     if (binding == null) {
                         NullChecks.throwUninitializedPropertyAccessException("viewBinding");
                         throw null;
                     }
                     Snackbar snackbar = Snackbar.make((RelativeLayout) binding.contentLayout, R.string.error_loading_live_data, -2);
                     snackbar.setAction(R.string.action_retry, new MapClickListener(this.activity, 2));
-                    ((TextView) snackbar.view.findViewById(2131296944)).setMaxLines(10);
+                    ((TextView) snackbar.getView().findViewById(2131296944)).setMaxLines(10);
                     snackbar.show();
                 } else if (state3 instanceof TargetsWarning) {
                     this.activity.setLoadingVisible(false);
-                    ActivityVehicleDriverFormBinding binding = this.activity.viewBinding;
+                    ActivityMapBinding binding = this.activity.viewBinding;
                     if (binding == null) {
                         NullChecks.throwUninitializedPropertyAccessException("viewBinding");
                         throw null;
                     }
                     Snackbar snackbar = Snackbar.make((RelativeLayout) binding.contentLayout, R.string.loading_data, 0);
-                    ((TextView) snackbar.view.findViewById(2131296944)).setMaxLines(10);
+                    ((TextView) snackbar.getView().findViewById(2131296944)).setMaxLines(10);
                     snackbar.show();
                 } else if (state3 instanceof TargetsSessionExpired) {
                     this.activity.logout();
@@ -357,7 +357,7 @@ public final class MapActivityStateHandler implements FlowCollector {
                     this.activity.showTrip(((TripLoaded) state4).trip);
                 } else if (state4 instanceof TripError) {
                     mapActivity3.updateListVisibility(false);
-                    ActivityVehicleDriverFormBinding binding = mapActivity3.viewBinding;
+                    ActivityMapBinding binding = mapActivity3.viewBinding;
                     if (binding == null) {
                         NullChecks.throwUninitializedPropertyAccessException("viewBinding");
                         throw null;

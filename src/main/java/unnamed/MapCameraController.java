@@ -40,7 +40,7 @@ public final class MapCameraController implements GoogleMap.OnCameraIdleListener
     public DataHolder markerState;
     public MarkerRenderer clusterRenderer;
     public OnClusterClickListener clusterClickListener;
-    public OnClusterItemClickListener clusterItemClickListener;
+    public ClusterItemClickHandler clusterItemClickListener;
 
     /**
      * Map Controller Instance

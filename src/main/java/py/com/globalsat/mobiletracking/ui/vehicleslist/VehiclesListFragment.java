@@ -207,7 +207,7 @@ public final class VehiclesListFragment extends BaseLayoutFragment implements Ve
         }
         ((RecyclerView) binding.vehicleList).setHasFixedSize(true);
         requireHostContext();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireHostContext());
         ChannelPair binding2 = this.viewBinding;
         if (binding2 == null) {
             NullChecks.throwUninitializedPropertyAccessException("viewBinding");
