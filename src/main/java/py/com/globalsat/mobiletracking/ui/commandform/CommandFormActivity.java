@@ -29,6 +29,7 @@ import unnamed.BaseActivity2;
 import androidx.viewbinding.ViewBindings;
 import unnamed.CommandFormClickListener;
 import unnamed.ComponentManagerProvider;
+import unnamed.CoroutineBuilders;
 import unnamed.ContextAvailableCallback;
 import unnamed.FormCollector;
 import unnamed.FormLambda;
@@ -271,8 +272,8 @@ public final class CommandFormActivity extends BaseActivity2 implements Componen
                                     ((AutoCompleteTextView) viewBinding.commandDropdown).setOnItemClickListener(new ItemClickHandler(1, this));
                                     // Both collectors run in the activity's lifecycle scope and
                                     // are started only when a target exists.
-                                    ActivityScopes.lifecycleScope(this).launch(new FormCollector(this, null, 0));
-                                    ActivityScopes.lifecycleScope(this).launch(new FormCollector(this, null, 1));
+                                    CoroutineBuilders.launch(ActivityScopes.lifecycleScope(this), null, new FormCollector(this, null, 0), 3);
+                                    CoroutineBuilders.launch(ActivityScopes.lifecycleScope(this), null, new FormCollector(this, null, 1), 3);
                                     CommandFormViewModel viewModel = getViewModel();
                                     Target target = selectedTarget;
                                     if (target == null) {

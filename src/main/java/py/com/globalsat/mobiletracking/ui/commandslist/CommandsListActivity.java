@@ -29,6 +29,7 @@ import unnamed.BaseActivity2;
 import androidx.viewbinding.ViewBindings;
 import unnamed.CommandsListClickListener;
 import unnamed.ComponentManagerProvider;
+import unnamed.CoroutineBuilders;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import unnamed.ContextAvailableCallback;
 import kotlin.jvm.internal.Reflection;
@@ -233,7 +234,7 @@ public final class CommandsListActivity extends BaseActivity2 implements Compone
                      throw null;
                   }
                   ((RecyclerView) viewBinding.commandsList).setHasFixedSize(true);
-                  ActivityScopes.lifecycleScope(this).launch(new ActionCoroutine(this, null, 2));
+                  CoroutineBuilders.launch(ActivityScopes.lifecycleScope(this), null, new ActionCoroutine(this, null, 2), 3);
                   viewBinding = binding;
                   if (viewBinding == null) {
                      NullChecks.throwUninitialized("viewBinding");
