@@ -365,4 +365,10 @@ class PositionAdapter(
     }
 
 
+
+    /** The map screen's name for updateItems. */
+    fun setPositions(data: List<Position>) = updateItems(data)
 }
+
+/** A fix's coordinates as the shared position-list click handler reads them. */
+fun Position.getLatLng() = latLng
