@@ -1,10 +1,12 @@
 package unnamed;
 
+import py.com.globalsat.mobiletracking.ui.sharelocation.ShareLocationViewModel;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelKt;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -67,7 +69,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // nothing. With a pending job, saveRange runs instead.
                 if (timeRangeDialog.pendingJob == null) {
                     ShareLocationViewModel shareLocationViewModel = (ShareLocationViewModel) timeRangeDialog.viewModel.getValue();
-                    Target target = shareLocationViewModel.state.target;
+                    Target target = shareLocationViewModel.targetsStorage.selectedTarget;
                     if (target != null) {
                         CoroutineBuilders.launch(ViewModelKt.getViewModelScope(shareLocationViewModel), null, new ShareLocationJob(shareLocationViewModel, target, i, null), 3);
                         return;

@@ -162,7 +162,7 @@ public final class AppComponent {
     }
 
     public ReplayFilterStorage replayFilterStorage() {
-        return repository(ReplayFilterStorage.class, () -> new ReplayFilterStorage(tripService()));
+        return repository(ReplayFilterStorage.class, () -> new ReplayFilterStorage(tripService(), eventRepository()));
     }
 
     public ReportVehicleSummaryRepository reportVehicleSummaryRepository() {

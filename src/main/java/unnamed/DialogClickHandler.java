@@ -1,5 +1,6 @@
 package unnamed;
 
+import py.com.globalsat.mobiletracking.ui.sharelocation.ShareLocationViewModel;
 import android.content.DialogInterface;
 
 import androidx.lifecycle.ViewModelKt;

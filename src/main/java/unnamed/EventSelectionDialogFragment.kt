@@ -13,6 +13,10 @@ import androidx.lifecycle.viewModelScope
 
 
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import py.com.globalsat.mobiletracking.R
 
 import java.util.Locale
 
@@ -100,4 +104,24 @@ class EventSelectionDialogFragment : BaseDialogFragment() {
     }
 
     // endregion
+
+    /** The events list as the state collector fills it. */
+    val adapter: EventListAdapter get() = eventAdapter!!
+
+    /**
+     * Mode 0 collects the loader's state into the dialog (UiStateCollector case 13); any other mode
+     * repeats that while the dialog's view is started.
+     */
+    fun eventSelectionBlock(fragment: EventSelectionDialogFragment, mode: Int): suspend CoroutineScope.() -> Unit = {
+        if (mode == 0) {
+            fragment.eventSelectionFragmentViewModel.state.collect(UiStateCollector(13, fragment))
+        } else {
+            fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED, eventSelectionBlock(fragment, 0))
+        }
+    }
+
+    /** The events load of the view model (SuspendContinuation's load block [kind]). */
+    @Suppress("UNCHECKED_CAST")
+    fun loadEventsBlock(viewModel: EventSelectionFragmentViewModel, language: String, kind: Int): suspend CoroutineScope.() -> Unit =
+        SuspendContinuation(viewModel, language, null, kind) as suspend CoroutineScope.() -> Unit
 }

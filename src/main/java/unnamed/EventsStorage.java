@@ -3,9 +3,9 @@ package unnamed;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import py.com.globalsat.mobiletracking.domain.entity.Event;
+import py.com.globalsat.mobiletracking.domain.entity.NewEvent;
 
-/** The event types last loaded, kept in memory for the replay map. */
+/** The event types last loaded (with their icons), kept in memory for the replay map. */
 public final class EventsStorage {
-    public List<Event> events = CollectionsKt.emptyList();
+    public List<NewEvent> list = CollectionsKt.emptyList();
 }

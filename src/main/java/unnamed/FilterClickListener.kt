@@ -13,7 +13,9 @@ import java.util.Calendar
 import java.util.Locale
 import java.util.TimeZone
 import kotlinx.coroutines.launch
+import py.com.globalsat.mobiletracking.R
 import py.com.globalsat.mobiletracking.ui.chart.ChartFilterFragment
+import py.com.globalsat.mobiletracking.ui.chart.ChartViewModel
 
 /**
  * action picks the behaviour: 0 and 1 open start and end date pickers, 2 and 3 open start and end
@@ -155,10 +157,10 @@ class FilterClickListener(fragment: ChartFilterFragment, action: Int) : View.OnC
                 val binding = fragment.binding
                 // Loading happens only when none of the four date and time inputs reports a
                 // validation error.
-                val noEmptyErrors = !binding.startDateInput.validation.hasError &&
-                        !binding.endDateInput.validation.hasError &&
-                        !binding.startTimeInput.validation.hasError &&
-                        !binding.endTimeInput.validation.hasError
+                val noEmptyErrors = !binding.startDateInput.isErrorEnabled &&
+                        !binding.endDateInput.isErrorEnabled &&
+                        !binding.startTimeInput.isErrorEnabled &&
+                        !binding.endTimeInput.isErrorEnabled
                 if (noEmptyErrors) {
                     // With no vehicle, a snackbar is shown and nothing is loaded.
                     if (fragment.viewModel.vehicle == null) {

@@ -16,7 +16,7 @@ class FragmentStateCollector(
     override suspend fun invoke(scope: CoroutineScope) {
         when (mode) {
             // collect suspends until cancelled; the outer mode is what bounds it to a lifecycle.
-            0 -> fragment.viewModel.state.collect(UiStateCollector(27, fragment))
+            0 -> fragment.getViewModel().shareState.collect(UiStateCollector(27, fragment))
             else -> fragment.repeatOnLifecycle(
                 Lifecycle.State.STARTED,
                 FragmentStateCollector(fragment, 0)

@@ -1,6 +1,10 @@
 package unnamed
 
 import java.util.Locale
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
+import unnamed.AppLog.logger
 import py.com.globalsat.mobiletracking.domain.entity.ReportRefuel
 import py.com.globalsat.mobiletracking.domain.entity.ReportTripStop
 import py.com.globalsat.mobiletracking.domain.entity.Target
@@ -10,8 +14,12 @@ class LoadReportCoroutine(
     private val context:ReportLoadContext,
     private val startDate:String,
     private val endDate:String,
+    completion: Continuation<Unit>?,
     private val case:Int
-) {
+) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
+   override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? =
+      suspend { invokeSuspend() }.startCoroutineUninterceptedOrReturn(completion)
+
    /**
     * Any case other than 0, 1 or 2 takes the last branch, which passes all three trip/stop flags
     * as "true".

@@ -17,11 +17,11 @@ public final class RefuelReportValueProvider extends Lambda implements ValueSupp
     public final Object supply() {
         switch (this.$case) {
             case 0:
-                return this.fragment.W().g();
+                return this.fragment.requireActivity().getViewModelStore();
             case 1:
-                return this.fragment.W().f();
+                return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
             default:
-                return this.fragment.W().e();
+                return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
         }
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import py.com.globalsat.mobiletracking.ui.replay.ReplayFilterActivity;
 import kotlin.jvm.internal.Lambda;
 
-public final class ReplayFilterStateProvider extends Lambda implements ValueSupplier {
+public final class ReplayFilterStateProvider<T> extends Lambda<T> implements ValueSupplier<T> {
     public final int $case;
     public final ReplayFilterActivity activity;
 
@@ -17,11 +17,11 @@ public final class ReplayFilterStateProvider extends Lambda implements ValueSupp
     public final Object supply() {
         switch (this.$case) {
             case 0:
-                return this.activity.e();
+                return this.activity.getDefaultViewModelProviderFactory();
             case 1:
-                return this.activity.g();
+                return this.activity.getViewModelStore();
             default:
-                return this.activity.f();
+                return this.activity.getDefaultViewModelCreationExtras();
         }
     }
 }

@@ -1,6 +1,9 @@
 package unnamed
 
 import py.com.globalsat.mobiletracking.domain.entity.Replay
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Ends in ReplayLoaded with the positions or in ERROR; any failure, including no selected target,
@@ -24,5 +27,47 @@ suspend fun loadReplay(viewModel: ReplayViewModel, eventIDs: List<ManagerEventID
     } catch (e: Throwable) {
         AppLog.e(e, "Erro ao carregar o replay")
         state.value = ReplayStatus.ERROR
+    }
+}
+
+/** The replay filter's load of the replay with the selected events, as a block for launch. */
+class ReplayLoadCoroutine(
+    private val viewModel: ReplayViewModel,
+    private val eventIds: List<ManagerEventID>,
+    private val from: String,
+    private val to: String,
+    private val lang: String,
+    completion: Continuation<Unit>?
+) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? =
+        suspend { loadReplay(viewModel, eventIds, from, to, lang) }.startCoroutineUninterceptedOrReturn(completion)
+}
+
+/**
+ * The replay filter's load of the whole range: the replay is kept for the replay map and its
+ * positions published (Ready); any failure, no selected vehicle included, gives Failed.
+ */
+class ReplayRangeCoroutine(
+    private val viewModel: ReplayViewModel,
+    private val from: String,
+    private val to: String,
+    private val lang: String,
+    completion: Continuation<Unit>?,
+    private val kind: Int
+) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? =
+        suspend { load() }.startCoroutineUninterceptedOrReturn(completion)
+
+    private suspend fun load() {
+        val state = viewModel.state
+        state.value = ReplayStatus.LOADING
+        try {
+            val replay = viewModel.repository.getReplay(viewModel.targetStore.target!!.idTarget, from, to, lang)
+            viewModel.replayHolder.replay = replay
+            state.value = ReplayLoaded(replay.positions)
+        } catch (e: Throwable) {
+            AppLog.e(e, "Erro ao carregar o replay")
+            state.value = ReplayStatus.ERROR
+        }
     }
 }

@@ -370,4 +370,13 @@ public final class ReportAdapter extends RecyclerView.Adapter {
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
     }
+
+    // The report screens set the rows under this name
+    public final List getRows() {
+        return items;
+    }
+
+    public final void setRows(List rows) {
+        this.items = rows;
+    }
 }

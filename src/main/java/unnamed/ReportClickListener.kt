@@ -11,6 +11,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import java.util.TimeZone
+import unnamed.DateSelectionListener as PositiveClickAdapter
 
 /**
  * Click handler for the report form's date, time, report type and send views.
@@ -82,8 +83,8 @@ class ReportClickListener(
                 activity.validateDateRange()
                 val binding = activity.viewBinding
                 // Only send when none of the date and time inputs shows an error
-                if (!binding.initDateInput.errorState.visible && !binding.initTimeInput.errorState.visible &&
-                    !binding.finalDateInput.errorState.visible && !binding.finalTimeInput.errorState.visible
+                if (!binding.initDateInput.isErrorEnabled && !binding.initTimeInput.isErrorEnabled &&
+                    !binding.finalDateInput.isErrorEnabled && !binding.finalTimeInput.isErrorEnabled
                 ) {
                     // Both dates are formatted with the same pattern in the device's default zone.
                     // The strings are stored on the activity as well as passed to the load.
@@ -93,8 +94,8 @@ class ReportClickListener(
                     val calendarUTC4 = activity.finalCalendar!!
                     val finalDate = dateFormatter.format(calendarUTC4.getTime())
 
-                    activity.initDate = initDate
-                    activity.finalDate = finalDate
+                    activity.startDate = initDate
+                    activity.endDate = finalDate
 
                     // Report types 2, 0, 1 and 5 launch LoadReportCoroutine with modes 3, 2, 1 and
                     // 0 respectively. Types 3 and 4 call their own loaders, and any other type

@@ -13,6 +13,7 @@ import java.util.Calendar
 import java.util.Locale
 import java.util.TimeZone
 import py.com.globalsat.mobiletracking.R
+import unnamed.DateSelectionListener as PositiveButtonAdapter
 import py.com.globalsat.mobiletracking.ui.reports.ReportFormFragment
 
 /** Handles the clicks of the report form; [action] selects which control was clicked. */

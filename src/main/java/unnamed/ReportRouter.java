@@ -68,7 +68,7 @@ public final class ReportRouter
 					if (!query.getQueryResult().isEmpty()) {
 						Intent showReportActivity = new Intent(activity, ReportTripStopActivity.class);
 						showReportActivity.putExtra("data", query);
-						Target target = activity.getViewModel().selectedTarget;
+						Target target = activity.getViewModel().target;
 						NullChecks.checkNotNull(target);
 						showReportActivity.putExtra("vehicle",
 							target.getLicPlate());
@@ -105,7 +105,7 @@ public final class ReportRouter
 							ReportTripPOIActivity.class);
 						showPoiActivity.putParcelableArrayListExtra("data",
 							(ArrayList) items);
-						Target poiTarget = activity.getViewModel().selectedTarget;
+						Target poiTarget = activity.getViewModel().target;
 						NullChecks.checkNotNull(poiTarget);
 						showPoiActivity.putExtra("vehicle", poiTarget.getLicPlate());
 						showPoiActivity.putExtra("start_date", activity.startDate);
@@ -137,7 +137,7 @@ public final class ReportRouter
 							ReportPositionActivity.class);
 						showPositionActivity.putParcelableArrayListExtra("data",
 							(ArrayList) positions);
-						Target positionTarget = activity.getViewModel().selectedTarget;
+						Target positionTarget = activity.getViewModel().target;
 						NullChecks.checkNotNull(positionTarget);
 						showPositionActivity.putExtra("vehicle", positionTarget.getLicPlate());
 						showPositionActivity.putExtra("start_date", activity.startDate);
@@ -169,7 +169,7 @@ public final class ReportRouter
 						Intent showReportActivity2 = new Intent(activity,
 							ReportRefuelActivity.class);
 						showReportActivity2.putExtra("data", refuelReport);
-						Target target = activity.getViewModel().selectedTarget;
+						Target target = activity.getViewModel().target;
 						NullChecks.checkNotNull(target);
 						showReportActivity2.putExtra("vehicle",
 							target.getLicPlate());

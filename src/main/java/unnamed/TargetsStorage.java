@@ -11,4 +11,9 @@ import py.com.globalsat.mobiletracking.domain.entity.Target;
 public final class TargetsStorage {
     public List<Target> targets;
     public Target selectedTarget;
+
+    /** The selected vehicle as the replay blocks read it. */
+    public Target getTarget() {
+        return selectedTarget;
+    }
 }

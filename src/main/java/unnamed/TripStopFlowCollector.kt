@@ -2,6 +2,8 @@ package unnamed
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 import py.com.globalsat.mobiletracking.ui.reports.ReportTripStopFragment
 
@@ -10,8 +12,13 @@ import py.com.globalsat.mobiletracking.ui.reports.ReportTripStopFragment
  */
 class TripStopFlowCollector(
     private val fragment: ReportTripStopFragment,
+    completion: Continuation<Unit>?,
     private val mode: Int
-) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(fragment: ReportTripStopFragment, mode: Int) : this(fragment, null, mode)
+
+    override suspend fun invoke(scope: CoroutineScope) = collectState()
+
     /**
      * Mode 0 collects the report state and never returns. Any other mode starts that collection
      * whenever the view lifecycle reaches STARTED and cancels it when the lifecycle drops below
@@ -26,7 +33,7 @@ class TripStopFlowCollector(
                 val filterVm = state as FilterViewModel
                 val reportState = filterVm.reportState
                 val uiStateCollector = UiStateCollector(24, fragment)
-                reportState.stateFlow.collect(uiStateCollector)
+                reportState.collect(uiStateCollector)
             }
 
             else -> {

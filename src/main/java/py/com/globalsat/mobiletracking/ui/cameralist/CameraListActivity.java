@@ -123,9 +123,9 @@ public final class CameraListActivity extends BaseActivity implements ComponentM
         NullChecks.checkNotNull(target3);
         textView.setText(target3.getLicPlate());
         getBinding().recyclerView.setHasFixedSize(true);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         getBinding().recyclerView.setLayoutManager(linearLayoutManager);
-        getBinding().recyclerView.g(new ListDecoration(this));
+        getBinding().recyclerView.addItemDecoration(new ListDecoration(this));
         this.listAdapter = new CameraListAdapter(this);
         RecyclerView recyclerView = getBinding().recyclerView;
         CameraListAdapter adapter = this.listAdapter;

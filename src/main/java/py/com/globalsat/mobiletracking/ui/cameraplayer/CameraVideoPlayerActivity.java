@@ -383,7 +383,7 @@ public final class CameraVideoPlayerActivity extends BaseActivity implements Com
                                 sb.append(", ");
                                 TargetsStorage targetsStorage2 = this.targetsStorage;
                                 if (targetsStorage2 != null) {
-                                    Target target2 = targetsStorage2.currentTarget;
+                                    Target target2 = targetsStorage2.selectedTarget;
                                     NullChecks.checkNotNull(target2);
                                     sb.append(target2.getLicPlate());
                                     actionBar.setSubtitle(sb.toString());
@@ -405,7 +405,7 @@ public final class CameraVideoPlayerActivity extends BaseActivity implements Com
                             TextView textView2 = (TextView) viewBinding2.textPart;
                             TargetsStorage targetsStorage3 = this.targetsStorage;
                             if (targetsStorage3 != null) {
-                                Target target3 = targetsStorage3.currentTarget;
+                                Target target3 = targetsStorage3.selectedTarget;
                                 NullChecks.checkNotNull(target3);
                                 textView2.setText(target3.getLicPlate());
                                 return;

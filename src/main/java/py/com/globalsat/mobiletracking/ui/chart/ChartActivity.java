@@ -130,20 +130,19 @@ public final class ChartActivity extends BaseActivity2 implements ComponentManag
                 ViewModelLazy viewModelLazy = viewModel$delegate;
                 // With no target there is nothing to chart. Returning here also keeps the
                 // checkNotNull below from throwing.
-                if (((ChartLoadContext) viewModelLazy.getValue()).target == null) {
+                if (((ChartLoadContext) viewModelLazy.getValue()).selectedTarget == null) {
                     finish();
                     return;
                 }
                 ActionBar actionBar = getSupportActionBar();
                 if (actionBar != null) {
-                    Target target = ((ChartLoadContext) viewModelLazy.getValue()).target;
+                    Target target = ((ChartLoadContext) viewModelLazy.getValue()).selectedTarget;
                     NullChecks.checkNotNull(target);
                     actionBar.setTitle(target.getLicPlate());
                 }
                 FragmentManager fragmentManager = getSupportFragmentManager();
                 NullChecks.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
-                transaction.add(2131296573, ChartFilterFragment.class, null);
                 transaction.commit();
                 // The coroutine runs in this activity's lifecycle scope and ends with it.
                 CoroutineBuilders.launch(ActivityScopes.lifecycleScope(this), null,

@@ -100,8 +100,8 @@ public final class ChartFilterFragment extends BaseLayoutFragment implements Tar
     }
 
     @Override
-    public final void onAttachToActivity(Activity activity) {
-        calledSuper = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         ViewComponentContext contextWrapper = this.contextWrapper;
         // Re-attaching is allowed only to the activity the existing wrapper already belongs to.
         // Moving a retained fragment to a new activity fails here.
@@ -131,7 +131,7 @@ public final class ChartFilterFragment extends BaseLayoutFragment implements Tar
 
     @Override
     public final void onDestroyView() {
-        calledSuper = true;
+        super.onDestroyView();
         // The views are released here. onTargetSelected and validateDateRange check binding for
         // null because they can run after this.
         binding = null;
@@ -208,7 +208,7 @@ public final class ChartFilterFragment extends BaseLayoutFragment implements Tar
                                                                 MutableState state = viewModel.state;
                                                                 ChartLoadState initialState = new ChartLoadState(null, 7);
                                                                 state.updateState(null, initialState);
-                                                                viewModel.target = null;
+                                                                viewModel.selectedTarget = null;
                                                                 // Start of the range: today at 00:00:00
                                                                 Calendar startInstance = Calendar.getInstance();
                                                                 this.startCalendar = startInstance;
@@ -336,7 +336,7 @@ public final class ChartFilterFragment extends BaseLayoutFragment implements Tar
         NullChecks.checkNotNullParameter(target, "target");
         // The target is stored even when the view is gone. Only the button label, which shows
         // getLicPlate, needs the binding.
-        getViewModel().target = target;
+        getViewModel().selectedTarget = target;
         FragmentFilterBinding binding = this.binding;
         if (binding != null) {
             ((Button) binding.targetButton).setText(target.getLicPlate());

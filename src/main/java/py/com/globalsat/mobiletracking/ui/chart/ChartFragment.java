@@ -129,7 +129,7 @@ public final class ChartFragment extends BaseLayoutFragment {
                 }
                 ActionBar actionBar = requireBaseActivity().getSupportActionBar();
                 if (actionBar != null) {
-                    Target target = getViewModel().target;
+                    Target target = getViewModel().selectedTarget;
                     // The title shows the target's getIdent, or is cleared when there is no
                     // target. ChartActivity shows getLicPlate instead.
                     actionBar.setTitle(target != null ? target.getIdent() : null);
@@ -147,5 +147,14 @@ public final class ChartFragment extends BaseLayoutFragment {
 
     public final ChartLoadContext getViewModel() {
         return (ChartLoadContext) viewModel$delegate.getValue();
+    }
+
+    // The chart state collector's names for the view model and the chart binding
+    public final ChartLoadContext filterViewModel() {
+        return getViewModel();
+    }
+
+    public final MultiWrapper getChartBinding() {
+        return binding;
     }
 }

@@ -62,8 +62,8 @@ class ReplayFilterActivity : BaseActivity2(), ComponentManagerProvider {
     var replayState: SavedStateHolder? = null
     lateinit var viewBinding: ReplayFilterBinding
     var listAdapter: EventListAdapter? = null
-    var startCalendar: Calendar? = null
-    var endCalendar: Calendar? = null
+    @JvmField var startCalendar: Calendar? = null
+    @JvmField var endCalendar: Calendar? = null
     /**
      * 0 means the default mode and 1 means event mode, as set in onFilterRadioChanged.
      */
@@ -137,7 +137,7 @@ class ReplayFilterActivity : BaseActivity2(), ComponentManagerProvider {
 
         // Closes the screen before the adapter, calendars, listeners and loader are set up, so
         // none of them run without a target.
-        if (getViewModel().state.target == null) { finish(); return }
+        if (getViewModel().targetStore.target == null) { finish(); return }
 
         listAdapter = EventListAdapter(1).also { it.activity = this; it.items = ArrayList<Event?>() }
         // The default range is today from 00:00:00 to 23:59:59. Milliseconds are left as they
@@ -166,7 +166,7 @@ class ReplayFilterActivity : BaseActivity2(), ComponentManagerProvider {
     /**
      * The calendar must be non-null. Text is formatted with the device's default locale.
      */
-    companion object { @JvmStatic fun formatDate(pattern: String, calendar: Calendar?, textView: EditText) { val format = SimpleDateFormat(pattern, Locale.getDefault()); textView.setText(format.format(calendar!!.time)) } }
+    companion object { const val FILTER_MODE_DEFAULT = 0; @JvmStatic fun formatDate(pattern: String, calendar: Calendar?, textView: EditText) { val format = SimpleDateFormat(pattern, Locale.getDefault()); textView.setText(format.format(calendar!!.time)) } }
     /**
      * Exactly one of the progress bar and the list is visible at any time.
      */
@@ -230,4 +230,10 @@ class ReplayFilterActivity : BaseActivity2(), ComponentManagerProvider {
         // Drops the extras that createWithInjection may have set, once the activity is gone.
         replayState?.extras = null
     }
+
+    // The state collector's names for the list and the loading steps
+    val adapter: EventListAdapter get() = listAdapter!!
+    val replayType: Int get() = filterMode
+    fun setListLoading(value: Boolean) = setLoading(value)
+    fun setReplayLoading(value: Boolean) = setSubmitting(value)
 }

@@ -34,4 +34,25 @@ public final class ReplayFilterViewModel extends ViewModel {
         filterState = StateFlowFactory.create(FilterInitializer.INITIAL);
         this.filterLiveData = new ReadOnlyStateFlow(28, filterState);
     }
+
+    // The replay filter's blocks read the state, the loaders and the stores under these names
+    public final MutableState getState() {
+        return filterState;
+    }
+
+    public final ReplayFilterStorage getRepository() {
+        return replayFilterStorage;
+    }
+
+    public final ReplayFilterStorage getUseCase() {
+        return replayFilterStorage;
+    }
+
+    public final TargetsStorage getTargetStore() {
+        return targetsStorage;
+    }
+
+    public final ReplayStorage getReplayHolder() {
+        return replayStorage;
+    }
 }

@@ -71,7 +71,6 @@ import unnamed.MultiWrapper;
 import com.squareup.picasso.Picasso;
 import unnamed.PositionAdapter;
 import kotlin.jvm.internal.Reflection;
-import unnamed.ReplayViewModel;
 import com.squareup.picasso.RequestCreator;
 import unnamed.SavedStateHolder;
 import unnamed.StringReplacer;
@@ -120,7 +119,7 @@ public final class ReplayMapActivity extends BaseActivity
     addOnContextAvailableListener(new ContextAvailableCallback(this, 13));
     final ActivityViewModelProducer factory = new ActivityViewModelProducer(this, 0);
     viewModelLazy = new ViewModelLazy(
-      Reflection.getOrCreateKotlinClass(ReplayViewModel.class),
+      Reflection.getOrCreateKotlinClass(ReplayMapViewModel.class),
       new ActivityViewModelProducer(this, 1),
       factory, new ActivityViewModelProducer(this, 2));
     // Starts as an empty list, so reads that happen before onCreate never see null.
@@ -279,8 +278,8 @@ public final class ReplayMapActivity extends BaseActivity
 
       String info = "";
 
-      if (getViewModel().target.target != null &&
-        Objects.requireNonNull(getViewModel().target.target).getShowRpm() == 1) {
+      if (getViewModel().targetsStorage.selectedTarget != null &&
+        Objects.requireNonNull(getViewModel().targetsStorage.selectedTarget).getShowRpm() == 1) {
         // RPM is shown only when the target has showRpm set to 1.
         info = getString(2131952080) + " " + currentPosition.getRpm() + " ";
       }
@@ -310,8 +309,8 @@ public final class ReplayMapActivity extends BaseActivity
     return "";
   }
 
-  public final ReplayViewModel getViewModel() {
-    return (ReplayViewModel)viewModelLazy.getValue();
+  public final ReplayMapViewModel getViewModel() {
+    return (ReplayMapViewModel)viewModelLazy.getValue();
   }
 
   /**
@@ -359,7 +358,7 @@ public final class ReplayMapActivity extends BaseActivity
       final LatLngBounds.Builder builder = new LatLngBounds.Builder();
 
       // The line uses the route polyline from the view model; positions only place the markers.
-      for (final LatLng point : getViewModel().route.data.getPolyline()) {
+      for (final LatLng point : getViewModel().replayStorage.replay.getPolyline()) {
         final List points = options.points;
         Preconditions.checkNotNull(points, "point must not be null.");
         points.add(point);
@@ -519,7 +518,7 @@ public final class ReplayMapActivity extends BaseActivity
     setToolbarInsets(((ToolbarBinding) viewBinding.toolbarBinding).toolbar);
     setBottomViewInsets((RelativeLayout) viewBinding.root);
 
-    positions = getViewModel().route.data.getPositions();
+    positions = getViewModel().replayStorage.replay.getPositions();
     // With no positions or no target, the activity finishes before the map or list is set up.
     if (positions.isEmpty()) {
       finish();
@@ -532,7 +531,7 @@ public final class ReplayMapActivity extends BaseActivity
       // Subtitle format is "start - end", using the raw intent extras.
       final String datediff = startDate + " - " + endDate;
 
-      if (getViewModel().target.target == null) {
+      if (getViewModel().targetsStorage.selectedTarget == null) {
         finish();
         return;
       }
@@ -540,7 +539,7 @@ public final class ReplayMapActivity extends BaseActivity
       final ActionBar supportActionBar = getSupportActionBar();
       if (supportActionBar != null) {
         supportActionBar.setTitle(
-          Objects.requireNonNull(getViewModel().target.target).getLicPlate());
+          Objects.requireNonNull(getViewModel().targetsStorage.selectedTarget).getLicPlate());
       }
 
       final ActionBar supportActionBar2 = getSupportActionBar();
@@ -557,7 +556,7 @@ public final class ReplayMapActivity extends BaseActivity
         .getColorStateList(this, 2131099756));
 
       final PositionAdapter adapter = new PositionAdapter(getViewModel().events.list,
-        getViewModel().target.target);
+        getViewModel().targetsStorage.selectedTarget);
 
       adapter.updateItems(positions);
 

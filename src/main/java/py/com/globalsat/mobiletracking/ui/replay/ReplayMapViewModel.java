@@ -17,6 +17,9 @@ public final class ReplayMapViewModel extends ViewModel {
     public final EventsStorage eventsStorage;
     public final UserPreferences userPreferences;
     public final ReplayStorage replayStorage;
+    // The replay map's names for the stores
+    public final EventsStorage events;
+    public final UserPreferences mapPrefs;
 
     public ReplayMapViewModel(TargetsStorage targetsStorage, EventsStorage eventsStorage, UserPreferences userPreferences, ReplayStorage replayStorage) {
         super();
@@ -28,5 +31,7 @@ public final class ReplayMapViewModel extends ViewModel {
         this.eventsStorage = eventsStorage;
         this.userPreferences = userPreferences;
         this.replayStorage = replayStorage;
+        this.events = eventsStorage;
+        this.mapPrefs = userPreferences;
     }
 }

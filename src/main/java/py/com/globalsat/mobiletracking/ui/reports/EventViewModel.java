@@ -17,6 +17,9 @@ public final class EventViewModel extends ViewModel {
 
     public final MutableState eventState;
     public final ReadOnlyStateFlow eventLiveData;
+    // The events load block's names for the loader and the state
+    public final EventsLoader repository;
+    public final MutableState state;
 
     public EventViewModel(EventsLoader eventsLoader) {
         super();
@@ -24,5 +27,7 @@ public final class EventViewModel extends ViewModel {
 
         eventState = StateFlowFactory.create(EventInitializer.INITIAL);
         this.eventLiveData = new ReadOnlyStateFlow(28, eventState);
+        this.repository = eventsLoader;
+        this.state = eventState;
     }
 }

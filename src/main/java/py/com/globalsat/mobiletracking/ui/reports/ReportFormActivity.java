@@ -289,4 +289,32 @@ public final class ReportFormActivity extends AppCompatActivity implements Compo
 		}
 	}
 
+	/** The type a new form starts at. */
+	public static final int DEFAULT_REPORT_TYPE = 2;
+
+	/** The requested range, kept for the report screen the router opens. */
+	public String startDate;
+	public String endDate;
+
+	// The click listener reads the range calendars under these names
+	public final Calendar getInitCalendar() {
+		return startCalendar;
+	}
+
+	public final Calendar getFinalCalendar() {
+		return endCalendar;
+	}
+
+	// The router's names for the loading and message steps above
+	public final void updateViewVisibility(boolean loading) {
+		setLoading(loading);
+	}
+
+	public final void showErrorMessage() {
+		stopLoadingWithError();
+	}
+
+	public final void showEmptyMessage() {
+		stopLoadingWithWarning();
+	}
 }

@@ -96,9 +96,8 @@ public final class ReportFormFragment extends BaseLayoutFragment implements Comp
 
    @Override
    public final void onAttach(Activity activity) {
-      // This overload does not call super, so the flag is set directly to satisfy the fragment
-      // framework's check that super was called.
-      mCalled = true;
+      // The super call sets the flag the fragment manager checks after lifecycle callbacks.
+      super.onAttach(activity);
       ViewComponentContext context = this.componentContext;
       // A fragment instance may be attached to only one activity. The wrapper built on the first
       // attach keeps that activity's context, so reattaching elsewhere fails here.
@@ -163,7 +162,7 @@ public final class ReportFormFragment extends BaseLayoutFragment implements Comp
       viewModel.endDate = "";
       viewModel.targets.setValue(new ArrayList<>());
       viewModel.positions.setValue(new ArrayList<>());
-      ActionBar actionBar = this.requireActivity().getSupportActionBar();
+      ActionBar actionBar = this.requireBaseActivity().getSupportActionBar();
       if (actionBar != null) {
          actionBar.setTitle("");
       }
@@ -333,7 +332,6 @@ public final class ReportFormFragment extends BaseLayoutFragment implements Comp
       return componentManager.generatedComponent();
    }
 
-   @Override
    public final void setTarget(Target target) {
       NullChecks.checkNotNullParameter(target, "target");
       this.getViewModel().target = target;

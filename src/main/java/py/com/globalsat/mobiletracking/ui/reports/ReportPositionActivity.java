@@ -132,7 +132,7 @@ public final class ReportPositionActivity extends AppCompatActivity implements C
             throw null;
          }
          // targetsStorage must be set before onCreate and must hold a target, or this throws.
-         Target target = storage.target;
+         Target target = storage.selectedTarget;
          NullChecks.checkNotNull(target);
          titleBar.setTitle(target.getLicPlate());
       }
@@ -142,10 +142,10 @@ public final class ReportPositionActivity extends AppCompatActivity implements C
          NullChecks.throwUninitializedPropertyAccessException("targetsStorage");
          throw null;
       }
-      Target target = storage.target;
+      Target target = storage.selectedTarget;
       NullChecks.checkNotNull(target);
       this.adapter = new MultiTypeListAdapter(target);
-      LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+      LinearLayoutManager layoutManager = new LinearLayoutManager(this);
       ReportPositionBinding binding = this.viewBinding;
       if (binding == null) {
          NullChecks.throwUninitializedPropertyAccessException("viewBinding");

@@ -67,9 +67,8 @@ public final class ReportPositionFragment extends BaseLayoutFragment implements 
 
    @Override
    public final void onAttach(Activity activity) {
-      // This overload does not call super, so the flag is set directly to satisfy the fragment
-      // framework's check that super was called.
-      mCalled = true;
+      // The super call sets the flag the fragment manager checks after lifecycle callbacks.
+      super.onAttach(activity);
       ViewComponentContext context = this.componentContext;
       // A fragment instance may be attached to only one activity, because the wrapper keeps the
       // first activity's context.
@@ -128,7 +127,7 @@ public final class ReportPositionFragment extends BaseLayoutFragment implements 
       this.adapter = new MultiTypeListAdapter(target);
       // fails early when the fragment is not attached
       this.requireContext();
-      LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+      LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext());
       ReportPositionBinding binding = this.viewBinding;
       if (binding == null) {
          NullChecks.throwUninitializedPropertyAccessException("viewBinding");

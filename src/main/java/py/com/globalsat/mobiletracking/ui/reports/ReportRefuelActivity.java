@@ -115,7 +115,7 @@ public final class ReportRefuelActivity extends AppCompatActivity implements Com
             supportActionBar2.setTitle(getIntent().getStringExtra("vehicle"));
         }
         this.adapter = new ReportAdapter(0);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         ChannelPair channelPair2 = this.viewBinding;
         if (channelPair2 == null) {
             NullChecks.throwUninitialized("viewBinding");

@@ -120,7 +120,7 @@ public final class ReportRefuelFragment extends Fragment implements ComponentMan
         // The result is unused. The call throws if the fragment is not attached, before any view
         // setup.
         requireContext();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext());
         ChannelPair channelPair = this.viewBinding;
         if (channelPair == null) {
             NullChecks.throwUninitialized("viewBinding");

@@ -139,7 +139,7 @@ public final class ReportTripPOIActivity extends AppCompatActivity implements Co
             supportActionBar2.setTitle(target.getLicPlate());
         }
         this.adapter = new ReportAdapter(1);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         TripPoiBinding tripPoiBinding = this.viewBinding;
         if (tripPoiBinding == null) {
             NullChecks.throwUninitialized("viewBinding");

@@ -130,7 +130,7 @@ public final class ReportTripPOIFragment extends Fragment implements ComponentMa
         // The result is unused. The call throws if the fragment is not attached, before any view
         // setup.
         requireContext();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext());
         TripPoiBinding tripPoiBinding = this.viewBinding;
         if (tripPoiBinding == null) {
             NullChecks.throwUninitialized("viewBinding");

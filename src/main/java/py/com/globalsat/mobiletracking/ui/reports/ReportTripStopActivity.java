@@ -145,7 +145,7 @@ public final class ReportTripStopActivity extends AppCompatActivity implements C
         }
 
         adapter = new ReportAdapter(2);
-        var layoutManager = new LinearLayoutManager(1);
+        var layoutManager = new LinearLayoutManager(this);
         ((RecyclerView) viewBinding.recyclerView).setLayoutManager(layoutManager);
         ((RecyclerView) viewBinding.recyclerView).setAdapter(adapter);
         ((RecyclerView) viewBinding.recyclerView).addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
@@ -153,7 +153,7 @@ public final class ReportTripStopActivity extends AppCompatActivity implements C
         ((TextView) viewBinding.dateRangeText).setText(startDate + "-" + endDate);
         // The adapter's whole list is replaced, so a full data-set notify is used instead of
         // per-item changes.
-        adapter.reportTrips = tripStop.getQueryResult();
+        adapter.items = tripStop.getQueryResult();
         adapter.notifyDataSetChanged();
 
         //Total Distance

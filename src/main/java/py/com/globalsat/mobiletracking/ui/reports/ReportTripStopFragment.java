@@ -71,7 +71,7 @@ public final class ReportTripStopFragment extends BaseLayoutFragment implements 
     public final void onAttach(Activity activity) {
         // This legacy attach path rejects a second attach to a different activity, so the fragment
         // must not be retained across activities.
-        called = true;
+        super.onAttach(activity);
         ViewComponentContext componentContext = this.componentContext;
         Preconditions.checkState(componentContext == null || ComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -125,7 +125,7 @@ public final class ReportTripStopFragment extends BaseLayoutFragment implements 
         adapter = new ReportAdapter(2);
         // fails early when the fragment has no context
         requireThemedContext();
-        var layoutManager = new LinearLayoutManager(1);
+        var layoutManager = new LinearLayoutManager(requireContext());
         ((RecyclerView) viewBinding.recyclerView).setLayoutManager(layoutManager);
         ((RecyclerView) viewBinding.recyclerView).setAdapter(adapter);
         ((RecyclerView) viewBinding.recyclerView).addItemDecoration(new DividerItemDecoration(requireThemedContext(), DividerItemDecoration.VERTICAL));
@@ -134,15 +134,15 @@ public final class ReportTripStopFragment extends BaseLayoutFragment implements 
         String title;
         // The arguments may be absent. In that case, or when report_title is missing, the title is
         // the trip_stop resource string.
-        if (this.arguments != null && this.arguments.getString("report_title") != null) {
-            title = this.arguments.getString("report_title");
+        if (getArguments() != null && getArguments().getString("report_title") != null) {
+            title = getArguments().getString("report_title");
             NullChecks.checkNotNull(title);
         } else {
             title  = getString(R.string.trip_stop);
             NullChecks.checkNotNull(title);
         }
         AppLog.logger.info("Arguments set... %s", title);
-        var toolbar = requireActivity().getSupportActionBar();
+        var toolbar = requireBaseActivity().getSupportActionBar();
         if (toolbar != null) {
             var target = ((FilterViewModel) this.filterViewModel$delegate.getValue()).target;
             // When no target is selected, the subtitle is cleared.
@@ -193,5 +193,14 @@ public final class ReportTripStopFragment extends BaseLayoutFragment implements 
         }
         initializeComponentContext();
         return componentContext;
+    }
+
+    // The state block's names for the view model lazy and the view's lifecycle
+    public final ViewModelLazy getViewModelLazy() {
+        return filterViewModel$delegate;
+    }
+
+    public final androidx.lifecycle.Lifecycle viewLifecycle() {
+        return getViewLifecycleOwner().getLifecycle();
     }
 }

@@ -39,7 +39,6 @@ import unnamed.NullChecks;
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Reflection;
 import unnamed.ReportVehicleSummaryFormBinding;
-import unnamed.ReportVehicleSummaryViewModel;
 import androidx.viewbinding.ViewBindings;
 import unnamed.ViewComponentContext;
 import unnamed.ViewModelFactories;
@@ -77,7 +76,7 @@ public final class ReportVehicleSummaryFormFragment extends BaseLayoutFragment i
 
     @Override
     public final void onAttach(Activity activity) {
-        called = true;
+        super.onAttach(activity);
         ViewComponentContext wrapper = this.contextWrapper;
         // If the fragment is reattached to a different activity, it would keep a wrapper bound to
         // the old one, so this fails fast instead.

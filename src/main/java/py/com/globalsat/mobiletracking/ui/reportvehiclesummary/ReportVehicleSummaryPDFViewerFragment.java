@@ -30,7 +30,6 @@ import unnamed.PdfViewerCoroutine;
 import unnamed.PdfViewerEntryPoint;
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Reflection;
-import unnamed.ReportVehicleSummaryViewModel;
 import unnamed.ViewComponentContext;
 import unnamed.ViewModelFactories;
 
@@ -60,7 +59,7 @@ public final class ReportVehicleSummaryPDFViewerFragment extends BaseLayoutFragm
 
     @Override
     public final void onAttach(Activity activity) {
-        called = true;
+        super.onAttach(activity);
         ViewComponentContext wrapper = this.contextWrapper;
         Preconditions.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -112,7 +111,7 @@ public final class ReportVehicleSummaryPDFViewerFragment extends BaseLayoutFragm
 
     @Override
     public final void onResume() {
-        called = true;
+        super.onResume();
         // The PDF is reloaded on every resume. A fresh stream is built each time because a
         // ByteArrayInputStream is used up once it has been read.
         if (this.pdfBytes != null) {

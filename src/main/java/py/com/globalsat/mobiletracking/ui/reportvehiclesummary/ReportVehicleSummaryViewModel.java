@@ -18,6 +18,8 @@ public final class ReportVehicleSummaryViewModel extends ViewModel {
 
     public final ReportVehicleSummaryRepository repository;
     public final TargetsStorage targetsStorage;
+    /** The selected vehicle's store as the screens read it. */
+    public final TargetsStorage state;
     public final MutableState summaryState = StateFlowFactory.create(SummaryStates.INITIAL);
     /**
      * Screens read this view, and only this class writes summaryState.
@@ -29,5 +31,6 @@ public final class ReportVehicleSummaryViewModel extends ViewModel {
     public ReportVehicleSummaryViewModel(ReportVehicleSummaryRepository repository, TargetsStorage targetsStorage) {
         this.repository = repository;
         this.targetsStorage = targetsStorage;
+        this.state = targetsStorage;
     }
 }

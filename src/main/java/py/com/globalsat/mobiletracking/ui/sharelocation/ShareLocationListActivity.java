@@ -30,7 +30,6 @@ import unnamed.ObserveTargetBlock;
 import unnamed.SavedStateHolder;
 import kotlin.jvm.internal.Reflection;
 import unnamed.ShareLinkAdapter;
-import unnamed.ShareLocationViewModel;
 import com.google.android.material.snackbar.Snackbar;
 import unnamed.ToolbarBinding;
 import androidx.viewbinding.ViewBindings;
@@ -209,7 +208,7 @@ public final class ShareLocationListActivity extends BaseActivity2 implements Co
                         // The adapter is given the target's GMT offset once, when it is
                         // constructed.
                         this.shareLocationAdapter = new ShareLinkAdapter(this, selectedTarget.getGmtOffset());
-                        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+                        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
                         viewBinding = this.binding;
                         if (viewBinding == null) {
                             NullChecks.throwUninitialized("viewBinding");
@@ -240,7 +239,7 @@ public final class ShareLocationListActivity extends BaseActivity2 implements Co
                         }
 
                         list = viewBinding.recyclerView;
-                        list.i(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
+                        list.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
                         viewBinding = this.binding;
                         if (viewBinding == null) {
                             NullChecks.throwUninitialized("viewBinding");

@@ -1,0 +1,35 @@
+package unnamed;
+
+import java.util.Calendar;
+import java.util.TimeZone;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import py.com.globalsat.mobiletracking.ui.reports.ReportFormActivity;
+
+/**
+ * Writes a picked date into the report form's start (field 0) or end (field 1) calendar and its
+ * text, then checks the range. Only day, month and year are taken, read in UTC as the picker gives
+ * them; the time of day is kept.
+ */
+public final class DateSelectedHandler implements Function1 {
+    public final ReportFormActivity activity;
+    public final int field;
+
+    public DateSelectedHandler(ReportFormActivity activity, int field) {
+        this.activity = activity;
+        this.field = field;
+    }
+
+    @Override
+    public Object invoke(Object selection) {
+        Calendar picked = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        picked.setTimeInMillis((Long) selection);
+        Calendar calendar = field == 0 ? activity.startCalendar : activity.endCalendar;
+        calendar.set(picked.get(Calendar.YEAR), picked.get(Calendar.MONTH), picked.get(Calendar.DAY_OF_MONTH));
+        ReportFormActivity.formatDateInto("dd/MM/yyyy", calendar,
+                field == 0 ? activity.viewBinding.startDate : activity.viewBinding.endDate);
+        activity.validateDateRange();
+        return Unit.INSTANCE;
+    }
+}
