@@ -1,8 +1,10 @@
 package unnamed;
 
+import py.com.globalsat.mobiletracking.R;
 import android.view.View;
 import android.widget.ImageView;
 
+import py.com.globalsat.mobiletracking.R;
 import py.com.globalsat.mobiletracking.domain.entity.Position;
 
 /**

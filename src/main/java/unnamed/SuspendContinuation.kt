@@ -8,7 +8,6 @@ import androidx.lifecycle.LifecycleOwner as LifecycleHost
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.channels.ProducerScope as ProducerChannel
 
 import kotlinx.coroutines.CoroutineScope as TaskScope
 
@@ -22,6 +21,7 @@ import py.com.globalsat.mobiletracking.domain.entity.Target
 import py.com.globalsat.mobiletracking.ui.map.MapActivity
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.Unit as UnitValue
+import kotlinx.coroutines.ensureActive
 
 /**
  * Thrown when invokeSuspend sees a label that its kind never sets.
@@ -61,12 +61,12 @@ class SuspendContinuation : SuspendFunctionBase, BinaryFunction {
         captured = function
     }
 
-    constructor(captured: Any?, continuation: Resumable, kind: Int) : super(2, continuation) {
+    constructor(captured: Any?, continuation: Resumable?, kind: Int) : super(2, continuation) {
         this.kind = kind
         this.captured = captured
     }
 
-    constructor(receiver: Any?, captured: Any?, continuation: Resumable, kind: Int) : super(2, continuation) {
+    constructor(receiver: Any?, captured: Any?, continuation: Resumable?, kind: Int) : super(2, continuation) {
         this.kind = kind
         this.receiver = receiver
         this.captured = captured
@@ -995,7 +995,7 @@ class SuspendContinuation : SuspendFunctionBase, BinaryFunction {
                 // Cancellation is checked before every receive, so a cancelled scope stops
                 // forwarding between elements.
                 forward@ while (true) {
-                    JobChecks.ensureActive(forwarder.scope.context)
+                    forwarder.scope.context.ensureActive()
                     val handler = forwarder.handler as SuspendContinuation
                     val channel = forwarder.channel
                     // receiver keeps the handler while a receive is pending, so the label-1 branch
@@ -1056,17 +1056,17 @@ class SuspendContinuation : SuspendFunctionBase, BinaryFunction {
                     drivers = result
                 } else {
                     CoroutineSupport.throwOnFailure(result)
-                    val repository = viewModel.driverRepository
+                    val repository = viewModel.repository
                     val target = captured as Target
                     label = 1
-                    drivers = repository.getDriversForTarget(target, this)
+                    drivers = repository.getParamsForTarget(target, this)
                     if (drivers === suspended) {
                         return suspended
                     }
                 }
                 // The repository result must be a list.
                 val list = drivers as List<*>
-                viewModel.state.updateState(null, DriversState(false, list, 2))
+                viewModel.state.updateState(null, TargetUiState(false, list, 2))
                 return unit
             }
             25 -> {
@@ -1092,12 +1092,12 @@ class SuspendContinuation : SuspendFunctionBase, BinaryFunction {
                     assigned = try {
                         val repository = viewModel.driverRepository
                         // A missing selection throws inside the try and ends in ERROR.
-                        val selected = viewModel.selection.target!!
+                        val selected = viewModel.targetsStorage.selectedTarget!!
                         val idTarget = selected.idTarget
                         val driverSlot = driver.driverSlot
                         val driverId = driver.driverId
                         label = 1
-                        val response = (repository.api as DriverApi).assignDriver(idTarget, driverSlot, driverId, this)
+                        val response = repository.assignDriver(idTarget, driverSlot, driverId, this)
                         if (response === suspended) {
                             return suspended
                         }
@@ -1142,7 +1142,7 @@ class SuspendContinuation : SuspendFunctionBase, BinaryFunction {
                         val repository = viewModel.driverRepository
                         val idDriverVehicle = (captured as DriverTarget).idDriverVehicle
                         label = 1
-                        val response = (repository.api as DriverApi).removeDriver(idDriverVehicle, this)
+                        val response = repository.removeDriver(idDriverVehicle, this)
                         if (response === suspended) {
                             return suspended
                         }

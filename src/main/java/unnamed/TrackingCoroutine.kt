@@ -16,7 +16,6 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.flow.MutableStateFlow as ObservableState
 
 import kotlinx.coroutines.CoroutineScope as TaskScope
-import kotlinx.coroutines.channels.ProducerScope as ValueProducer
 import kotlinx.coroutines.CoroutineStart as StartMode
 import kotlinx.coroutines.Job as JobHandle
 import kotlinx.coroutines.channels.Channel
@@ -105,7 +104,7 @@ class TrackingCoroutine(
         )
 
         11 -> saveSpeedLimitConfig(
-            firstValue as ScopedViewModel,
+            firstValue as SpeedLimitViewModel,
             thirdValue as Target,
             secondValue as VehicleConfigSpeedLimitGte,
         )
@@ -129,7 +128,7 @@ class TrackingCoroutine(
 
         // The state is read only after both loads finish, so the copy keeps any fields changed
         // meanwhile. It also clears any earlier error.
-        val currState = alertsFlow.value
+        val currState = alertsFlow.value as AlertListState
 
         alertsFlow.value = currState.copy(
             loading = false,
@@ -357,7 +356,7 @@ class TrackingCoroutine(
     }
 
     private suspend fun saveSpeedLimitConfig(
-        context: ScopedViewModel,
+        context: SpeedLimitViewModel,
         target: Target,
         gte: VehicleConfigSpeedLimitGte,
     ) {

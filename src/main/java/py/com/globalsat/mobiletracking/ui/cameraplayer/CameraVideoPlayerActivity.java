@@ -24,6 +24,7 @@ import androidx.media3.common.util.HandlerWrapper;
 import androidx.media3.common.util.Log;
 import androidx.media3.common.util.Util;
 import androidx.media3.ui.PlayerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.common.collect.ImmutableList;
 
@@ -52,7 +53,6 @@ import unnamed.DrmSettings;
 import unnamed.FocusManager;
 import unnamed.HandlerEntry;
 import unnamed.HolderInfo;
-import unnamed.ImmutableSeq;
 import unnamed.LibraryInfo;
 import unnamed.ListenerEvent;
 import unnamed.MediaEntry;
@@ -71,7 +71,6 @@ import unnamed.SourceHolder;
 import unnamed.TargetsStorage;
 import unnamed.ToolbarBinding;
 import unnamed.ViewBindingHolder;
-import unnamed.ViewBindings;
 import unnamed.ViewModelFactories;
 
 /**
@@ -118,7 +117,7 @@ public final class CameraVideoPlayerActivity extends BaseActivity implements Com
                 Clipping clipping = new Clipping(new ClippingConfiguration.Builder());
                 DrmBuilder drmBuilder = new DrmBuilder();
                 List emptyList = Collections.emptyList();
-                ImmutableSeq emptySeq = ImmutableSeq.EMPTY;
+                ImmutableList emptySeq = ImmutableList.of();
                 RequestMetadata requestMetadata = RequestMetadata.EMPTY;
                 Uri uri = Uri.parse(str);
                 // A license URI is accepted only together with a scheme. DRM settings are created

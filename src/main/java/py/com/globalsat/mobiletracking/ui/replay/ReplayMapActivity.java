@@ -21,7 +21,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.maps.CameraUpdate;
@@ -61,6 +60,7 @@ import kotlin.collections.EmptyList;
 import unnamed.FabClickListener;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.viewbinding.ViewBindings;
 import unnamed.InfoWindowListener;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ItemClickHandler;
@@ -78,7 +78,6 @@ import kotlin.text.StringsKt;
 import unnamed.ToolbarBinding;
 import unnamed.TripSummaryDialogFragment;
 import unnamed.ViewModelFactories;
-import unnamed.ViewBindings;
 
 /**
  * Replays a tracked route on a map: it draws the route line, marks the ends and the current

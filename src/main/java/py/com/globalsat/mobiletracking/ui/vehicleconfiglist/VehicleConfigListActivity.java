@@ -124,22 +124,22 @@ public final class VehicleConfigListActivity extends BaseActivity2 implements Co
                         // Without a stored target there is nothing to configure, so the activity
                         // finishes and returns before selectedTarget is read. Otherwise
                         // getLicPlate below would be called on null.
-                        if (((TargetViewModel) viewModel$delegate.getValue()).storage.current == null) {
+                        if (((TargetViewModel) viewModel$delegate.getValue()).targetsStorage.selectedTarget == null) {
                             finish();
                             return;
                         }
 
-                        Target previousTarget = ((TargetViewModel) viewModel$delegate.getValue()).storage.current;
+                        Target previousTarget = ((TargetViewModel) viewModel$delegate.getValue()).targetsStorage.selectedTarget;
                         selectedTarget = previousTarget;
 
                         ActionBar actionBar2 = getSupportActionBar();
                         if (actionBar2 != null) actionBar2.setTitle(selectedTarget.getLicPlate());
 
                         configParamAdapter = new ConfigParamAdapter(this);
-                        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+                        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
                         viewBinding.recyclerView.setLayoutManager(layoutManager);
                         viewBinding.recyclerView.setAdapter(configParamAdapter);
-                        viewBinding.recyclerView.i(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
+                        viewBinding.recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
                         // The list's own size does not depend on its item count, which lets
                         // adapter changes skip a full relayout of the RecyclerView.
                         viewBinding.recyclerView.setHasFixedSize(true);
@@ -198,4 +198,8 @@ public final class VehicleConfigListActivity extends BaseActivity2 implements Co
     }
 
     public static final int INITIAL_INT = 0;
+
+    public final TargetViewModel getViewModel() {
+        return (TargetViewModel) viewModel$delegate.getValue();
+    }
 }
