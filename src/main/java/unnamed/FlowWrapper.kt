@@ -4,20 +4,17 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * A flow operator on an upstream flow. Kind 2 maps the data store's states to their data: a failed
- * read rethrows its error, and a state without data (not yet read, or final) is the data store bug
- * that the first read reports too.
+ * A flow operator on [upstream] (map); kind 2 turns a DataStore's states into its values: data
+ * gives its value, a failed read throws its error, and any other state is a bug of the store.
  */
 class FlowWrapper(@JvmField val kind: Int, private val upstream: Flow<*>) : Flow<Any?> {
-
     override suspend fun collect(collector: FlowCollector<Any?>) {
-        upstream.collect { state ->
-            val value = when (state) {
-                is DataStoreData -> state.value
-                is DataStoreFailure -> throw state.exception
+        upstream.collect {
+            collector.emit(when (it) {
+                is DataStoreData -> it.value
+                is DataStoreFailure -> throw it.exception
                 else -> throw IllegalStateException("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
-            }
-            collector.emit(value)
+            })
         }
     }
 }

@@ -136,7 +136,7 @@ public final class VehicleConfigListActivity extends BaseActivity2 implements Co
                         if (actionBar2 != null) actionBar2.setTitle(selectedTarget.getLicPlate());
 
                         configParamAdapter = new ConfigParamAdapter(this);
-                        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+                        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
                         viewBinding.recyclerView.setLayoutManager(layoutManager);
                         viewBinding.recyclerView.setAdapter(configParamAdapter);
                         viewBinding.recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
