@@ -36,7 +36,6 @@ import java.io.ByteArrayInputStream
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Locale
-import kotlin.Pair as BundleEntry
 import kotlinx.coroutines.flow.FlowCollector
 import py.com.globalsat.mobiletracking.GlobalsatApplication
 import py.com.globalsat.mobiletracking.domain.entity.Alert
