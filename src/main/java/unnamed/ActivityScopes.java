@@ -1,16 +1,18 @@
 package unnamed;
 
+import android.os.Bundle;
+import androidx.core.os.BundleKt;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
-
+import kotlin.Pair;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * The coroutine scopes of the screens (androidx lifecycleScope of a lifecycle owner) and of the
- * view models (viewModelScope), under the names the code calls them by.
+ * The AndroidX coroutine scopes (a lifecycle owner's lifecycleScope, a view model's
+ * viewModelScope) and bundleOf, under the names the code calls them by.
  */
 public final class ActivityScopes {
     private ActivityScopes() {
@@ -30,5 +32,9 @@ public final class ActivityScopes {
 
     public static CoroutineScope scopeOf(ViewModel viewModel) {
         return ViewModelKt.getViewModelScope(viewModel);
+    }
+
+    public static Bundle bundleOf(Pair... pairs) {
+        return BundleKt.bundleOf(pairs);
     }
 }
