@@ -1,6 +1,5 @@
 package unnamed
 
-import py.com.globalsat.mobiletracking.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.widget.Button
