@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.RadioButton
 
 import androidx.lifecycle.viewModelScope
+import com.google.android.material.datepicker.MaterialDatePicker.Builder as DatePickerBuilder
 import com.google.android.material.timepicker.MaterialTimePicker
 import com.google.android.material.timepicker.TimeFormat
 import py.com.globalsat.mobiletracking.ui.reports.ReportFormActivity
@@ -11,6 +12,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import java.util.TimeZone
+import unnamed.DateSelectionListener as PositiveClickAdapter
 
 /**
  * Click handler for the report form's date, time, report type and send views.
@@ -39,8 +41,8 @@ class ReportClickListener(
                 calendarUTC.set(1, calendarUTC2.get(1)) // 1 is YEAR
 
                 val builder = DatePickerBuilder.datePicker()
-                builder.titleTextResId = 2131952093
-                builder.selection = calendarUTC.getTimeInMillis()
+                builder.setTitleText(2131952093)
+                builder.setSelection(calendarUTC.getTimeInMillis())
                 val materialDatePicker = builder.build()
 
                 // Handler index 0 here and index 1 on the end picker keep the start and end date
@@ -82,8 +84,8 @@ class ReportClickListener(
                 activity.validateDateRange()
                 val binding = activity.viewBinding
                 // Only send when none of the date and time inputs shows an error
-                if (!binding.initDateInput.errorState.visible && !binding.initTimeInput.errorState.visible &&
-                    !binding.finalDateInput.errorState.visible && !binding.finalTimeInput.errorState.visible
+                if (!binding.initDateInput.isErrorEnabled && !binding.initTimeInput.isErrorEnabled &&
+                    !binding.finalDateInput.isErrorEnabled && !binding.finalTimeInput.isErrorEnabled
                 ) {
                     // Both dates are formatted with the same pattern in the device's default zone.
                     // The strings are stored on the activity as well as passed to the load.
@@ -93,8 +95,8 @@ class ReportClickListener(
                     val calendarUTC4 = activity.finalCalendar!!
                     val finalDate = dateFormatter.format(calendarUTC4.getTime())
 
-                    activity.initDate = initDate
-                    activity.finalDate = finalDate
+                    activity.startDate = initDate
+                    activity.endDate = finalDate
 
                     // Report types 2, 0, 1 and 5 launch LoadReportCoroutine with modes 3, 2, 1 and
                     // 0 respectively. Types 3 and 4 call their own loaders, and any other type
@@ -151,8 +153,8 @@ class ReportClickListener(
                 calendarUTC5.set(1, calendarUTC6.get(1)) // 1 is YEAR
 
                 val builder2 = DatePickerBuilder.datePicker()
-                builder2.titleTextResId = 2131952093
-                builder2.selection = calendarUTC5.getTimeInMillis()
+                builder2.setTitleText(2131952093)
+                builder2.setSelection(calendarUTC5.getTimeInMillis())
                 val materialDatePicker2 = builder2.build()
 
                 materialDatePicker2.addOnPositiveButtonClickListener(PositiveClickAdapter(DateSelectedHandler(activity, 1), 5))

@@ -1,12 +1,12 @@
 package unnamed
 
-import py.com.globalsat.mobiletracking.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.widget.Button
 import android.widget.TextView
 import java.math.BigDecimal
 import java.math.RoundingMode
+import py.com.globalsat.mobiletracking.R
 
 class TripSummaryDialogFragment : BaseDialogFragment() {
 

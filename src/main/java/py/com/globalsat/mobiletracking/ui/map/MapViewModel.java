@@ -33,6 +33,7 @@ import unnamed.NullChecks;
 import unnamed.UserPreferences;
 import unnamed.UserStorage;
 import unnamed.CoroutineBuilders;
+import kotlin.collections.CollectionsKt;
 import unnamed.AlertsRepository;
 import unnamed.EventList;
 import unnamed.LogoutIdle;
