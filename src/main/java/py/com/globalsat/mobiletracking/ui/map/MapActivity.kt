@@ -1836,20 +1836,7 @@ private val Target.event: String
 private val Waypoint.position
     get() = getPosition()
 
-/*
- * The speed dial's members as the code calls them: r its action items, b/c removing the action
- * with an id, h(false, false) closing it without animation.
- */
-private val SpeedDialView.r: List<ActionItem>
-    get() = actionItems
-
-private fun SpeedDialView.b(id: Int): Int = id
-
-private fun SpeedDialView.c(id: Int, unused: Any?, updateStyle: Boolean) {
-    removeActionItemById(id)
-}
-
+/** The speed dial's h(false, false) as the code calls it: closing it without animation. */
 private fun SpeedDialView.h(show: Boolean, animate: Boolean) {
     if (show) open(animate) else close(animate)
 }
-
