@@ -12,8 +12,8 @@ import py.com.globalsat.mobiletracking.ui.alertsmaintenance.KmAlertsViewModel
 import py.com.globalsat.mobiletracking.ui.main.MainViewModel
 
 /*
- * The names under which the shared state handlers' alert cases (UiStateCollector 0 to 3,
- * TrackingCoroutine 0) read the alert screens, their view models, states and adapters.
+ * The names under which the shared handlers' alert cases (UiStateCollector 0 to 3,
+ * TrackingCoroutine 0, ItemClickHandler 0) read the alert screens, their view models, states and adapters.
  */
 
 typealias AlertsState = AlertListState
@@ -61,6 +61,7 @@ val KmAlertsState.alerts: List<*> get() = kmAlerts
 val AlertRecentTripActivity.tripAdapter: PositionAdapter? get() = adapter
 val AlertRecentTripActivity.map get() = googleMap
 fun AlertRecentTripActivity.handleSessionError() = redirectToLogin()
+val AlertRecentTripActivity.binding get() = viewBinding
 /** The snackbar anchors to the positions list while it shows, else to the screen. */
 val AlertTripBinding.secondaryView get() = listLayout
 val AlertTripBinding.primaryView get() = root as RelativeLayout

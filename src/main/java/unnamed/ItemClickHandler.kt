@@ -40,7 +40,7 @@ class ItemClickHandler(
                 }
                 activity.currentMarker = activity.addPositionMarker(pos, false, 0.0)
                 // A position without coordinates throws here, after the marker is already placed.
-                val loc = pos.getLatLng() ?: throw NullPointerException("location must not be null.")
+                val loc = pos.latLng ?: throw NullPointerException("location must not be null.")
                 val zoom = activity.googleMap!!.cameraPosition.zoom
                 // Keeps the current zoom and resets tilt and bearing to 0.
                 val camera = CameraUpdates.newCameraPosition(CameraPosition(loc, zoom, 0f, 0f))

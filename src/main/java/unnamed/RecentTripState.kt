@@ -13,7 +13,7 @@ data class RecentTripState(
     val isLoading: Boolean = false,
     val history: List<NewEvent>? = null,
     val target: Target? = null,
-    val targets: List<Position>? = null,
+    val targets: List<Position>? = emptyList(),
     val error: RecentTripErrors? = null,
 ) {
     /** The initial state (the mask of defaulted fields covers them all). */
