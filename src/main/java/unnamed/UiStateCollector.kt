@@ -36,7 +36,6 @@ import java.io.ByteArrayInputStream
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Locale
-import kotlin.Pair as BundleEntry
 import kotlinx.coroutines.flow.FlowCollector
 import py.com.globalsat.mobiletracking.GlobalsatApplication
 import py.com.globalsat.mobiletracking.domain.entity.Alert
@@ -822,7 +821,7 @@ class UiStateCollector(
 
     private fun onTargetState(value: TargetState) {
         val state = value
-        val viewModel = holder as TargetViewModel
+        val viewModel = holder as VehicleGeneralFragment
 
         if (state == TargetState.Saved) {
             val target = viewModel.target

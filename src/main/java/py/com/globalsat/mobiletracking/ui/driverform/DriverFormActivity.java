@@ -19,11 +19,10 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import py.com.globalsat.mobiletracking.domain.entity.Driver;
 
-import unnamed.CharChecks;
+import kotlin.text.CharsKt;
 import unnamed.DriverFormCollectorJob;
 import unnamed.DriverFormFactory;
 import kotlin.text.StringsKt;
-import unnamed.DriverFormViewModel;
 import unnamed.ActivityComponentManager;
 import unnamed.DriverFormBinding;
 import unnamed.ToolbarBinding;
@@ -48,6 +47,7 @@ import unnamed.ViewModelFactories;
  */
 public final class DriverFormActivity extends BaseActivity2 implements ComponentManagerProvider {
     public static final int $stable;
+    public static final int DEFAULT_VALUE = 0;
     public DriverFormBinding viewBinding;
     /**
      * Assigned in onCreate before any listener or the collector is attached. setLoading throws if
@@ -101,7 +101,7 @@ public final class DriverFormActivity extends BaseActivity2 implements Component
         // to the padded empty string, unlike decimalToHex.
         NullChecks.checkNotNullParameter(hex, "hex");
         try {
-            CharChecks.checkRadix(16);
+            CharsKt.checkRadix(16);
             return StringsKt.padStart(String.valueOf(Integer.parseInt(hex, 16)), 11, '0');
         } catch (Exception e) {
             return StringsKt.padStart("", 11, '0');
@@ -454,5 +454,9 @@ public final class DriverFormActivity extends BaseActivity2 implements Component
         if (holder != null) {
             holder.extras = null;
         }
+    }
+
+    public final DriverFormViewModel getViewModel() {
+        return (DriverFormViewModel) viewModel$delegate.getValue();
     }
 }

@@ -16,7 +16,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import py.com.globalsat.mobiletracking.R
 import trackingserver.TrackingServer
 import unnamed.AppComponent
@@ -29,7 +28,6 @@ import unnamed.LoginWorker
  * on the view model the app builds from AppComponent, against the stand-in tracking server.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class LoginViewModelTest {
     private lateinit var server: TrackingServer
     private lateinit var app: Application
@@ -68,6 +66,18 @@ class LoginViewModelTest {
         assertNotEquals("", userPrefs().getString(app.getString(R.string.pref_access_token), ""))
         assertEquals("demo", userPrefs().getString("username", null))
         assertFalse(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("keep_login", true))
+    }
+
+    @Test
+    fun keptSessionGoesStraightOnAndAnotherStartShowsTheStoredUser() {
+        login("demo", "demo123", true)
+        val next = LoginViewModel(AppComponent(app).loginStorage())
+        next.prefill()
+        assertEquals(LoginState.Success, next.loginState.value)
+
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("keep_login", false).commit()
+        next.prefill()
+        assertEquals(LoginState.Prefilled("demo", null, false), next.loginState.value)
     }
 
     @Test
