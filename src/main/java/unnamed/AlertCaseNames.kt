@@ -6,29 +6,21 @@ import py.com.globalsat.mobiletracking.domain.entity.Position
 import py.com.globalsat.mobiletracking.ui.alert.AlertRecentTripActivity
 import py.com.globalsat.mobiletracking.ui.alertslist.AlertsListActivity
 import py.com.globalsat.mobiletracking.ui.alertslist.AlertsListFragment
-import py.com.globalsat.mobiletracking.ui.alertslist.AlertsListViewModel
 import py.com.globalsat.mobiletracking.ui.alertsmaintenance.AlertsMaintenanceActivity
 import py.com.globalsat.mobiletracking.ui.alertsmaintenance.KmAlertsViewModel
 import py.com.globalsat.mobiletracking.ui.main.MainViewModel
 
 /*
  * The names under which the shared handlers' alert cases (UiStateCollector 0 to 3,
- * TrackingCoroutine 0, ItemClickHandler 0) read the alert screens, their view models, states and adapters.
+ * ItemClickHandler 0) read the alert screens, their view models, states and adapters.
  */
 
 typealias AlertsState = AlertListState
-typealias ParentJob = AlertsListViewModel
 typealias AlertsViewModel = MainViewModel
 typealias MaintenanceState = KmAlertsState
 
 /** The main screen's badge count is loaded again once the alerts list has shown its alerts. */
 fun MainViewModel.refresh() = loadSession()
-
-val AlertsListViewModel.eventsSource get() = repository
-val AlertsListViewModel.alertsSource get() = repository
-
-fun AlertListState.copy(loading: Boolean, error: Throwable?, alerts: List<*>, events: List<*>) =
-    AlertListState(loading, error, alerts, events)
 
 val AlertListState.relatedItems: List<*> get() = events
 
