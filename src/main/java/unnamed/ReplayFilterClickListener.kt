@@ -7,7 +7,6 @@ import android.widget.RadioButton
 import androidx.lifecycle.viewModelScope
 import com.google.android.material.textfield.TextInputLayout
 import com.google.android.material.timepicker.MaterialTimePicker
-import com.google.android.material.timepicker.TimeFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -63,17 +62,40 @@ class ReplayFilterClickListener(
                 picker2.l0(activity.getSupportFragmentManager(), "Datepickerdialog")
             }
             4 -> {
-                // A 24-hour picker on the stored HOUR_OF_DAY and MINUTE
-                val picker: MaterialTimePicker = MaterialTimePicker.Builder().setTimeFormat(TimeFormat.CLOCK_24H)
-                    .setHour(activity.startCalendar!![11]).setMinute(activity.startCalendar!![12])
-                    .setTitleText(2131952096).build()
+                val builder: pW =
+                    pW(1)
+                // Both fields are reset to 0 before the stored HOUR_OF_DAY and MINUTE are applied.
+                builder.e(0)
+                builder.d(0)
+                builder.d(activity.startCalendar!![11])
+                builder.e(activity.startCalendar!![12])
+                val picker: MaterialTimePicker = MaterialTimePicker()
+                val args = Bundle()
+                args.putParcelable("TIME_PICKER_TIME_MODEL", builder)
+                args.putInt("TIME_PICKER_TITLE_RES", 2131952096)
+                // Zero for the button text and theme entries means no override is supplied.
+                args.putInt("TIME_PICKER_POSITIVE_BUTTON_TEXT_RES", 0)
+                args.putInt("TIME_PICKER_NEGATIVE_BUTTON_TEXT_RES", 0)
+                args.putInt("TIME_PICKER_OVERRIDE_THEME_RES_ID", 0)
+                picker.setArguments(args)
                 picker.addOnPositiveButtonClickListener(TimeSelectionListener(activity, picker, 0))
                 picker.show(activity.getSupportFragmentManager(), "Timepickerdialog")
             }
             5 -> {
-                val picker2: MaterialTimePicker = MaterialTimePicker.Builder().setTimeFormat(TimeFormat.CLOCK_24H)
-                    .setHour(activity.endCalendar!![11]).setMinute(activity.endCalendar!![12])
-                    .setTitleText(2131952096).build()
+                val builder2: pW =
+                    pW(1)
+                builder2.e(0)
+                builder2.d(0)
+                builder2.d(activity.endCalendar!![11])
+                builder2.e(activity.endCalendar!![12])
+                val picker2: MaterialTimePicker = MaterialTimePicker()
+                val args2 = Bundle()
+                args2.putParcelable("TIME_PICKER_TIME_MODEL", builder2)
+                args2.putInt("TIME_PICKER_TITLE_RES", 2131952096)
+                args2.putInt("TIME_PICKER_POSITIVE_BUTTON_TEXT_RES", 0)
+                args2.putInt("TIME_PICKER_NEGATIVE_BUTTON_TEXT_RES", 0)
+                args2.putInt("TIME_PICKER_OVERRIDE_THEME_RES_ID", 0)
+                picker2.setArguments(args2)
                 picker2.addOnPositiveButtonClickListener(TimeSelectionListener(activity, picker2, 1))
                 picker2.show(activity.getSupportFragmentManager(), "Timepickerdialog")
             }

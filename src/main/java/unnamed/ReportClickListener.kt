@@ -95,8 +95,8 @@ class ReportClickListener(
                     val calendarUTC4 = activity.finalCalendar!!
                     val finalDate = dateFormatter.format(calendarUTC4.getTime())
 
-                    activity.startDate = initDate
-                    activity.endDate = finalDate
+                    activity.initDate = initDate
+                    activity.finalDate = finalDate
 
                     // Report types 2, 0, 1 and 5 launch LoadReportCoroutine with modes 3, 2, 1 and
                     // 0 respectively. Types 3 and 4 call their own loaders, and any other type

@@ -130,13 +130,13 @@ public final class ChartActivity extends BaseActivity2 implements ComponentManag
                 ViewModelLazy viewModelLazy = viewModel$delegate;
                 // With no target there is nothing to chart. Returning here also keeps the
                 // checkNotNull below from throwing.
-                if (((ChartLoadContext) viewModelLazy.getValue()).selectedTarget == null) {
+                if (((ChartLoadContext) viewModelLazy.getValue()).target == null) {
                     finish();
                     return;
                 }
                 ActionBar actionBar = getSupportActionBar();
                 if (actionBar != null) {
-                    Target target = ((ChartLoadContext) viewModelLazy.getValue()).selectedTarget;
+                    Target target = ((ChartLoadContext) viewModelLazy.getValue()).target;
                     NullChecks.checkNotNull(target);
                     actionBar.setTitle(target.getLicPlate());
                 }

@@ -208,7 +208,7 @@ public final class ChartFilterFragment extends BaseLayoutFragment implements Tar
                                                                 MutableState state = viewModel.state;
                                                                 ChartLoadState initialState = new ChartLoadState(null, 7);
                                                                 state.updateState(null, initialState);
-                                                                viewModel.selectedTarget = null;
+                                                                viewModel.target = null;
                                                                 // Start of the range: today at 00:00:00
                                                                 Calendar startInstance = Calendar.getInstance();
                                                                 this.startCalendar = startInstance;
@@ -336,7 +336,7 @@ public final class ChartFilterFragment extends BaseLayoutFragment implements Tar
         NullChecks.checkNotNullParameter(target, "target");
         // The target is stored even when the view is gone. Only the button label, which shows
         // getLicPlate, needs the binding.
-        getViewModel().selectedTarget = target;
+        getViewModel().target = target;
         FragmentFilterBinding binding = this.binding;
         if (binding != null) {
             ((Button) binding.targetButton).setText(target.getLicPlate());

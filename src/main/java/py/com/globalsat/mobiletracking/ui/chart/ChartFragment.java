@@ -129,7 +129,7 @@ public final class ChartFragment extends BaseLayoutFragment {
                 }
                 ActionBar actionBar = requireBaseActivity().getSupportActionBar();
                 if (actionBar != null) {
-                    Target target = getViewModel().selectedTarget;
+                    Target target = getViewModel().target;
                     // The title shows the target's getIdent, or is cleared when there is no
                     // target. ChartActivity shows getLicPlate instead.
                     actionBar.setTitle(target != null ? target.getIdent() : null);

@@ -41,15 +41,7 @@ public class ChartViewModel extends ViewModel {
         this.state = chartState;
     }
 
-    // The filter and the chart read the vehicle and the chart type under these names
-    public final Target getTarget() {
-        return selectedTarget;
-    }
-
-    public final Target getVehicle() {
-        return selectedTarget;
-    }
-
+    // The filter and the chart read the chart type under these names
     public final int getChartType() {
         return mode;
     }

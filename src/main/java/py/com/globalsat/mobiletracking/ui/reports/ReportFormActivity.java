@@ -296,13 +296,29 @@ public final class ReportFormActivity extends AppCompatActivity implements Compo
 	public String startDate;
 	public String endDate;
 
-	// The click listener reads the range calendars under these names
+	// The click listener reads the range calendars and keeps the range under these names
 	public final Calendar getInitCalendar() {
 		return startCalendar;
 	}
 
 	public final Calendar getFinalCalendar() {
 		return endCalendar;
+	}
+
+	public final String getInitDate() {
+		return startDate;
+	}
+
+	public final void setInitDate(String date) {
+		startDate = date;
+	}
+
+	public final String getFinalDate() {
+		return endDate;
+	}
+
+	public final void setFinalDate(String date) {
+		endDate = date;
 	}
 
 	// The router's names for the loading and message steps above
