@@ -6,6 +6,7 @@ import android.widget.Button
 import android.widget.TextView
 import java.math.BigDecimal
 import java.math.RoundingMode
+import py.com.globalsat.mobiletracking.R
 
 class TripSummaryDialogFragment : BaseDialogFragment() {
 
