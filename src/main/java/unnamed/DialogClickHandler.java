@@ -14,6 +14,7 @@ import py.com.globalsat.mobiletracking.domain.entity.UserMessage;
 import py.com.globalsat.mobiletracking.ui.commandslist.CommandsListActivity;
 import py.com.globalsat.mobiletracking.ui.commandslist.CommandsListViewModel;
 import py.com.globalsat.mobiletracking.ui.map.MapActivity;
+import py.com.globalsat.mobiletracking.ui.map.MapViewModel;
 import py.com.globalsat.mobiletracking.ui.sharelocation.ShareLocationListActivity;
 import py.com.globalsat.mobiletracking.ui.vehicledrivers.VehicleDriversActivity;
 import py.com.globalsat.mobiletracking.ui.vehicledrivers.VehicleDriversListViewModel;
