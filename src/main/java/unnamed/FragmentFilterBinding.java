@@ -92,4 +92,13 @@ public final class FragmentFilterBinding {
                 secondModeRadio, endDateText, endDateLayout, endTimeText, endTimeLayout, progressBar, startDateText,
                 startDateLayout, startTimeText, startTimeLayout);
     }
+
+    /** The chart filter's submit button and progress bar, as the state collector shows them. */
+    public View getContentView() {
+        return confirmButton;
+    }
+
+    public View getProgressView() {
+        return progressBar;
+    }
 }

@@ -1,42 +1,38 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import py.com.globalsat.mobiletracking.domain.entity.TargetLink
 import py.com.globalsat.mobiletracking.ui.sharelocation.ShareLocationViewModel
 
 /**
- * The shared links' requests: kind 5 loads the links of the vehicle [arg] (its id), kind 20
- * deletes the link [arg] (its id); the links state tells the list what happened.
+ * Loads the shared links of the vehicle [idTarget] into the links state (kind 5; the state
+ * collector names it ViewModelTask). A link is deleted by SuspendContinuation's kind 20.
  */
 class LoadLinksBlock(
     private val viewModel: ShareLocationViewModel,
-    private val arg: Any?,
+    private val idTarget: Long,
     completion: Continuation<Unit>?,
     private val kind: Int
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
+) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? =
+        suspend { load() }.startCoroutineUninterceptedOrReturn(completion)
+
+    private suspend fun load() {
         val state = viewModel.linksState
         state.value = ShareLinksState.Loading
-        if (kind == 5) {
-            try {
-                val links = suspendCoroutineUninterceptedOrReturn<List<TargetLink>> {
-                    viewModel.repository.getLinks(arg as Long, it)
-                }
-                state.value = ShareLinksState.Loaded(links)
-            } catch (e: Exception) {
-                AppLog.logger.e(e, "Error loading the shared links")
-                state.value = ShareLinksState.Error1
+        try {
+            val links = suspendCoroutineUninterceptedOrReturn<List<TargetLink>> {
+                viewModel.repository.getLinks(idTarget, it)
             }
-        } else {
-            try {
-                suspendCoroutineUninterceptedOrReturn<Any?> { viewModel.repository.submit(arg as String, it) }
-                state.value = ShareLinksState.Error3
-            } catch (e: Exception) {
-                AppLog.logger.e(e, "Error deleting the shared link")
-                state.value = ShareLinksState.Error2
-            }
+            state.value = ShareLinksState.Loaded(links)
+        } catch (e: Exception) {
+            AppLog.logger.e(e, "Error loading the shared links")
+            state.value = ShareLinksState.Error1
         }
     }
 }
+
+typealias ViewModelTask = LoadLinksBlock

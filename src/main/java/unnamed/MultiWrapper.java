@@ -68,10 +68,18 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 public final class MultiWrapper implements CookieStore, Converter, EventLogger, WaypointStore, StateCollector, ReportSender, ServiceFlusher, DriverStore, GoogleMap.InfoWindowAdapter, Flow {
     public final int kind;
     public Object delegate;
+    /** The wrapped view of a view binding (kinds 11 chart, 13 PDF), as the chart screen reads it. */
+    public Object value;
 
     public MultiWrapper(int kind, Object delegate) {
         this.kind = kind;
         this.delegate = delegate;
+        this.value = delegate;
+    }
+
+    /** The wrapped view of a view binding, as the state collector reads it. */
+    public Object getContent() {
+        return delegate;
     }
 
     public MultiWrapper(int kind, Object stub_a, Object stub_b) {

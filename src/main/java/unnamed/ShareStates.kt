@@ -33,3 +33,13 @@ object ShareStates {
 object SharedTargetsStates {
     @JvmField val INITIAL: ShareLinksState = ShareLinksState.Empty
 }
+
+/** The link delete's steps (SuspendContinuation kind 20) on the links list: done is Error3, which reloads. */
+object SubmitState {
+    @JvmField val LOADING: ShareLinksState = ShareLinksState.Loading
+    @JvmField val ERROR: ShareLinksState = ShareLinksState.Error2
+    @JvmField val SUCCESS: ShareLinksState = ShareLinksState.Error3
+}
+
+// The link delete's view model is the sharing one
+typealias SubmitViewModel = py.com.globalsat.mobiletracking.ui.sharelocation.ShareLocationViewModel

@@ -163,7 +163,7 @@ class TrackingCoroutine(
         x: String,
         y: String,
     ) {
-        val chart = context.state
+        val chart = context.state as ObservableState<ChartState>
         try {
             chart.value = chart.value.copy(loading = true)
             // A missing target throws inside the try, so it ends in the error state like any other

@@ -509,11 +509,11 @@ class UiStateCollector(
         } else if (!state.isLoading) {
             val positions = state.positions
             if (positions != null && !positions.isEmpty()) {
-                val destination = NavHostFragment.findNavController(fragment).navState.currentDestination()
+                val destination = NavHostFragment.findNavController(fragment).currentDestination
                 // The navigation runs only if the current destination still offers this action.
                 // Navigation throws IllegalArgumentException for an unknown action, which a
                 // repeated emission after leaving this destination would otherwise trigger.
-                if (destination != null && destination.findAction(2131296319) != null) {
+                if (destination != null && destination.getAction(2131296319) != null) {
                     NavHostFragment.findNavController(fragment).navigate(2131296319, null, null)
                 }
             }
@@ -1191,7 +1191,7 @@ class UiStateCollector(
     private fun onPositionsState(value: ReportPositionState) {
         val state = value
         val fragment = holder as ReportPositionFragment
-        if (state is ReportPositionState.Loaded) {
+        if (state is ReportPositionStateEvent) {
             val adapter = fragment.adapter
             adapter.items = state.positions
             adapter.notifyDataSetChanged()

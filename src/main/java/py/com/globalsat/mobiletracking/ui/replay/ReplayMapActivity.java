@@ -662,4 +662,23 @@ public final class ReplayMapActivity extends BaseActivity
     return super.onOptionsItemSelected(item);
   }
 
+  /** The position picked in the list (the list's click handler keeps it). */
+  public Position selectedPosition;
+
+  // The list's click handler reads the binding, the map and the current marker under these names
+  public final ActivityReplayMapBinding getBinding() {
+    return viewBinding;
+  }
+
+  public final GoogleMap getGoogleMap() {
+    return mapController;
+  }
+
+  public final Marker getCurrentMarker() {
+    return mapMarker;
+  }
+
+  public final void setCurrentMarker(Marker marker) {
+    mapMarker = marker;
+  }
 }

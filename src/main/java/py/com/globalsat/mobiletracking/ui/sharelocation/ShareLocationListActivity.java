@@ -284,4 +284,9 @@ public final class ShareLocationListActivity extends BaseActivity2 implements Co
         long idTarget = selectedTarget.getIdTarget();
         CoroutineBuilders.launch(ViewModelKt.getViewModelScope(shareViewModel), null, new LoadLinksBlock(shareViewModel, idTarget, null, 5), 3);
     }
+
+    /** The view model as the state collector names it. */
+    public final ShareLocationViewModel viewModel() {
+        return getViewModel();
+    }
 }

@@ -21,6 +21,11 @@ public final class ShareLocationViewModel extends ViewModel {
     /** The shared links list (ShareLinksState). */
     public final MutableState linksState = StateFlowFactory.create(SharedTargetsStates.INITIAL);
 
+    /** The links state, as the link delete block (SubmitViewModel) names it. */
+    public MutableState getState() {
+        return linksState;
+    }
+
     public ShareLocationViewModel(ShareLocationRepository repository, TargetsStorage targetsStorage) {
         super();
         this.targetsStorage = targetsStorage;

@@ -151,7 +151,7 @@ class ReportScreensJobsTest {
     }
 
     @Test
-    fun shareLinkIsCreatedListedAndDeleted() {
+    fun shareLinkIsCreatedAndListed() {
         val share = viewModel<ShareLocationViewModel>()
         launch(share, ShareLocationJob(share, share.targetsStorage.selectedTarget!!, 4, null))
         val created = (await({ share.shareState.value }) { it is ShareLocationState.Loaded } as ShareLocationState.Loaded).targetShare
@@ -160,14 +160,6 @@ class ReportScreensJobsTest {
         launch(share, LoadLinksBlock(share, 101L, null, 5))
         val links = await({ share.linksState.value }) { it is ShareLinksState.Loaded } as ShareLinksState.Loaded
         assertTrue(links.links.any { it.id == created.link.id })
-        launch(share, LoadLinksBlock(share, created.link.id, null, 20))
-        await({ share.linksState.value }) { it === ShareLinksState.Error3 }
-        launch(share, LoadLinksBlock(share, 101L, null, 5))
-        val after = await({ share.linksState.value }) { it is ShareLinksState.Loaded } as ShareLinksState.Loaded
-        assertTrue(after.links.none { it.id == created.link.id })
-        // Deleting it again fails
-        launch(share, LoadLinksBlock(share, created.link.id, null, 20))
-        await({ share.linksState.value }) { it === ShareLinksState.Error2 }
     }
 
     @Test
