@@ -22,12 +22,12 @@ public final class ClearClickListener implements View.OnClickListener {
             case 0: {
                 // Clear the selection before closing the dialog
                 WaypointSelectionDialogFragment waypointSelectionDialogFragment = this.owner;
-                ((FilterViewModel) waypointSelectionDialogFragment.viewModelLazy.getValue()).selection.e(new ArrayList<>());
-                waypointSelectionDialogFragment.g0(false, false);
+                ((FilterViewModel) waypointSelectionDialogFragment.viewModelLazy.getValue()).selection.setValue(new ArrayList<>());
+                waypointSelectionDialogFragment.dismiss();
                 return;
             }
             default: {
-                this.owner.g0(false, false);
+                this.owner.dismiss();
                 return;
             }
         }

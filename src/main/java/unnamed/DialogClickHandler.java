@@ -18,6 +18,7 @@ import py.com.globalsat.mobiletracking.ui.map.MapViewModel;
 import py.com.globalsat.mobiletracking.ui.sharelocation.ShareLocationListActivity;
 import py.com.globalsat.mobiletracking.ui.vehicledrivers.VehicleDriversActivity;
 import py.com.globalsat.mobiletracking.ui.vehicledrivers.VehicleDriversListViewModel;
+import py.com.globalsat.mobiletracking.ui.vehicleslist.MessagesViewModel;
 import py.com.globalsat.mobiletracking.ui.vehicleslist.VehiclesListFragment;
 
 public final class DialogClickHandler implements DialogInterface.OnClickListener {
@@ -84,7 +85,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             default: {
                 VehiclesListFragment fragment = (VehiclesListFragment) targetContext;
                 UserMessage message = (UserMessage) dataPayload;
-                VehiclesListViewModel viewModel = (VehiclesListViewModel) fragment.viewModelLazy.getValue();
+                MessagesViewModel viewModel = (MessagesViewModel) fragment.viewModelLazy.getValue();
                 long idUserMsg = message.getIdUserMsg();
                 CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
                 CoroutineBuilders.launch(scope, IoScheduler.INSTANCE, new MessageTask(viewModel, idUserMsg, null, 4), 2);

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** The map screen's waypoints state: WaypointsIdle, WaypointsLoading, WaypointsLoaded or WaypointsError. */
-public abstract class DispatcherBase {
+public abstract class DispatcherBase implements WaypointState {
 }

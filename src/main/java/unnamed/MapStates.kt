@@ -29,7 +29,7 @@ object LogoutSuccess : LogoutState()
 object LogoutError : LogoutState()
 typealias LogoutFailed = LogoutError
 
-abstract class TargetsState
+abstract class TargetsState : TargetState
 object TargetsIdle : TargetsState()
 object TargetsLoading : TargetsState()
 /** A failure with no better-known cause: a snackbar with retry. */

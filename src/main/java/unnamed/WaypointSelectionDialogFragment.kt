@@ -19,7 +19,8 @@ class WaypointSelectionDialogFragment : BaseDialogFragment() {
      * The selection is scoped to the activity, so it outlives this dialog; the waypoint list is
      * scoped to the dialog.
      */
-    private val filterViewModel: FilterViewModel by activityViewModels()
+    @JvmField val viewModelLazy = activityViewModels<FilterViewModel>()
+    private val filterViewModel: FilterViewModel by viewModelLazy
     private val waypointViewModel: WaypointSelectionViewModel by viewModels()
     lateinit var viewBinding: DialogWaypointSelectionBinding
     lateinit var adapter: WaypointAdapter

@@ -66,7 +66,7 @@ import kotlin.jvm.internal.Intrinsics;
 import unnamed.ItemClickHandler;
 import unnamed.LogFormat;
 import unnamed.MapListener;
-import unnamed.MarkerTarget;
+import unnamed.MarkerIconTarget;
 import unnamed.MultiWrapper;
 import com.squareup.picasso.Picasso;
 import unnamed.PositionAdapter;
@@ -107,7 +107,7 @@ public final class ReplayMapActivity extends BaseActivity
   public String endDate;
 
   public int replayType;
-  public MarkerTarget markerTarget;
+  public MarkerIconTarget markerTarget;
   public Marker mapMarker;
   public Position startPosition;
   public Position currentPosition;
@@ -241,7 +241,7 @@ public final class ReplayMapActivity extends BaseActivity
       }
       // The target is held in a field because Picasso keeps only a weak reference to a Target; a
       // new one replaces any earlier target.
-      markerTarget = new MarkerTarget(marker);
+      markerTarget = new MarkerIconTarget(marker);
       if (event != null && event.getIcon().getPin()) {
         if (event.getIcon().getPin()) {
           final RequestCreator creator = Picasso.get().load(purl);

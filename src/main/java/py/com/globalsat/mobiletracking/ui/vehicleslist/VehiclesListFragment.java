@@ -86,6 +86,9 @@ public final class VehiclesListFragment extends BaseLayoutFragment implements Ve
     public ChannelPair viewBinding;
     public final F0 vehiclesViewModelLazy;
     public final F0 refreshViewModelLazy;
+    /** The user messages' view model (DialogClickHandler marks a message viewed through it). */
+    public final Lazy viewModelLazy = new androidx.lifecycle.ViewModelLazy(Reflection.getOrCreateKotlinClass(MessagesViewModel.class),
+            this::getViewModelStore, this::getDefaultViewModelProviderFactory, this::getDefaultViewModelCreationExtras);
 
     public VehiclesListFragment() {
         FragmentLambda ownerProducer = new FragmentLambda(this, 0);
