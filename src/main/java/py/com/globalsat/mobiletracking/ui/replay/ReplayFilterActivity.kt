@@ -115,7 +115,7 @@ class ReplayFilterActivity : BaseActivity2(), ComponentManagerProvider {
         val eventsRadio = ViewBindings.findChildViewById(view, 2131296526) as RadioButton? ?: throw missing(2131296526)
         val eventList = ViewBindings.findChildViewById(view, 2131296527) as ListView? ?: throw missing(2131296527)
         val listProgress = ViewBindings.findChildViewById(view, 2131296528) as ProgressBar? ?: throw missing(2131296528)
-        val toolbar = ViewBindings.findChildViewById(view, 2131296618) ?: throw missing(2131296618)
+        val toolbar = ViewBindings.findChildViewById<Toolbar>(view, 2131296618) ?: throw missing(2131296618)
         val toolbarLayout = ToolbarBinding(toolbar as Toolbar)
         val submitProgress = ViewBindings.findChildViewById(view, 2131296657) as ProgressBar? ?: throw missing(2131296657)
         ViewBindings.findChildViewById(view, 2131296795) as RadioGroup? ?: throw missing(2131296795)

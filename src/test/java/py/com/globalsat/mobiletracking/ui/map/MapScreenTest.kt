@@ -27,7 +27,7 @@ import unnamed.ComponentManagerProvider
 /**
  * The map screen opened with the vehicle the list hands it, against the stand-in tracking server:
  * its marker, title and position sheet, the waypoints, today's trip and the server's refresh
- * interval. (Waits in build/waiting until MapActivity, its hubs and the screens it opens compile.)
+ * interval.
  */
 class MapScreenTest {
     private lateinit var server: TrackingServer
