@@ -1,0 +1,90 @@
+package py.com.globalsat.mobiletracking.data.firebase
+
+import android.app.NotificationManager
+import android.content.Context
+import android.os.Bundle
+import android.os.Looper
+import androidx.preference.PreferenceManager
+import com.google.firebase.messaging.RemoteMessage
+import java.nio.file.Paths
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import py.com.globalsat.mobiletracking.R
+import trackingserver.TrackingServer
+import unnamed.AppComponent
+import unnamed.ComponentManagerProvider
+
+/** An alert pushed to the app becomes a notification and a refresh of the alert screens; a new push token reaches the server. */
+@RunWith(RobolectricTestRunner::class)
+class MessagingServiceTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val service = Robolectric.setupService(GlobalsatFirebaseMessagingService::class.java)
+    private val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+
+    private fun alert() = RemoteMessage(Bundle().apply {
+        putString("position_id", "5002"); putString("target_id", "101"); putString("ident", "Truck 1")
+        putString("event", "Ignition off"); putString("gps_time", "2024-05-02 08:20:00"); putString("loc", "Asuncion")
+    })
+
+    @Test
+    fun alertIsNotifiedUnderItsPositionAndRefreshesTheAlerts() {
+        service.onMessageReceived(alert())
+
+        val notification = notifications.getNotification(5002)
+        assertEquals("Truck 1", shadowOf(notification).contentTitle)
+        assertEquals("Ignition off, 2024-05-02 08:20:00, Asuncion", shadowOf(notification).contentText)
+        assertTrue(shadowOf(app).broadcastIntents.any { it.action == "refresh-alerts" })
+    }
+
+    @Test
+    fun alertsTurnedOffInTheSettingsAreNotShown() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("show_alerts", false).commit()
+        service.onMessageReceived(alert())
+        assertEquals(0, notifications.size())
+        assertTrue(shadowOf(app).broadcastIntents.none { it.action == "refresh-alerts" })
+    }
+
+    private lateinit var server: TrackingServer
+
+    @Before
+    fun startServer() {
+        server = TrackingServer(Paths.get("stubs/server/seed.json"))
+        server.start(0)
+        System.setProperty("tracking.server.url", "http://localhost:${server.port()}/")
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+        System.clearProperty("tracking.server.url")
+    }
+
+    @Test
+    fun firstTokenIsKeptAndAChangedOneIsSentToTheServer() {
+        val component = (app as ComponentManagerProvider).generatedComponent() as AppComponent
+        runBlocking { component.loginStorage().login("demo", "demo123", true, "1", "secret", "Pixel", "14", "156") }
+        val prefs = app.getSharedPreferences("USER_PREFS", Context.MODE_PRIVATE)
+        val key = app.getString(R.string.pref_fcm_token)
+        prefs.edit().remove(key).commit()
+
+        service.onNewToken("first")
+        assertEquals("first", prefs.getString(key, ""))
+
+        service.onNewToken("second")
+        val deadline = System.currentTimeMillis() + 10_000
+        while (prefs.getString(key, "") != "second" && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertEquals("second", prefs.getString(key, ""))
+    }
+}
