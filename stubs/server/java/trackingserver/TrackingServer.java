@@ -597,9 +597,19 @@ public final class TrackingServer {
         put("api/drivers/{id}", r -> fillDriver(find("drivers", "id_driver", r.id(0)), r));
         get("api/target/{id}/drivers", r -> {
             ownTarget(r, r.id(0));
+            // Every slot of the tracker (numbered from 0), an empty one without driver and with
+            // boarding status -1, as the slots screen offers it for assignment.
             JsonArray list = new JsonArray();
-            for (JsonObject slot : rows(table("driver_slots"), s -> s.get("vehicle_id").getAsLong() == r.id(0))) {
-                list.add(slot(slot));
+            for (int number = 0; number < data.get("driver_slot_count").getAsInt(); number++) {
+                int n = number;
+                List<JsonObject> taken = rows(table("driver_slots"), s -> s.get("vehicle_id").getAsLong() == r.id(0) && s.get("driver_slot").getAsInt() == n);
+                JsonObject empty = new JsonObject();
+                empty.addProperty("id_driver_vehicle", 0);
+                empty.addProperty("vehicle_id", r.id(0));
+                empty.addProperty("driver_id", 0);
+                empty.addProperty("driver_slot", n);
+                empty.addProperty("boarding_status", -1);
+                list.add(taken.isEmpty() ? empty : slot(taken.get(0)));
             }
             return list;
         });

@@ -1,6 +1,9 @@
 package py.com.globalsat.mobiletracking.ui.vehicles
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import java.nio.file.Paths
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -42,6 +45,10 @@ abstract class ScreenTestBase {
         truck = targets.first { it.idTarget == 101L }
         component.targetsStorage().selectedTarget = truck
     }
+
+    /** Every text the view (a window's decor view: with its snackbars) shows. */
+    fun View.texts(): List<String> =
+        if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).texts() } else listOfNotNull((this as? TextView)?.text?.toString())
 
     /** Runs the main looper (the screens' answers land there) until the check passes. */
     fun await(what: String, done: () -> Boolean) {

@@ -20,35 +20,18 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import py.com.globalsat.mobiletracking.R
-import py.com.globalsat.mobiletracking.domain.entity.Driver
-import py.com.globalsat.mobiletracking.domain.entity.DriverTarget
 import py.com.globalsat.mobiletracking.domain.entity.Target
 import py.com.globalsat.mobiletracking.ui.commandform.CommandFormViewModel
-import py.com.globalsat.mobiletracking.ui.commandview.CommandViewViewModel
-import py.com.globalsat.mobiletracking.ui.driverslist.DriversViewModel
 import py.com.globalsat.mobiletracking.ui.vehicleconfigform.speedlimitgte.VehicleConfigSpeedLimitViewModel
-import py.com.globalsat.mobiletracking.ui.vehicleconfigform.stopsgte.VehicleConfigStopsViewModel
-import py.com.globalsat.mobiletracking.ui.vehicledrivers.VehicleDriversListViewModel
 import trackingserver.TrackingServer
 import unnamed.AppComponent
 import unnamed.CommandFormError
-import unnamed.CommandSent
-import unnamed.CommandTypesLoaded
-import unnamed.CommandViewState
-import unnamed.DriverFormLoaded
-import unnamed.DriversListLoaded
-import unnamed.DriversState
 import unnamed.SpeedLimitFetch
 import unnamed.SpeedLimitResultState
-import unnamed.StopsFetch
-import unnamed.StopsResultState
-import unnamed.TargetsViewModel
-import unnamed.ViewModelLaunchBlock
-import unnamed.load
 
 /**
- * The commands, drivers and vehicle-config jobs through the first commit's view models and the
- * blocks they launch, against the stand-in tracking server.
+ * Rules of the commands and vehicle-config view models the screen tests do not reach (a command
+ * form without a session, the reset of a setting), against the stand-in tracking server.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -97,26 +80,6 @@ class VehicleJobsTest {
     }
 
     @Test
-    fun aSentCommandShowsInItsDetail() {
-        login()
-        val form = CommandFormViewModel(component.commandsStorage(), component.commandSender(), component.targetsStorage())
-        form.loadCommands(101)
-        val loaded = await({ form.commandTypesState.value }) { it is CommandTypesLoaded } as CommandTypesLoaded
-        assertEquals(listOf("Block engine", "Unblock engine", "Request position"), loaded.commands.map { it.name })
-
-        // The confirmation dialog's choice, then the send.
-        form.command = loaded.commands[0]
-        form.sendCommand(101)
-        val sent = (await({ form.commandTypesState.value }) { it is CommandSent } as CommandSent).command
-
-        val detail = CommandViewViewModel(component.commandsStorage())
-        detail.loadCommand(sent.idCommandQueue)
-        val shown = await({ detail.commandState.value }) { it is CommandViewState.Loaded } as CommandViewState.Loaded
-        assertEquals("Block engine", shown.command.commandDefinition!!.name)
-        assertEquals(1L, shown.command.statusId)
-    }
-
-    @Test
     fun aFormThatCannotLoadItsCommandsSaysSo() {
         val form = CommandFormViewModel(component.commandsStorage(), component.commandSender(), component.targetsStorage())
         form.loadCommands(101)
@@ -125,26 +88,7 @@ class VehicleJobsTest {
     }
 
     @Test
-    fun driversAndTheSlotsOfTheVehicleLoad() {
-        login()
-        val drivers = DriversViewModel(component.driversStorage())
-        drivers.start(ViewModelLaunchBlock(drivers, null, 3))
-        val list = await({ drivers.driversState.value }) { it is DriversState.Loaded } as DriversState.Loaded
-        assertEquals(listOf("Ana Benitez", "Luis Gomez"), list.drivers.map(Driver::driverName))
-
-        val slots = VehicleDriversListViewModel(component.vehicleConfigRepository(), component.targetsStorage(), component.vehicleDriverRepository())
-        slots.refresh()
-        val loaded = await({ slots.state.value }) { it is DriversListLoaded } as DriversListLoaded
-        assertEquals("Ana Benitez", (loaded.drivers.single() as DriverTarget).driver!!.driverName)
-
-        // The slot form's dropdown.
-        val form = TargetsViewModel(component.targetsStorage(), component.vehicleDriverRepository(), component.vehicleConfigRepository())
-        form.viewModelScope.launch { form.load() }
-        assertEquals(2, (await({ form.state.value }) { it is DriverFormLoaded } as DriverFormLoaded).drivers.size)
-    }
-
-    @Test
-    fun configPagesLoadTheirSettingAndResetAsksTheTracker() {
+    fun theSpeedLimitPageLoadsItsSettingAndResetAsksTheTracker() {
         login()
         val speedLimit = VehicleConfigSpeedLimitViewModel(component.vehicleConfigRepository())
         speedLimit.start(SpeedLimitFetch(speedLimit, truck, null, 1))
@@ -156,16 +100,6 @@ class VehicleJobsTest {
         speedLimit.start(SpeedLimitFetch(speedLimit, truck, null, 1))
         val asked = await({ speedLimit.state.value }) { it is SpeedLimitResultState.Config } as SpeedLimitResultState.Config
         assertEquals(3, asked.config!!.status)
-
-        val stops = VehicleConfigStopsViewModel(component.vehicleConfigRepository())
-        stops.start(StopsFetch(stops, truck, null, 1))
-        assertEquals(10, (await({ stops.state.value }) { it is StopsResultState.Stops } as StopsResultState.Stops).stops!!.time)
     }
 
-    @Test
-    fun aSettingThatCannotLoadShowsTheLoadError() {
-        val speedLimit = VehicleConfigSpeedLimitViewModel(component.vehicleConfigRepository())
-        speedLimit.start(SpeedLimitFetch(speedLimit, truck, null, 1))
-        await({ speedLimit.state.value }) { it == SpeedLimitResultState.Error }
-    }
 }
