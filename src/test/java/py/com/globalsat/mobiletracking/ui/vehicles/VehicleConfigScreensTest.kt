@@ -44,13 +44,14 @@ class VehicleConfigScreensTest : ScreenTestBase() {
         val statuses = RuntimeEnvironment.getApplication().resources.getStringArray(R.array.vehicle_config_status)
         assertEquals(statuses[1], rows.rows()[3].substringAfter("|"))
 
-        // The stops row opens its page with the stored time; a new time is sent and the page closes.
+        // The stops row opens its page with the stored time; a new time is sent and the server's answer shown.
         rows.getChildAt(3).performClick()
         val open = shadowOf(list).nextStartedActivity
         val (page, slider) = stopsPage(open, 10f)
         slider.value = 20f
         page.findViewById<View>(R.id.settingsLoadingButton).performClick()
-        await("the saved setting") { page.isFinishing }
+        val received = page.getString(R.string.stops_config_received)
+        await("the saved setting") { page.window.decorView.texts().contains(received) }
 
         // Opened again, the page shows the time the server now holds.
         stopsPage(open, 20f)
