@@ -28,7 +28,7 @@ class CommandScreensTest : ScreenTestBase() {
     private fun lastDialog() = ShadowDialog.getLatestDialog() as AlertDialog
 
     @Test
-    fun aSentCommandQueuesShowsInItsDetailAndIsDeleted() {
+    fun aSentCommandIsQueuedShowsInItsDetailAndIsDeleted() {
         login()
         val list = Robolectric.buildActivity(CommandsListActivity::class.java).setup().get()
         val rows = list.findViewById<RecyclerView>(R.id.commandsList)
@@ -47,6 +47,7 @@ class CommandScreensTest : ScreenTestBase() {
         form.findViewById<android.view.View>(R.id.sendButton).performClick()
         lastDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         await("the form's answer") { form.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(form).resultCode)
         shadowOf(list).receiveResult(formIntent.intent, shadowOf(form).resultCode, shadowOf(form).resultIntent)
         await("the sent command in the queue") { rows.adapter!!.itemCount == 2 }
         assertEquals(listOf("Request position", "Block engine"), rows.names())
@@ -64,6 +65,5 @@ class CommandScreensTest : ScreenTestBase() {
         lastDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         await("the deletion") { rows.adapter!!.itemCount == 1 }
         assertEquals(listOf("Request position"), rows.names())
-        assertEquals(Activity.RESULT_OK, shadowOf(form).resultCode)
     }
 }
