@@ -1,0 +1,106 @@
+package py.com.globalsat.mobiletracking.ui.login
+
+import android.os.Looper
+import android.view.View
+import androidx.preference.PreferenceManager
+import java.nio.file.Paths
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import py.com.globalsat.mobiletracking.R
+import py.com.globalsat.mobiletracking.ui.main.MainActivity
+import trackingserver.TrackingServer
+import unnamed.AppComponent
+import unnamed.ComponentManagerProvider
+
+/** The login form as the launcher opens it, filled in and sent like a user, against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class LoginScreenTest {
+    private lateinit var server: TrackingServer
+    private lateinit var component: AppComponent
+
+    @Before
+    fun setUp() {
+        server = TrackingServer(Paths.get("stubs/server/seed.json"))
+        server.start(0)
+        System.setProperty("tracking.server.url", "http://localhost:${server.port()}/")
+        component = (RuntimeEnvironment.getApplication() as ComponentManagerProvider).generatedComponent() as AppComponent
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty("tracking.server.url")
+    }
+
+    private fun await(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        assertTrue(done())
+    }
+
+    private fun open(): LoginActivity {
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    /** Types the user and password, sets the remember-me box and taps the login button. */
+    private fun signIn(password: String, rememberMe: Boolean): LoginActivity {
+        val activity = open()
+        activity.viewBinding.usernameInput.setText("demo")
+        activity.viewBinding.passwordInput.setText(password)
+        activity.viewBinding.rememberMeCheckBox.isChecked = rememberMe
+        activity.viewBinding.loginButton.performClick()
+        return activity
+    }
+
+    private fun opensMain(activity: LoginActivity) {
+        await { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun goodCredentialsOpenTheMainScreenAndAKeptSessionGoesStraightOn() {
+        opensMain(signIn("demo123", true))
+        assertTrue(component.sessionStore().accessToken.isNotEmpty())
+
+        opensMain(open())
+    }
+
+    @Test
+    fun withoutRememberMeTheNextStartShowsTheFormWithTheUser() {
+        opensMain(signIn("demo123", false))
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getBoolean("keep_login", true))
+
+        val next = open()
+        assertFalse(next.isFinishing)
+        assertEquals("demo", next.viewBinding.usernameInput.text.toString())
+        assertEquals(View.VISIBLE, next.viewBinding.loginButton.visibility)
+    }
+
+    @Test
+    fun wrongPasswordShowsTheLoginErrorAndStays() {
+        val activity = signIn("wrong", true)
+        await { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(activity.getString(R.string.login_invalid), ShadowToast.getTextOfLatestToast())
+        assertFalse(activity.isFinishing)
+        assertNull(shadowOf(activity).nextStartedActivity)
+        assertEquals(View.VISIBLE, activity.viewBinding.loginButton.visibility)
+        assertEquals("", component.sessionStore().accessToken)
+    }
+}
