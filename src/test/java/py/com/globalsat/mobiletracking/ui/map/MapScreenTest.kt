@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import py.com.globalsat.mobiletracking.R
+import py.com.globalsat.mobiletracking.ui.login.LoginActivity
 import trackingserver.TrackingServer
 import unnamed.AppComponent
 import unnamed.ComponentManagerProvider
@@ -27,7 +28,7 @@ import unnamed.ComponentManagerProvider
 /**
  * The map screen opened with the vehicle the list hands it, against the stand-in tracking server:
  * its marker, title and position sheet, the waypoints, today's trip and the server's refresh
- * interval.
+ * interval; an ended session takes it back to the login.
  */
 class MapScreenTest {
     private lateinit var server: TrackingServer
@@ -85,5 +86,19 @@ class MapScreenTest {
         await({ activity.tripPolyline }) { it != null }
         assertEquals(3, activity.viewBinding.positionsList.adapter.count)
         activity.finish()
+    }
+
+    @Test
+    fun anEndedSessionTakesTheMapBackToTheLogin() {
+        call { component.loginStorage().login("demo", "demo123", true, "1", "YOUR_CLIENT_SECRET", "Pixel", "14", "156") }
+        val targets = call { component.targetService().fetchTargets("en") }
+        // A token the server no longer knows
+        component.sessionStore().saveAccessToken("expired")
+        val intent = Intent(RuntimeEnvironment.getApplication(), MapActivity::class.java).putExtra("vehicle", targets[0])
+        val activity = Robolectric.buildActivity(MapActivity::class.java, intent).setup().get()
+        await({ shadowOf(activity).peekNextStartedActivity() }) { it != null }
+        assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertTrue(activity.isFinishing)
+        assertEquals("", component.sessionStore().accessToken)
     }
 }
