@@ -2,6 +2,7 @@ package py.com.globalsat.mobiletracking.ui.login
 
 import android.os.Looper
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import androidx.preference.PreferenceManager
 import java.nio.file.Paths
 import org.junit.After
@@ -58,13 +59,14 @@ class LoginScreenTest {
         return activity
     }
 
-    /** Types the user and password, sets the remember-me box and taps the login button. */
-    private fun signIn(password: String, rememberMe: Boolean): LoginActivity {
+    /** Types the user and password, sets the remember-me box and taps the login button (or the keyboard's Done). */
+    private fun signIn(password: String, rememberMe: Boolean, keyboard: Boolean = false): LoginActivity {
         val activity = open()
         activity.viewBinding.usernameInput.setText("demo")
         activity.viewBinding.passwordInput.setText(password)
         activity.viewBinding.rememberMeCheckBox.isChecked = rememberMe
-        activity.viewBinding.loginButton.performClick()
+        if (keyboard) activity.viewBinding.passwordInput.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        else activity.viewBinding.loginButton.performClick()
         return activity
     }
 
@@ -95,7 +97,7 @@ class LoginScreenTest {
 
     @Test
     fun wrongPasswordShowsTheLoginErrorAndStays() {
-        val activity = signIn("wrong", true)
+        val activity = signIn("wrong", true, keyboard = true)
         await { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(activity.getString(R.string.login_invalid), ShadowToast.getTextOfLatestToast())
         assertFalse(activity.isFinishing)
