@@ -992,12 +992,12 @@ class UiStateCollector(
         if (result == StopsResultState.Loaded) {
             val firstBinding = fragment.binding
             if (firstBinding != null) {
-                (firstBinding.button as Button).setOnClickListener(StopsClickListener(fragment, 0))
+                (firstBinding.primaryView as Button).setOnClickListener(StopsClickListener(fragment, 0))
             }
 
             val secondBinding = fragment.binding
             if (secondBinding != null) {
-                (secondBinding.switchTwo as SwitchMaterial).setOnClickListener(StopsClickListener(fragment, 1))
+                (secondBinding.secondaryView as SwitchMaterial).setOnClickListener(StopsClickListener(fragment, 1))
             }
 
             val viewModel = fragment.viewModelLazy.value as StopsViewModel
