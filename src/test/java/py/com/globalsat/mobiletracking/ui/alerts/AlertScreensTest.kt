@@ -1,0 +1,126 @@
+package py.com.globalsat.mobiletracking.ui.alerts
+
+import android.content.Intent
+import android.os.Looper
+import android.widget.Button
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import java.nio.file.Paths
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import py.com.globalsat.mobiletracking.R
+import py.com.globalsat.mobiletracking.domain.entity.Alert
+import py.com.globalsat.mobiletracking.domain.entity.Target
+import py.com.globalsat.mobiletracking.ui.alert.AlertRecentTripActivity
+import py.com.globalsat.mobiletracking.ui.alertslist.AlertsListActivity
+import py.com.globalsat.mobiletracking.ui.alertslist.AlertsListViewModel
+import py.com.globalsat.mobiletracking.ui.alertsmaintenance.AlertsMaintenanceActivity
+import py.com.globalsat.mobiletracking.domain.entity.KmAlertType
+import trackingserver.TrackingServer
+import unnamed.AppComponent
+import unnamed.ComponentManagerProvider
+
+/** The alert screens as the app opens them, driven like a user, against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class AlertScreensTest {
+    private lateinit var server: TrackingServer
+    private lateinit var component: AppComponent
+    private lateinit var target: Target
+
+    @Before
+    fun setUp() {
+        server = TrackingServer(Paths.get("stubs/server/seed.json"))
+        server.start(0)
+        System.setProperty("tracking.server.url", "http://localhost:${server.port()}/")
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
+        component = (RuntimeEnvironment.getApplication() as ComponentManagerProvider).generatedComponent() as AppComponent
+        runBlocking {
+            component.loginStorage().login("demo", "demo123", true, "1", "secret", "Pixel", "14", "156")
+            component.targetsStorage().targets = component.targetService().fetchTargets("en")
+        }
+        target = component.targetsStorage().targets.first { it.idTarget == 101L }
+        component.targetsStorage().selectedTarget = target
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty("tracking.server.url")
+    }
+
+    /** Runs the main looper (Retrofit answers there) until the check passes. */
+    private fun await(what: String, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        assertTrue(what, done())
+    }
+
+    private fun serverAlerts() = runBlocking { component.languageRepository().fetchAlerts("en") }
+
+    private fun rows(list: RecyclerView) = (0 until list.adapter!!.itemCount).map {
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 3000)
+        val holder = list.findViewHolderForAdapterPosition(it)!!
+        holder.itemView.findViewById<TextView>(R.id.alertEventName).text.toString()
+    }
+
+    @Test
+    fun alertsListShowsTheServersAlertsOpensOneReloadsOnBroadcastAndDeletes() {
+        val activity = Robolectric.buildActivity(AlertsListActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        await("the server's alerts shown") { list.adapter!!.itemCount == 3 }
+        assertEquals(listOf("Speeding", "Panic button", "Ignition off"), rows(list))
+
+        // A tap on the speeding alert opens its recent trip with the alert's extras.
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(AlertRecentTripActivity::class.java.name, opened.component!!.className)
+        assertEquals(mapOf("target_id" to "101", "position_id" to "5002", "event_id" to "4", "ident" to target.licPlate),
+            listOf("target_id", "position_id", "event_id", "ident").associateWith { opened.getStringExtra(it) })
+
+        // An alert deleted elsewhere is gone after the "refresh-alerts" broadcast.
+        runBlocking { component.alertsRepository().deleteAlert(6002) }
+        activity.sendBroadcast(Intent("refresh-alerts").setPackage(activity.packageName))
+        await("reloaded on the broadcast") { list.adapter!!.itemCount == 2 }
+
+        // Deleting the vehicle's alerts removes them at the server and from the list.
+        (activity.viewModel.value as AlertsListViewModel).deleteAlert(target)
+        await("deleted alerts gone") { list.adapter!!.itemCount == 0 }
+        assertTrue(serverAlerts().isEmpty())
+        assertEquals(android.view.View.VISIBLE, activity.findViewById<TextView>(R.id.statusView).visibility)
+    }
+
+    @Test
+    fun kmAlertsMaintenanceLoadsTheLimitsAndASavedLimitReachesTheServer() {
+        val activity = Robolectric.buildActivity(AlertsMaintenanceActivity::class.java).setup().get()
+        val oil = activity.findViewById<TextView>(R.id.etOil)
+        await("the limits shown") { oil.text.toString() == "130000" }
+
+        activity.findViewById<TextView>(R.id.etTire).text = "50000"
+        activity.findViewById<Button>(R.id.btnTire).performClick()
+        await("the saved limit at the server") {
+            runBlocking { component.kmAlertsRepository().loadAlerts(target, 0) }.any { it.alertType == KmAlertType.TIRE.value && it.kmLimit == 50000 }
+        }
+    }
+
+    @Test
+    fun kmAlertsThatCannotLoadShowTheLoadError() {
+        server.stop()
+        val activity = Robolectric.buildActivity(AlertsMaintenanceActivity::class.java).setup().get()
+        await("the load error shown") {
+            activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text == activity.getString(R.string.maintenance_load_error)
+        }
+    }
+}
