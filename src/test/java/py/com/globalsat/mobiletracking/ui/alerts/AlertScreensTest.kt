@@ -1,8 +1,10 @@
 package py.com.globalsat.mobiletracking.ui.alerts
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.widget.Button
+import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import java.nio.file.Paths
@@ -25,6 +27,7 @@ import py.com.globalsat.mobiletracking.ui.alertslist.AlertsListActivity
 import py.com.globalsat.mobiletracking.ui.alertslist.AlertsListViewModel
 import py.com.globalsat.mobiletracking.ui.alertsmaintenance.AlertsMaintenanceActivity
 import py.com.globalsat.mobiletracking.domain.entity.KmAlertType
+import py.com.globalsat.mobiletracking.domain.entity.Position
 import trackingserver.TrackingServer
 import unnamed.AppComponent
 import unnamed.ComponentManagerProvider
@@ -76,6 +79,8 @@ class AlertScreensTest {
         holder.itemView.findViewById<TextView>(R.id.alertEventName).text.toString()
     }
 
+    private fun snackbar(activity: Activity) = activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
+
     @Test
     fun alertsListShowsTheServersAlertsOpensOneReloadsOnBroadcastAndDeletes() {
         val activity = Robolectric.buildActivity(AlertsListActivity::class.java).setup().get()
@@ -110,6 +115,7 @@ class AlertScreensTest {
 
         activity.findViewById<TextView>(R.id.etTire).text = "50000"
         activity.findViewById<Button>(R.id.btnTire).performClick()
+        await("the save confirmed") { snackbar(activity) == "Alerta gravado com sucesso, será embarcado em breve." }
         await("the saved limit at the server") {
             runBlocking { component.kmAlertsRepository().loadAlerts(target, 0) }.any { it.alertType == KmAlertType.TIRE.value && it.kmLimit == 50000 }
         }
@@ -120,7 +126,27 @@ class AlertScreensTest {
         server.stop()
         val activity = Robolectric.buildActivity(AlertsMaintenanceActivity::class.java).setup().get()
         await("the load error shown") {
-            activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text == activity.getString(R.string.maintenance_load_error)
+            snackbar(activity) == activity.getString(R.string.maintenance_load_error)
         }
+    }
+
+    @Test
+    fun alertsRecentTripShowsTheVehicleAndTheTripUpToTheAlertThenMarksItViewed() {
+        // Opened as the alerts list opens it, from the tapped alert.
+        val alerts = Robolectric.buildActivity(AlertsListActivity::class.java).setup().get()
+        val list = alerts.findViewById<RecyclerView>(R.id.recyclerView)
+        await("alerts shown") { list.adapter!!.itemCount == 3 }
+        rows(list)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val activity = Robolectric.buildActivity(AlertRecentTripActivity::class.java, shadowOf(alerts).nextStartedActivity).setup().get()
+
+        val trip = activity.findViewById<ListView>(R.id.positionsList)
+        await("the trip up to the alert shown") { trip.adapter.count == 2 }
+        assertEquals(listOf(5001L, 5002L), (0 until 2).map { (trip.adapter.getItem(it) as Position).idTrackedPosition })
+        assertEquals(target.licPlate, activity.supportActionBar!!.title)
+        assertEquals("Speeding", activity.supportActionBar!!.subtitle)
+        assertEquals(101L, activity.target!!.idTarget)
+        assertEquals("speed", activity.adapter!!.events!!.single { it.idEvent == 4L }.icon.listDefault)
+        await("the alert marked viewed at the server") { serverAlerts().single { it.idposicao == 5002L }.viewed }
     }
 }
