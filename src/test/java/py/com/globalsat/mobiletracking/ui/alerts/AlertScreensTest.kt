@@ -3,6 +3,7 @@ package py.com.globalsat.mobiletracking.ui.alerts
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.Button
 import android.widget.ListView
 import android.widget.TextView
@@ -24,7 +25,9 @@ import py.com.globalsat.mobiletracking.domain.entity.Alert
 import py.com.globalsat.mobiletracking.domain.entity.Target
 import py.com.globalsat.mobiletracking.ui.alert.AlertRecentTripActivity
 import py.com.globalsat.mobiletracking.ui.alertslist.AlertsListActivity
+import py.com.globalsat.mobiletracking.ui.alertslist.AlertsListFragment
 import py.com.globalsat.mobiletracking.ui.alertslist.AlertsListViewModel
+import py.com.globalsat.mobiletracking.ui.main.MainActivity
 import py.com.globalsat.mobiletracking.ui.alertsmaintenance.AlertsMaintenanceActivity
 import py.com.globalsat.mobiletracking.domain.entity.KmAlertType
 import py.com.globalsat.mobiletracking.domain.entity.Position
@@ -82,29 +85,33 @@ class AlertScreensTest {
     private fun snackbar(activity: Activity) = activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
 
     @Test
-    fun alertsListShowsTheServersAlertsOpensOneReloadsOnBroadcastAndDeletes() {
-        val activity = Robolectric.buildActivity(AlertsListActivity::class.java).setup().get()
-        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+    fun alertsTabShowsTheServersAlertsOpensOneReloadsOnBroadcastAndDeletes() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<View>(R.id.navigation_notifications).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val navHost = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_bottom_nav)!!
+        val fragment = navHost.childFragmentManager.primaryNavigationFragment as AlertsListFragment
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         await("the server's alerts shown") { list.adapter!!.itemCount == 3 }
         assertEquals(listOf("Speeding", "Panic button", "Ignition off"), rows(list))
 
         // A tap on the speeding alert opens its recent trip with the alert's extras.
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val opened = shadowOf(activity).nextStartedActivity
+        val opened = shadowOf(main).nextStartedActivity
         assertEquals(AlertRecentTripActivity::class.java.name, opened.component!!.className)
         assertEquals(mapOf("target_id" to "101", "position_id" to "5002", "event_id" to "4", "ident" to target.licPlate),
             listOf("target_id", "position_id", "event_id", "ident").associateWith { opened.getStringExtra(it) })
 
         // An alert deleted elsewhere is gone after the "refresh-alerts" broadcast.
         runBlocking { component.alertsRepository().deleteAlert(6002) }
-        activity.sendBroadcast(Intent("refresh-alerts").setPackage(activity.packageName))
+        main.sendBroadcast(Intent("refresh-alerts").setPackage(main.packageName))
         await("reloaded on the broadcast") { list.adapter!!.itemCount == 2 }
 
         // Deleting the vehicle's alerts removes them at the server and from the list.
-        (activity.viewModel.value as AlertsListViewModel).deleteAlert(target)
+        (fragment.viewModel.value as AlertsListViewModel).deleteAlert(target)
         await("deleted alerts gone") { list.adapter!!.itemCount == 0 }
         assertTrue(serverAlerts().isEmpty())
-        assertEquals(android.view.View.VISIBLE, activity.findViewById<TextView>(R.id.statusView).visibility)
+        assertEquals(View.VISIBLE, fragment.requireView().findViewById<TextView>(R.id.statusView).visibility)
     }
 
     @Test
@@ -132,7 +139,7 @@ class AlertScreensTest {
 
     @Test
     fun alertsRecentTripShowsTheVehicleAndTheTripUpToTheAlertThenMarksItViewed() {
-        // Opened as the alerts list opens it, from the tapped alert.
+        // Opened from a tapped alert of the list screen (the activity form of the alerts tab).
         val alerts = Robolectric.buildActivity(AlertsListActivity::class.java).setup().get()
         val list = alerts.findViewById<RecyclerView>(R.id.recyclerView)
         await("alerts shown") { list.adapter!!.itemCount == 3 }
