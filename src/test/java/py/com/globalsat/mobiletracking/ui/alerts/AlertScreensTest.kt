@@ -12,6 +12,7 @@ import java.nio.file.Paths
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -150,6 +151,7 @@ class AlertScreensTest {
         val trip = activity.findViewById<ListView>(R.id.positionsList)
         await("the trip up to the alert shown") { trip.adapter.count == 2 }
         assertEquals(listOf(5001L, 5002L), (0 until 2).map { (trip.adapter.getItem(it) as Position).idTrackedPosition })
+        assertNotNull("the trip drawn on the map", activity.routeLine)
         assertEquals(target.licPlate, activity.supportActionBar!!.title)
         assertEquals("Speeding", activity.supportActionBar!!.subtitle)
         assertEquals(101L, activity.target!!.idTarget)
