@@ -479,7 +479,12 @@ public final class TrackingServer {
         });
         get("api/targets/{id}/chart", r -> {
             ownTarget(r, r.id(0));
-            return positions(rows(array(positionsOf(r.id(0))), p -> within(p, "gps_time", r)), null);
+            // The chart reads the times in the app's format (dd/MM/yyyy HH:mm:ss)
+            JsonArray list = positions(rows(array(positionsOf(r.id(0))), p -> within(p, "gps_time", r)), null);
+            for (JsonElement p : list) {
+                p.getAsJsonObject().addProperty("gps_time", time(p.getAsJsonObject().get("gps_time").getAsString()).format(APP));
+            }
+            return list;
         });
 
         get("api/events", r -> events(r, false));

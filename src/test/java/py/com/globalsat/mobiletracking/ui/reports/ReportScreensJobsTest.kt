@@ -21,40 +21,23 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewModelScope
 import py.com.globalsat.mobiletracking.GlobalsatApplication
-import py.com.globalsat.mobiletracking.domain.entity.EventIcon
-import py.com.globalsat.mobiletracking.domain.entity.NewEvent
 import py.com.globalsat.mobiletracking.domain.entity.Target
-import py.com.globalsat.mobiletracking.domain.entity.Waypoint
 import py.com.globalsat.mobiletracking.ui.replay.ReplayFilterViewModel
-import py.com.globalsat.mobiletracking.ui.reportvehiclesummary.ReportVehicleSummaryViewModel
-import py.com.globalsat.mobiletracking.ui.sharelocation.ShareLocationViewModel
 import py.com.globalsat.mobiletracking.ui.cameralist.CameraListActivity
 import py.com.globalsat.mobiletracking.ui.cameraplayer.CameraVideoPlayerActivity
 import trackingserver.TrackingServer
 import unnamed.AppComponent
 import unnamed.CoroutineBuilders
 import unnamed.FilterViewModel
-import unnamed.LoadLinksBlock
 import unnamed.LoadReportCoroutine
-import unnamed.PdfState
-import unnamed.RefuelReportLoaded
 import unnamed.ReplayLoadCoroutine
-import unnamed.ReplayRangeCoroutine
 import unnamed.ReplayState
 import unnamed.ReportLoadState
-import unnamed.ReportPositionStateEvent
-import unnamed.ReportTripPOIState
-import unnamed.ReportTripStopState
-import unnamed.ShareLinksState
-import unnamed.ShareLocationJob
-import unnamed.ShareLocationState
-import unnamed.VehicleSummaryLoad
-import unnamed.VehicleSummaryState
 import unnamed.ViewModelFactories
 
 /**
- * The report, chart, replay, sharing and camera screens' jobs, through the screens and their view
- * models as the app joins them, against the stand-in tracking server.
+ * The camera screens' job through the screens, and the report form's and replay filter's view
+ * models' branches the screen tests do not reach, against the stand-in tracking server.
  */
 @RunWith(RobolectricTestRunner::class)
 class ReportScreensJobsTest {
@@ -126,61 +109,19 @@ class ReportScreensJobsTest {
         CoroutineBuilders.launch(viewModel.viewModelScope, null, block as Function2<*, *, *>, 3)
 
     @Test
-    fun reportFormLoadsEachReportOfTheVehicleAndFailsWithoutOne() {
+    fun reportFormFailsWithoutAVehicle() {
         val form = viewModel<FilterViewModel>()
-        launch(form, LoadReportCoroutine(form, start, end, null, 3))
-        val tripStop = await({ form.state.value }) { it is ReportTripStopState } as ReportTripStopState
-        assertEquals(setOf("trip", "stop", "parc_trip"), tripStop.report.queryResult.map { it.description }.toSet())
-        launch(form, LoadReportCoroutine(form, start, end, null, 0))
-        val refuel = await({ form.refuelState.value }) { it is RefuelReportLoaded } as RefuelReportLoaded
-        assertTrue(refuel.report.rows > 0)
-
-        // The POI report of the chosen waypoints, the positions report of the chosen events
-        form.selection.value = listOf(Waypoint(idPoint = 2))
-        form.loadTripStops(start, end)
-        val pois = await({ form.setEventsState.value }) { it is ReportTripPOIState } as ReportTripPOIState
-        assertEquals(listOf("Client yard"), pois.items.map { it.poiName })
-        form.positions.value = listOf(NewEvent(idEvent = 4, icon = EventIcon()))
-        form.loadTripStopDetails(start, end)
-        val positions = await({ form.setPositionState.value }) { it is ReportPositionStateEvent } as ReportPositionStateEvent
-        assertEquals(listOf("2024-05-02 08:20:00"), positions.items.map { it.gpsTime })
-
         form.target = null
         launch(form, LoadReportCoroutine(form, start, end, null, 3))
         await({ form.state.value }) { it === ReportLoadState.HIDE_PROGRESS }
     }
 
     @Test
-    fun shareLinkIsCreatedAndListed() {
-        val share = viewModel<ShareLocationViewModel>()
-        launch(share, ShareLocationJob(share, share.targetsStorage.selectedTarget!!, 4, null))
-        val created = (await({ share.shareState.value }) { it is ShareLocationState.Loaded } as ShareLocationState.Loaded).targetShare
-        assertTrue(created.shortUrl.endsWith(created.link.id))
-
-        launch(share, LoadLinksBlock(share, 101L, null, 5))
-        val links = await({ share.linksState.value }) { it is ShareLinksState.Loaded } as ShareLinksState.Loaded
-        assertTrue(links.links.any { it.id == created.link.id })
-    }
-
-    @Test
-    fun replayOfTheRangeOrOfTheChosenEventsIsKeptForTheMap() {
+    fun replayOfTheChosenEventsIsKeptForTheMap() {
         val filter = viewModel<ReplayFilterViewModel>()
-        launch(filter, ReplayRangeCoroutine(filter, start, end, "en", null, 3))
-        val range = await({ filter.filterState.value }) { it is ReplayState.Ready } as ReplayState.Ready
-        assertEquals(listOf(5001L, 5002L, 5003L), range.positions.map { it.idTrackedPosition })
-        assertEquals(range.positions, component.replayStorage().replay.positions)
-
         launch(filter, ReplayLoadCoroutine(filter, listOf(2L), start, end, "en", null))
-        val events = await({ filter.filterState.value }) { it is ReplayState.Ready && it !== range } as ReplayState.Ready
+        val events = await({ filter.filterState.value }) { it is ReplayState.Ready } as ReplayState.Ready
         assertEquals(listOf(5003L), events.positions.map { it.idTrackedPosition })
-    }
-
-    @Test
-    fun vehicleSummaryPdfIsKeptForTheViewer() {
-        val summary = viewModel<ReportVehicleSummaryViewModel>()
-        launch(summary, VehicleSummaryLoad(summary, start, end))
-        await({ summary.summaryState.value }) { it === VehicleSummaryState.Ready }
-        val pdf = summary.rangeState.value as PdfState.Loaded
-        assertEquals("%PDF", String(pdf.bytes, 0, 4))
+        assertEquals(events.positions, component.replayStorage().replay.positions)
     }
 }
