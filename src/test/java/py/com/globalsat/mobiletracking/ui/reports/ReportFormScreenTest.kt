@@ -1,0 +1,91 @@
+package py.com.globalsat.mobiletracking.ui.reports
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.ListView
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.datepicker.MaterialDatePicker
+import java.nio.file.Paths
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import py.com.globalsat.mobiletracking.GlobalsatApplication
+import py.com.globalsat.mobiletracking.R
+import py.com.globalsat.mobiletracking.ui.main.MainActivity
+import androidx.navigation.fragment.NavHostFragment
+import py.com.globalsat.mobiletracking.domain.entity.Target
+import trackingserver.TrackingServer
+import unnamed.AppComponent
+
+/** The report form as the user drives it, and the report screens it opens, against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class ReportFormScreenTest : ScreenTestBase() {
+    @Test
+    fun reportFormRunsEachReportOfTheVehicleIntoItsScreen() {
+        component.targetsStorage().selectedTarget = Target(idTarget = 101, ident = "Truck 1", licPlate = "ABC-123")
+        val form = Robolectric.buildActivity(ReportFormActivity::class.java).setup().get()
+        val b = form.viewBinding
+        val fm = form.supportFragmentManager
+        pickDate(fm, b.startDate)
+        pickDate(fm, b.endDate)
+
+        b.btnSubmit.performClick()
+        val tripStop = texts(open(form, ReportTripStopActivity::class.java).window.decorView)
+        assertEquals(listOf("Stop", "Trip", "Stop", "Trip (partial)"), after(tripStop, "Type"))
+        assertTrue("ABC-123" in tripStop)
+
+        b.radioReportType5.performClick()
+        b.btnSubmit.performClick()
+        assertEquals(listOf("Refuel", "Drain"), after(texts(open(form, ReportRefuelActivity::class.java).window.decorView), "Type"))
+
+        // POI report of the waypoints picked in the waypoint dialog
+        b.radioPois.performClick()
+        b.btnSelectPois.performClick()
+        tapRow(fm, "WaypointModalDialogFragment", "Client yard").requireDialog().findViewById<View>(R.id.confirmButton).performClick()
+        b.btnSubmit.performClick()
+        assertEquals(listOf("Client yard"), after(texts(open(form, ReportTripPOIActivity::class.java).window.decorView), "Waypoint"))
+
+        // Positions report of the events picked in the event dialog
+        b.radioEvents.performClick()
+        b.btnSelectEvents.performClick()
+        tapRow(fm, "EventModalDialogFragment", "Speeding").requireDialog().findViewById<View>(R.id.btnDetails).performClick()
+        b.btnSubmit.performClick()
+        assertEquals(listOf("2024-05-02 08:20:00"), after(texts(open(form, ReportPositionActivity::class.java).window.decorView), "GPS time"))
+    }
+
+    @Test
+    fun reportTabPicksAVehicleFromTheServersAndShowsItsReport() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.viewBinding.bottomNavigation.selectedItemId = R.id.navigation_dashboard
+        shadowOf(Looper.getMainLooper()).idle()
+        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_bottom_nav) as NavHostFragment
+        val form = host.childFragmentManager.primaryNavigationFragment as ReportFormFragment
+        val b = form.viewBinding
+        b.licPlateEdit.performClick()
+        val picker = tapRow(host.childFragmentManager, "VehiclesListModalFragment", "ABC-123") as unnamed.TargetListFragment
+        assertEquals(listOf("ABC-123", "XYZ-789"), picker.listAdapter.filtered.map { it.licPlate })
+        assertEquals("ABC-123", b.licPlateEdit.text.toString())
+        pickDate(host.childFragmentManager, b.startDateEdit)
+        pickDate(host.childFragmentManager, b.endDateEdit)
+        b.searchButton.performClick()
+        val report = await({ host.childFragmentManager.primaryNavigationFragment }) { it is ReportTripStopFragment }!!
+        assertEquals(listOf("Stop", "Trip", "Stop", "Trip (partial)"), after(texts(report.requireView()), "Type"))
+    }
+}
