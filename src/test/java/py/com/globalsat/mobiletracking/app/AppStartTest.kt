@@ -7,13 +7,10 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import java.nio.file.Paths
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,35 +19,17 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import py.com.globalsat.mobiletracking.GlobalsatApplication
 import py.com.globalsat.mobiletracking.R
+import py.com.globalsat.mobiletracking.StandInServerTest
 import py.com.globalsat.mobiletracking.domain.entity.ReportRefuel
 import py.com.globalsat.mobiletracking.domain.entity.ReportTripPOI
 import py.com.globalsat.mobiletracking.domain.entity.ReportTripPosition
 import py.com.globalsat.mobiletracking.domain.entity.ReportTripStop
 import py.com.globalsat.mobiletracking.domain.entity.Target
 import py.com.globalsat.mobiletracking.ui.login.LoginActivity
-import trackingserver.TrackingServer
-import unnamed.AppComponent
-import unnamed.ComponentManagerProvider
 
 /** The app as the launcher starts it, and every screen of the manifest as the app opens it. */
 @RunWith(RobolectricTestRunner::class)
-class AppStartTest {
-    private lateinit var server: TrackingServer
-
-    @Before
-    fun setUp() {
-        server = TrackingServer(Paths.get("stubs/server/seed.json"))
-        server.start(0)
-        System.setProperty("tracking.server.url", "http://localhost:${server.port()}/")
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        System.clearProperty("tracking.server.url")
-    }
-
+class AppStartTest : StandInServerTest() {
     @Test
     fun launcherIntentStartsTheAppAtTheLoginForm() {
         val app = RuntimeEnvironment.getApplication()
@@ -80,7 +59,6 @@ class AppStartTest {
     @Test
     fun everyActivityOfTheManifestStartsWithItsExtras() {
         val app = RuntimeEnvironment.getApplication()
-        val component = (app as ComponentManagerProvider).generatedComponent() as AppComponent
         // The screens after the login open with a signed-in user and a picked vehicle.
         val start = "02/05/2024 00:00:00"
         val end = "02/05/2024 23:59:59"
@@ -90,8 +68,8 @@ class AppStartTest {
         lateinit var refuel: ReportRefuel
         lateinit var pois: List<ReportTripPOI>
         lateinit var positions: List<ReportTripPosition>
+        login()
         runBlocking {
-            component.loginStorage().login("demo", "demo123", true, "1", "secret", "Pixel", "14", "156")
             targets = component.targetService().fetchTargets("en")
             tripStop = reports.getTripStopReport(101, start, end, "en", "true", "true", "true")
             refuel = reports.getRefuelReport(101, start, end, "en")

@@ -1,27 +1,16 @@
 package py.com.globalsat.mobiletracking.data
 
-import android.app.Application
-import android.os.Looper
-import java.nio.file.Paths
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
-import kotlinx.coroutines.DelicateCoroutinesApi
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.async
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import py.com.globalsat.mobiletracking.domain.entity.Driver
+import py.com.globalsat.mobiletracking.StandInServerTest
 import py.com.globalsat.mobiletracking.domain.entity.KmAlert
 import py.com.globalsat.mobiletracking.domain.entity.KmAlertType
 import py.com.globalsat.mobiletracking.domain.entity.Target
@@ -29,8 +18,6 @@ import py.com.globalsat.mobiletracking.domain.entity.TargetLink
 import py.com.globalsat.mobiletracking.domain.entity.TargetShare
 import py.com.globalsat.mobiletracking.domain.entity.VehicleConfigSpeedLimitGte
 import retrofit2.HttpException
-import trackingserver.TrackingServer
-import unnamed.AppComponent
 import unnamed.SubmitResponse
 
 /**
@@ -38,48 +25,9 @@ import unnamed.SubmitResponse
  * service -> repository), against the stand-in tracking server on a free local port.
  */
 @RunWith(RobolectricTestRunner::class)
-class DataLayerTest {
-    private lateinit var server: TrackingServer
-    private lateinit var component: AppComponent
-
-    @Before
-    fun setUp() {
-        server = TrackingServer(Paths.get("stubs/server/seed.json"))
-        server.start(0)
-        System.setProperty("tracking.server.url", "http://localhost:${server.port()}/")
-        component = AppComponent(RuntimeEnvironment.getApplication())
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        System.clearProperty("tracking.server.url")
-    }
-
-    /**
-     * Retrofit hands results to the main thread, so the call runs elsewhere while the test thread
-     * runs the main looper.
-     */
-    @OptIn(DelicateCoroutinesApi::class)
-    private fun <T> call(block: suspend () -> T): T {
-        val result = GlobalScope.async(Dispatchers.IO) { block() }
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!result.isCompleted && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        assertTrue("call timed out", result.isCompleted)
-        result.getCompletionExceptionOrNull()?.let { throw it }
-        @Suppress("OPT_IN_USAGE")
-        return result.getCompleted()
-    }
-
+class DataLayerTest : StandInServerTest(picasso = false, freshComponent = true) {
     /** Calls one of the methods that take the caller's continuation as their last argument. */
     private suspend fun <T> direct(block: (Continuation<T>) -> Any?): T = suspendCoroutineUninterceptedOrReturn(block)
-
-    private fun login(password: String = "demo123", version: String = "156") = call {
-        component.loginStorage().login("demo", password, true, "1", "YOUR_CLIENT_SECRET", "Pixel", "14", version)
-    }
 
     private fun errorOf(block: () -> Unit): HttpException =
         try {

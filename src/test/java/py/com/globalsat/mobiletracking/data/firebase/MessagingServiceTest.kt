@@ -3,15 +3,10 @@ package py.com.globalsat.mobiletracking.data.firebase
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Bundle
-import android.os.Looper
 import androidx.preference.PreferenceManager
 import com.google.firebase.messaging.RemoteMessage
-import java.nio.file.Paths
-import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,13 +14,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import py.com.globalsat.mobiletracking.R
-import trackingserver.TrackingServer
-import unnamed.AppComponent
-import unnamed.ComponentManagerProvider
+import py.com.globalsat.mobiletracking.StandInServerTest
 
 /** An alert pushed to the app becomes a notification and a refresh of the alert screens; a new push token reaches the server. */
 @RunWith(RobolectricTestRunner::class)
-class MessagingServiceTest {
+class MessagingServiceTest : StandInServerTest(picasso = false) {
     private val app = RuntimeEnvironment.getApplication()
     private val service = Robolectric.setupService(GlobalsatFirebaseMessagingService::class.java)
     private val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
@@ -53,25 +46,9 @@ class MessagingServiceTest {
         assertTrue(shadowOf(app).broadcastIntents.none { it.action == "refresh-alerts" })
     }
 
-    private lateinit var server: TrackingServer
-
-    @Before
-    fun startServer() {
-        server = TrackingServer(Paths.get("stubs/server/seed.json"))
-        server.start(0)
-        System.setProperty("tracking.server.url", "http://localhost:${server.port()}/")
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
-        System.clearProperty("tracking.server.url")
-    }
-
     @Test
     fun firstTokenIsKeptAndAChangedOneIsSentToTheServer() {
-        val component = (app as ComponentManagerProvider).generatedComponent() as AppComponent
-        runBlocking { component.loginStorage().login("demo", "demo123", true, "1", "secret", "Pixel", "14", "156") }
+        login()
         val prefs = app.getSharedPreferences("USER_PREFS", Context.MODE_PRIVATE)
         val key = app.getString(R.string.pref_fcm_token)
         prefs.edit().remove(key).commit()
@@ -80,11 +57,7 @@ class MessagingServiceTest {
         assertEquals("first", prefs.getString(key, ""))
 
         service.onNewToken("second")
-        val deadline = System.currentTimeMillis() + 10_000
-        while (prefs.getString(key, "") != "second" && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        await("the changed token kept") { prefs.getString(key, "") == "second" }
         assertEquals("second", prefs.getString(key, ""))
     }
 }

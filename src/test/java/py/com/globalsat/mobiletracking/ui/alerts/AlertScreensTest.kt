@@ -8,9 +8,7 @@ import android.widget.Button
 import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import java.nio.file.Paths
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -19,10 +17,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import py.com.globalsat.mobiletracking.R
-import py.com.globalsat.mobiletracking.domain.entity.Alert
+import py.com.globalsat.mobiletracking.StandInServerTest
 import py.com.globalsat.mobiletracking.domain.entity.Target
 import py.com.globalsat.mobiletracking.ui.alert.AlertRecentTripActivity
 import py.com.globalsat.mobiletracking.ui.alertslist.AlertsListActivity
@@ -32,46 +29,15 @@ import py.com.globalsat.mobiletracking.ui.main.MainActivity
 import py.com.globalsat.mobiletracking.ui.alertsmaintenance.AlertsMaintenanceActivity
 import py.com.globalsat.mobiletracking.domain.entity.KmAlertType
 import py.com.globalsat.mobiletracking.domain.entity.Position
-import trackingserver.TrackingServer
-import unnamed.AppComponent
-import unnamed.ComponentManagerProvider
 
 /** The alert screens as the app opens them, driven like a user, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
-class AlertScreensTest {
-    private lateinit var server: TrackingServer
-    private lateinit var component: AppComponent
+class AlertScreensTest : StandInServerTest() {
     private lateinit var target: Target
 
     @Before
-    fun setUp() {
-        server = TrackingServer(Paths.get("stubs/server/seed.json"))
-        server.start(0)
-        System.setProperty("tracking.server.url", "http://localhost:${server.port()}/")
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
-        component = (RuntimeEnvironment.getApplication() as ComponentManagerProvider).generatedComponent() as AppComponent
-        runBlocking {
-            component.loginStorage().login("demo", "demo123", true, "1", "secret", "Pixel", "14", "156")
-            component.targetsStorage().targets = component.targetService().fetchTargets("en")
-        }
-        target = component.targetsStorage().targets.first { it.idTarget == 101L }
-        component.targetsStorage().selectedTarget = target
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        System.clearProperty("tracking.server.url")
-    }
-
-    /** Runs the main looper (Retrofit answers there) until the check passes. */
-    private fun await(what: String, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        assertTrue(what, done())
+    fun signIn() {
+        target = loginWithTruck()
     }
 
     private fun serverAlerts() = runBlocking { component.languageRepository().fetchAlerts("en") }

@@ -2,20 +2,11 @@ package py.com.globalsat.mobiletracking.ui.reports
 
 import android.content.DialogInterface
 import android.content.Intent
-import android.os.Looper
-import android.view.View
-import android.widget.ListView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.github.barteksc.pdfviewer.PDFView
 import com.github.mikephil.charting.charts.LineChart
-import kotlinx.coroutines.DelicateCoroutinesApi
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.async
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,7 +30,7 @@ import unnamed.TimeRangeDialog
 
 /** The vehicle summary, chart, replay and location-sharing screens as the user drives them. */
 @RunWith(RobolectricTestRunner::class)
-class ChartReplayShareScreensTest : ScreenTestBase() {
+class ChartReplayShareScreensTest : ReportScreenBase() {
     private val truck = Target(idTarget = 101, ident = "Truck 1", licPlate = "ABC-123")
 
     private fun navHost(activity: androidx.fragment.app.FragmentActivity, id: Int) =
@@ -88,11 +79,9 @@ class ChartReplayShareScreensTest : ScreenTestBase() {
         assertEquals(listOf(5001L, 5002L, 5003L), map.positions.map { it.idTrackedPosition })
     }
 
-    @OptIn(DelicateCoroutinesApi::class, ExperimentalCoroutinesApi::class)
     @Test
     fun shareSheetCreatesALinkThatTheListShowsAndDeletes() {
-        val fetched = GlobalScope.async(Dispatchers.IO) { component.targetService().fetchTargets("en") }
-        val targets = await({ fetched }) { it.isCompleted }.getCompleted()
+        val targets = call { component.targetService().fetchTargets("en") }
         component.targetsStorage().targets = targets
         val map = Robolectric.buildActivity(MapActivity::class.java, Intent().putExtra("vehicle", targets[0])).setup().get()
         shadowOf(map).clickMenuItem(R.id.sharing)

@@ -1,42 +1,22 @@
 package py.com.globalsat.mobiletracking.ui.reports
 
-import android.app.Activity
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.EditText
-import android.widget.ListView
-import android.widget.TextView
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentManager
-import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.datepicker.MaterialDatePicker
-import java.nio.file.Paths
-import kotlinx.coroutines.DelicateCoroutinesApi
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
-import org.junit.After
+import androidx.navigation.fragment.NavHostFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import py.com.globalsat.mobiletracking.GlobalsatApplication
 import py.com.globalsat.mobiletracking.R
-import py.com.globalsat.mobiletracking.ui.main.MainActivity
-import androidx.navigation.fragment.NavHostFragment
 import py.com.globalsat.mobiletracking.domain.entity.Target
-import trackingserver.TrackingServer
-import unnamed.AppComponent
+import py.com.globalsat.mobiletracking.ui.main.MainActivity
 
 /** The report form as the user drives it, and the report screens it opens, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
-class ReportFormScreenTest : ScreenTestBase() {
+class ReportFormScreenTest : ReportScreenBase() {
     @Test
     fun reportFormRunsEachReportOfTheVehicleIntoItsScreen() {
         component.targetsStorage().selectedTarget = Target(idTarget = 101, ident = "Truck 1", licPlate = "ABC-123")

@@ -1,12 +1,9 @@
 package py.com.globalsat.mobiletracking.ui.reports
 
-import android.os.Looper
-import java.nio.file.Paths
-import kotlinx.coroutines.DelicateCoroutinesApi
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
-import org.junit.After
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewModelScope
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -16,17 +13,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStore
-import androidx.lifecycle.viewModelScope
-import py.com.globalsat.mobiletracking.GlobalsatApplication
+import py.com.globalsat.mobiletracking.StandInServerTest
 import py.com.globalsat.mobiletracking.domain.entity.Target
-import py.com.globalsat.mobiletracking.ui.replay.ReplayFilterViewModel
 import py.com.globalsat.mobiletracking.ui.cameralist.CameraListActivity
 import py.com.globalsat.mobiletracking.ui.cameraplayer.CameraVideoPlayerActivity
-import trackingserver.TrackingServer
-import unnamed.AppComponent
+import py.com.globalsat.mobiletracking.ui.replay.ReplayFilterViewModel
 import unnamed.CoroutineBuilders
 import unnamed.FilterViewModel
 import unnamed.LoadReportCoroutine
@@ -40,43 +31,11 @@ import unnamed.ViewModelFactories
  * models' branches the screen tests do not reach, against the stand-in tracking server.
  */
 @RunWith(RobolectricTestRunner::class)
-class ReportScreensJobsTest {
-    private lateinit var server: TrackingServer
-    private lateinit var component: AppComponent
-
+class ReportScreensJobsTest : StandInServerTest(picasso = false) {
     @Before
-    fun setUp() {
-        server = TrackingServer(Paths.get("stubs/server/seed.json"))
-        server.start(0)
-        System.setProperty("tracking.server.url", "http://localhost:${server.port()}/")
-        component = (RuntimeEnvironment.getApplication() as GlobalsatApplication).generatedComponent() as AppComponent
+    fun signIn() {
         component.targetsStorage().selectedTarget = Target(idTarget = 101, ident = "Truck 1", licPlate = "ABC-123")
         login()
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        System.clearProperty("tracking.server.url")
-    }
-
-    /** Runs the main looper (Retrofit answers there) until the check passes. */
-    private fun <T> await(value: () -> T, done: (T) -> Boolean): T {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!done(value()) && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        assertTrue("not reached: ${value()}", done(value()))
-        return value()
-    }
-
-    @OptIn(DelicateCoroutinesApi::class)
-    private fun login() {
-        GlobalScope.launch(Dispatchers.IO) {
-            component.loginStorage().login("demo", "demo123", true, "1", "YOUR_CLIENT_SECRET", "Pixel", "14", "156")
-        }
-        await({ component.sessionStore().accessToken }) { it.isNotEmpty() }
     }
 
     @Test

@@ -14,12 +14,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import py.com.globalsat.mobiletracking.R
+import py.com.globalsat.mobiletracking.StandInServerTest
 import py.com.globalsat.mobiletracking.ui.commandform.CommandFormActivity
 import py.com.globalsat.mobiletracking.ui.commandslist.CommandsListActivity
 import py.com.globalsat.mobiletracking.ui.commandview.CommandViewActivity
 
 @RunWith(RobolectricTestRunner::class)
-class CommandScreensTest : ScreenTestBase() {
+class CommandScreensTest : StandInServerTest() {
     private fun RecyclerView.names(): List<String> {
         measure(0, 0); layout(0, 0, 1000, 4000)
         return (0 until childCount).map { getChildAt(it).findViewById<TextView>(R.id.commandName).text.toString() }
@@ -29,7 +30,7 @@ class CommandScreensTest : ScreenTestBase() {
 
     @Test
     fun aSentCommandIsQueuedShowsInItsDetailAndIsDeleted() {
-        login()
+        loginWithTruck()
         val list = Robolectric.buildActivity(CommandsListActivity::class.java).setup().get()
         val rows = list.findViewById<RecyclerView>(R.id.commandsList)
         await("the queue") { rows.adapter!!.itemCount == 1 }

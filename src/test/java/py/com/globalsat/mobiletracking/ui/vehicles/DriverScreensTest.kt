@@ -11,11 +11,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import py.com.globalsat.mobiletracking.R
+import py.com.globalsat.mobiletracking.StandInServerTest
 import py.com.globalsat.mobiletracking.ui.driverform.DriverFormActivity
 import py.com.globalsat.mobiletracking.ui.main.MainActivity
 
 @RunWith(RobolectricTestRunner::class)
-class DriverScreensTest : ScreenTestBase() {
+class DriverScreensTest : StandInServerTest() {
     private fun RecyclerView.rows(): List<String> {
         measure(0, 0); layout(0, 0, 1000, 4000)
         return (0 until childCount).map { i ->
@@ -25,7 +26,7 @@ class DriverScreensTest : ScreenTestBase() {
 
     @Test
     fun theDriversTabListsTheServersDriversAndTheFormCreatesThenUpdatesOne() {
-        login()
+        loginWithTruck()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         main.get().findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.navigation_onboard_list
         shadowOf(android.os.Looper.getMainLooper()).idle()

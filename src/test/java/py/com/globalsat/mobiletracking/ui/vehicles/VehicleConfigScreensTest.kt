@@ -14,12 +14,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import py.com.globalsat.mobiletracking.R
+import py.com.globalsat.mobiletracking.StandInServerTest
 import py.com.globalsat.mobiletracking.domain.entity.Target
 import py.com.globalsat.mobiletracking.ui.vehicleconfigform.VehicleConfigFormActivity
 import py.com.globalsat.mobiletracking.ui.vehicleconfiglist.VehicleConfigListActivity
 
 @RunWith(RobolectricTestRunner::class)
-class VehicleConfigScreensTest : ScreenTestBase() {
+class VehicleConfigScreensTest : StandInServerTest() {
     private fun RecyclerView.rows(): List<String> {
         measure(0, 0); layout(0, 0, 1000, 4000)
         return (0 until childCount).map { i ->
@@ -37,7 +38,7 @@ class VehicleConfigScreensTest : ScreenTestBase() {
 
     @Test
     fun theListShowsTheSettingsAndTheStopsPageSavesItsNewTime() {
-        login()
+        loginWithTruck()
         val list = Robolectric.buildActivity(VehicleConfigListActivity::class.java).setup().get()
         val rows = list.findViewById<RecyclerView>(R.id.vehicleConfigList)
         await("the settings") { rows.adapter!!.itemCount == 4 }

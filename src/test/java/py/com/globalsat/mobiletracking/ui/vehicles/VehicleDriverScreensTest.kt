@@ -14,11 +14,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import py.com.globalsat.mobiletracking.R
+import py.com.globalsat.mobiletracking.StandInServerTest
 import py.com.globalsat.mobiletracking.ui.vehicledriverform.VehicleDriverFormActivity
 import py.com.globalsat.mobiletracking.ui.vehicledrivers.VehicleDriversActivity
 
 @RunWith(RobolectricTestRunner::class)
-class VehicleDriverScreensTest : ScreenTestBase() {
+class VehicleDriverScreensTest : StandInServerTest() {
     private fun RecyclerView.row(i: Int): View {
         measure(0, 0); layout(0, 0, 1000, 4000)
         return getChildAt(i)
@@ -28,7 +29,7 @@ class VehicleDriverScreensTest : ScreenTestBase() {
 
     @Test
     fun aDriverIsAssignedToAnEmptySlotAndRemovedFromIt() {
-        login()
+        loginWithTruck()
         val slots = Robolectric.buildActivity(VehicleDriversActivity::class.java).setup()
         val list = slots.get().findViewById<RecyclerView>(R.id.recycler_view)
         await("the slots") { list.adapter?.itemCount ?: 0 > 1 }

@@ -1,30 +1,20 @@
 package py.com.globalsat.mobiletracking.ui.vehicles
 
 import android.app.Application
-import android.os.Looper
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import java.nio.file.Paths
-import kotlinx.coroutines.DelicateCoroutinesApi
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import py.com.globalsat.mobiletracking.R
+import py.com.globalsat.mobiletracking.StandInServerTest
 import py.com.globalsat.mobiletracking.domain.entity.Target
 import py.com.globalsat.mobiletracking.ui.commandform.CommandFormViewModel
 import py.com.globalsat.mobiletracking.ui.vehicleconfigform.speedlimitgte.VehicleConfigSpeedLimitViewModel
-import trackingserver.TrackingServer
-import unnamed.AppComponent
 import unnamed.CommandFormError
 import unnamed.SpeedLimitFetch
 import unnamed.SpeedLimitResultState
@@ -35,43 +25,12 @@ import unnamed.SpeedLimitResultState
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class VehicleJobsTest {
-    private lateinit var server: TrackingServer
-    private lateinit var component: AppComponent
+class VehicleJobsTest : StandInServerTest(picasso = false, freshComponent = true) {
     private val truck = Target(idTarget = 101, licPlate = "ABC-123", idProtocol = 40)
 
     @Before
-    fun setUp() {
-        server = TrackingServer(Paths.get("stubs/server/seed.json"))
-        server.start(0)
-        System.setProperty("tracking.server.url", "http://localhost:${server.port()}/")
-        component = AppComponent(RuntimeEnvironment.getApplication())
+    fun pickTruck() {
         component.targetsStorage().selectedTarget = truck
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        System.clearProperty("tracking.server.url")
-    }
-
-    /** Runs the main looper (Retrofit answers there) until the value passes the check. */
-    private fun <T> await(value: () -> T, done: (T) -> Boolean): T {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!done(value()) && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        assertTrue("not reached: ${value()}", done(value()))
-        return value()
-    }
-
-    @OptIn(DelicateCoroutinesApi::class)
-    private fun login() {
-        GlobalScope.launch(Dispatchers.IO) {
-            component.loginStorage().login("demo", "demo123", true, "1", "YOUR_CLIENT_SECRET", "Pixel", "14", "156")
-        }
-        await({ component.sessionStore().accessToken }) { it.isNotEmpty() }
     }
 
     private fun ViewModel.start(block: Function2<*, *, *>) {
@@ -101,5 +60,4 @@ class VehicleJobsTest {
         val asked = await({ speedLimit.state.value }) { it is SpeedLimitResultState.Config } as SpeedLimitResultState.Config
         assertEquals(3, asked.config!!.status)
     }
-
 }

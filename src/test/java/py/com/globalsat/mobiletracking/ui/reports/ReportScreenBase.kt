@@ -11,66 +11,17 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.datepicker.MaterialDatePicker
-import java.nio.file.Paths
-import kotlinx.coroutines.DelicateCoroutinesApi
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import py.com.globalsat.mobiletracking.GlobalsatApplication
-import py.com.globalsat.mobiletracking.R
-import py.com.globalsat.mobiletracking.ui.main.MainActivity
-import androidx.navigation.fragment.NavHostFragment
-import py.com.globalsat.mobiletracking.domain.entity.Target
-import trackingserver.TrackingServer
-import unnamed.AppComponent
+import py.com.globalsat.mobiletracking.StandInServerTest
 
-/** The stand-in server, a signed-in user and the steps of a user on the screens, for the screen tests. */
-abstract class ScreenTestBase {
-    lateinit var server: TrackingServer
-    lateinit var component: AppComponent
-
+/** A signed-in user on the stand-in server and the steps of a user on the report screens. */
+abstract class ReportScreenBase : StandInServerTest() {
     @Before
-    fun setUp() {
-        server = TrackingServer(Paths.get("stubs/server/seed.json"))
-        server.start(0)
-        System.setProperty("tracking.server.url", "http://localhost:${server.port()}/")
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
-        component = (RuntimeEnvironment.getApplication() as GlobalsatApplication).generatedComponent() as AppComponent
+    fun signIn() {
         login()
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        System.clearProperty("tracking.server.url")
-    }
-
-    fun <T> await(value: () -> T, done: (T) -> Boolean): T {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!done(value()) && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        assertTrue("not reached: ${value()}", done(value()))
-        return value()
-    }
-
-    @OptIn(DelicateCoroutinesApi::class)
-    fun login() {
-        GlobalScope.launch(Dispatchers.IO) {
-            component.loginStorage().login("demo", "demo123", true, "1", "YOUR_CLIENT_SECRET", "Pixel", "14", "156")
-        }
-        await({ component.sessionStore().accessToken }) { it.isNotEmpty() }
     }
 
     /** Picks 2 May 2024 in the date picker the field opens (typed in the picker's text mode). */
@@ -122,5 +73,4 @@ abstract class ScreenTestBase {
         list.performItemClick(list.adapter.getView(row, null, list), row, list.adapter.getItemId(row))
         return dialog
     }
-
 }
