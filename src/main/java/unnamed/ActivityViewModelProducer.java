@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
  * Producers of an activity's lazy view model: kind 0 gives the activity's view-model factory,
  * 1 its view-model store, 2 its default creation extras.
  */
-public final class ActivityViewModelProducer implements Function0 {
+public class ActivityViewModelProducer implements Function0 {
     public final ComponentActivity activity;
     public final int kind;
 

@@ -6,10 +6,10 @@ import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Factory producer of the drivers list's lazy view model: the fragment's own factory, which builds
- * the view model with its dependencies whichever owner keeps it.
+ * Factory producer of a fragment's lazy view model (the kinds number the fragments): the fragment's
+ * own factory, which builds the view model with its dependencies whichever owner keeps it.
  */
-public final class FactoryProducer implements Function0 {
+public class FactoryProducer implements Function0 {
     public final int kind;
     public final Fragment fragment;
     public final Lazy owner;

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
  * Store and extras producers of a fragment's lazy view model whose owner is resolved lazily: an even
  * kind gives the owner's view-model store, an odd one its default creation extras.
  */
-public final class LazyAccessor implements Function0 {
+public class LazyAccessor implements Function0 {
     public final Lazy owner;
     public final int kind;
 

@@ -12,7 +12,7 @@ import com.squareup.picasso.Target;
  * Puts an event icon loaded by Picasso on a trip marker. Picasso keeps targets weakly, so the map
  * holds this one in a field until the icon arrives.
  */
-public final class MarkerIconTarget implements Target {
+public class MarkerIconTarget implements Target {
     public final Marker marker;
 
     public MarkerIconTarget(Marker marker) {

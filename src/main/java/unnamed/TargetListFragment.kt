@@ -13,7 +13,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
 import java.util.Locale
-import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import py.com.globalsat.mobiletracking.R
@@ -97,8 +96,6 @@ class TargetListViewModel(private val targetService: TargetService) : ViewModel(
         state.value = TargetStates.LOADING
         state.value = try {
             TargetsLoaded(targetService.fetchTargets(Locale.getDefault().language))
-        } catch (error: CancellationException) {
-            throw error
         } catch (error: Exception) {
             TargetsError
         }

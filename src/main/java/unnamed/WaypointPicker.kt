@@ -3,7 +3,6 @@ package unnamed
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
-import kotlinx.coroutines.CancellationException
 import py.com.globalsat.mobiletracking.domain.entity.Waypoint
 import py.com.globalsat.mobiletracking.ui.reports.WaypointViewModel
 
@@ -36,13 +35,11 @@ suspend fun WaypointViewModel.collectWaypoints(owner: LifecycleOwner, adapter: W
         waypointLiveData.collect(ViewStateCollector(4, adapter.owner))
     }
 
-/** Fetches the user's waypoints; any failure but a cancellation ends in WaypointsError. */
+/** Fetches the user's waypoints; any failure ends in WaypointsError. */
 suspend fun WaypointViewModel.load() {
     waypointState.value = WaypointsLoading
     waypointState.value = try {
         WaypointsLoaded(waypointsStorage.fetchWaypoints())
-    } catch (error: CancellationException) {
-        throw error
     } catch (error: Exception) {
         WaypointsError
     }

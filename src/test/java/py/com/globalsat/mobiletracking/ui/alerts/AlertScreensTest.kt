@@ -40,7 +40,7 @@ class AlertScreensTest : StandInServerTest() {
         target = loginWithTruck()
     }
 
-    private fun serverAlerts() = runBlocking { component.languageRepository().fetchAlerts("en") }
+    private fun serverAlerts() = runBlocking { component.alertsRepository().loadAlerts("en") }
 
     private fun rows(list: RecyclerView) = (0 until list.adapter!!.itemCount).map {
         list.measure(0, 0)
