@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
  * view-model store, 1 its default creation extras, 2 its view-model factory, and 3 the fragment
  * itself as the owner of a view model of its own.
  */
-public final class OwnerLambda implements Function0 {
+public class OwnerLambda implements Function0 {
     public final Fragment fragment;
     public final int kind;
 
