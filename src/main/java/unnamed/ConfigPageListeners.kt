@@ -18,7 +18,7 @@ import py.com.globalsat.mobiletracking.domain.entity.VehicleConfigStopsGte
 import py.com.globalsat.mobiletracking.ui.vehicleconfigform.identification.VehicleConfigIdentificationViewModel
 
 /** Collects a config page's state into the page (a UiStateCollector case) while its view is started. */
-private suspend fun Fragment.showStates(states: Flow<*>, case: Int) {
+internal suspend fun Fragment.showStates(states: Flow<*>, case: Int) {
     viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
         states.collect(UiStateCollector(case, this@showStates))
     }

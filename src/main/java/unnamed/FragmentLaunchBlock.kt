@@ -1,7 +1,5 @@
 package unnamed
 
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.repeatOnLifecycle
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import py.com.globalsat.mobiletracking.ui.driverslist.DriversListFragment
@@ -16,11 +14,7 @@ class FragmentLaunchBlock(
     completion: Continuation<*>?,
     private val kind: Int
 ) : ScreenBlock() {
-    override suspend fun run(scope: CoroutineScope) {
-        fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            (fragment.`viewModel$delegate`.value as DriversViewModel).driversLiveData
-                .collect(UiStateCollector(12, fragment))
-        }
-    }
+    override suspend fun run(scope: CoroutineScope) =
+        fragment.showStates((fragment.`viewModel$delegate`.value as DriversViewModel).driversLiveData, 12)
 }
 
