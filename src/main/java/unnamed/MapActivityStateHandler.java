@@ -101,7 +101,7 @@ public final class MapActivityStateHandler implements FlowCollector {
                     // report item's visibility is not applied here.
                     Menu menu = mapActivity.optionsMenu;
                     if (menu != null) {
-                        MenuItem findItem = menu.findItem(R.id.menu_vehicle_reports);
+                        MenuItem findItem = menu.findItem(R.id.reports);
                         if (findItem != null) {
                             findItem.setVisible(true);
                         }
@@ -109,7 +109,7 @@ public final class MapActivityStateHandler implements FlowCollector {
                 } else {
                     Menu menu = mapActivity.optionsMenu;
                     if (menu != null) {
-                        MenuItem findItem = menu.findItem(R.id.menu_vehicle_reports);
+                        MenuItem findItem = menu.findItem(R.id.reports);
                         if (findItem != null) {
                             findItem.setVisible(false);
                         }

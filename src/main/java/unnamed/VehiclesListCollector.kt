@@ -33,11 +33,12 @@ class VehiclesListCollector(
         suspend { vehiclesListBlock(fragment, kind).invoke(scope) }.startCoroutineUninterceptedOrReturn(completion)
 }
 
-/** While the list is started, each of its four streams is collected (kinds 0 to 3). */
+/** While the list is started, each of its four streams is collected (kinds 0 to 3), and the logout's answer. */
 fun startedStateBlock(fragment: VehiclesListFragment, kind: Int): suspend CoroutineScope.() -> Unit = {
     for (index in 0..3) {
         launch(block = vehiclesListBlock(fragment, index))
     }
+    launch { fragment.viewModel._logoutFlow.collect(VehiclesListFlowCollector(fragment, 4)) }
 }
 
 /*

@@ -1,13 +1,15 @@
 package unnamed
 
 import android.widget.Toast
+import com.google.android.material.snackbar.Snackbar
 import kotlinx.coroutines.flow.FlowCollector
 import py.com.globalsat.mobiletracking.R
 import py.com.globalsat.mobiletracking.ui.vehicleslist.VehiclesListFragment
 
 /**
  * Applies one of the vehicle list's streams to the screen: 0 the list state, 1 the search filter,
- * 2 the page (the list scrolls back to its top), 3 the refresh interval of the list's timer.
+ * 2 the page (the list scrolls back to its top), 3 the refresh interval of the list's timer, 4 the
+ * logout's answer.
  */
 class VehiclesListFlowCollector(
     private val fragment: VehiclesListFragment,
@@ -19,7 +21,19 @@ class VehiclesListFlowCollector(
             0 -> showState(value as VehiclesState)
             1 -> fragment.listAdapter.filter(value as String)
             2 -> fragment.viewBinding.vehicleList.scrollToPosition(0)
-            else -> fragment.refreshIntervalMillis = value as Int
+            3 -> fragment.refreshIntervalMillis = value as Int
+            else -> showLogout(value as LogoutState)
+        }
+    }
+
+    /** As on the map: success leaves through logout(); a failure offers a retry from a snackbar. */
+    private fun showLogout(state: LogoutState) {
+        when (state) {
+            LogoutSuccess -> fragment.logout()
+            LogoutFailed -> Snackbar.make(fragment.viewBinding.root, R.string.login_expired, Snackbar.LENGTH_LONG)
+                .setAction(R.string.action_retry) { fragment.logout() }
+                .show()
+            else -> AppLog.logger.info("Idle logout...")
         }
     }
 

@@ -6,13 +6,16 @@ import android.view.MenuItem;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.core.view.MenuProvider;
+import androidx.lifecycle.ViewModelKt;
 
 import py.com.globalsat.mobiletracking.R;
 import py.com.globalsat.mobiletracking.ui.vehicleslist.VehiclesListFragment;
+import py.com.globalsat.mobiletracking.ui.vehicleslist.VehiclesViewModel;
 
 /**
  * The options menu of a screen (kind 4: the vehicle list): its search view sets the list's filter
- * as the text changes, and refresh loads the vehicles again.
+ * as the text changes, refresh loads the vehicles again and log out asks the server to end the
+ * session (the list follows the answer).
  */
 public final class ViewLifecycleCallback implements MenuProvider, SearchView.OnQueryTextListener {
     public final int kind;
@@ -33,6 +36,11 @@ public final class ViewLifecycleCallback implements MenuProvider, SearchView.OnQ
 
     @Override
     public boolean onMenuItemSelected(MenuItem menuItem) {
+        if (menuItem.getItemId() == R.id.vehicles_logout) {
+            VehiclesViewModel viewModel = ((VehiclesListFragment) owner).getVehiclesViewModel();
+            CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel), null, new VehiclesViewModelCoroutine(viewModel, null, 2), 1);
+            return true;
+        }
         if (menuItem.getItemId() != R.id.vehicles_refresh) {
             return false;
         }

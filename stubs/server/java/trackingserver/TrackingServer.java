@@ -30,6 +30,7 @@ import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -361,11 +362,28 @@ public final class TrackingServer {
         return "";
     }
 
-    /** A stored position as the app reads it, with the event named in the request's language. */
+    /** A stored time as the app reads it (dd/MM/yyyy HH:mm:ss). */
+    private static String appTime(JsonElement stored) {
+        return time(stored.getAsString()).format(APP);
+    }
+
+    /**
+     * A stored position as the app reads it: its times in the app's format, the event named in the
+     * request's language.
+     */
     private JsonObject position(JsonObject stored, String lang) {
         JsonObject position = stored.deepCopy();
+        position.addProperty("gps_time", appTime(stored.get("gps_time")));
+        position.addProperty("updt_time", appTime(stored.get("updt_time")));
         position.addProperty("event", eventName(stored.get("event_id").getAsLong(), lang));
         return position;
+    }
+
+    /** Trips and replays go out newest first: the app takes [0] as the latest fix. */
+    private static List<JsonObject> newestFirst(List<JsonObject> positions) {
+        List<JsonObject> list = new ArrayList<>(positions);
+        Collections.reverse(list);
+        return list;
     }
 
     private JsonArray positions(List<JsonObject> stored, String lang) {
@@ -384,8 +402,8 @@ public final class TrackingServer {
             JsonObject last = positions.get(positions.size() - 1);
             target.add("position", position(last, lang));
             LocalDate day = time(last.get("gps_time").getAsString()).toLocalDate();
-            target.add("trips", positions(rows(array(positions),
-                    p -> time(p.get("gps_time").getAsString()).toLocalDate().equals(day)), lang));
+            target.add("trips", positions(newestFirst(rows(array(positions),
+                    p -> time(p.get("gps_time").getAsString()).toLocalDate().equals(day))), lang));
         }
         return target;
     }
@@ -462,29 +480,24 @@ public final class TrackingServer {
             // The trip that ended at departure: that day's positions up to then.
             ownTarget(r, r.id(0));
             LocalDateTime departure = time(required(r, "departure"));
-            return positions(rows(array(positionsOf(r.id(0))), p -> {
+            return positions(newestFirst(rows(array(positionsOf(r.id(0))), p -> {
                 LocalDateTime at = time(p.get("gps_time").getAsString());
                 return !at.isAfter(departure) && at.toLocalDate().equals(departure.toLocalDate());
-            }), r.param("lang"));
+            })), r.param("lang"));
         });
         get("api/targets/{id}/replay", r -> {
             ownTarget(r, r.id(0));
-            return positions(rows(array(positionsOf(r.id(0))), p -> within(p, "gps_time", r)), r.param("lang"));
+            return positions(newestFirst(rows(array(positionsOf(r.id(0))), p -> within(p, "gps_time", r))), r.param("lang"));
         });
         get("api/targets/{id}/replay/events", r -> {
             ownTarget(r, r.id(0));
             Set<Long> events = ids(required(r, "events"));
-            return positions(rows(array(positionsOf(r.id(0))),
-                    p -> within(p, "gps_time", r) && events.contains(p.get("event_id").getAsLong())), r.param("lang"));
+            return positions(newestFirst(rows(array(positionsOf(r.id(0))),
+                    p -> within(p, "gps_time", r) && events.contains(p.get("event_id").getAsLong()))), r.param("lang"));
         });
         get("api/targets/{id}/chart", r -> {
             ownTarget(r, r.id(0));
-            // The chart reads the times in the app's format (dd/MM/yyyy HH:mm:ss)
-            JsonArray list = positions(rows(array(positionsOf(r.id(0))), p -> within(p, "gps_time", r)), null);
-            for (JsonElement p : list) {
-                p.getAsJsonObject().addProperty("gps_time", time(p.getAsJsonObject().get("gps_time").getAsString()).format(APP));
-            }
-            return list;
+            return positions(rows(array(positionsOf(r.id(0))), p -> within(p, "gps_time", r)), null);
         });
 
         get("api/events", r -> events(r, false));
@@ -781,8 +794,8 @@ public final class TrackingServer {
         alert.add("lng", position.get("lng"));
         alert.add("identificacao", target.get("ident"));
         alert.add("placa", target.get("lic_plate"));
-        alert.add("datagps", position.get("gps_time"));
-        alert.add("dataatual", position.get("updt_time"));
+        alert.addProperty("datagps", appTime(position.get("gps_time")));
+        alert.addProperty("dataatual", appTime(position.get("updt_time")));
         alert.add("vel", position.get("speed"));
         alert.add("ign", position.get("ign"));
         alert.add("localiza", position.get("loc"));

@@ -143,7 +143,7 @@ class DataLayerTest : StandInServerTest(picasso = false, freshComponent = true) 
     fun replayByEventsKeepsThoseEventsAndDrawsThroughThem() {
         login()
         val replay = call { component.replayFilterStorage().getReplay(101, listOf(1L, 2L), "01/05/2024 00:00:00", "02/05/2024 23:59:59", "pt") }
-        assertEquals(listOf(5004L, 5001L, 5003L), replay.positions.map { it.idTrackedPosition })
+        assertEquals(listOf(5003L, 5001L, 5004L), replay.positions.map { it.idTrackedPosition })
         assertEquals(replay.positions.map { it.latLng }, replay.polyline)
     }
 }

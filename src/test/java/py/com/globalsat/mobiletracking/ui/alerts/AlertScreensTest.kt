@@ -116,7 +116,7 @@ class AlertScreensTest : StandInServerTest() {
 
         val trip = activity.findViewById<ListView>(R.id.positionsList)
         await("the trip up to the alert shown") { trip.adapter.count == 2 }
-        assertEquals(listOf(5001L, 5002L), (0 until 2).map { (trip.adapter.getItem(it) as Position).idTrackedPosition })
+        assertEquals(listOf(5002L, 5001L), (0 until 2).map { (trip.adapter.getItem(it) as Position).idTrackedPosition })
         assertNotNull("the trip drawn on the map", activity.routeLine)
         assertEquals(target.licPlate, activity.supportActionBar!!.title)
         assertEquals("Speeding", activity.supportActionBar!!.subtitle)

@@ -13,23 +13,31 @@ import org.robolectric.Shadows.shadowOf
 import py.com.globalsat.mobiletracking.R
 import py.com.globalsat.mobiletracking.StandInServerTest
 import py.com.globalsat.mobiletracking.ui.login.LoginActivity
+import py.com.globalsat.mobiletracking.ui.reportvehiclesummary.ReportVehicleSummaryActivity
 
 @RunWith(RobolectricTestRunner::class)
 /**
  * The map screen opened with the vehicle the list hands it, against the stand-in tracking server:
  * its marker, title and position sheet, the waypoints, today's trip and the server's refresh
- * interval; an ended session takes it back to the login.
+ * interval; the vehicle-report item of the user's permit; an ended session takes it back to the
+ * login.
  */
 class MapScreenTest : StandInServerTest() {
-    @Test
-    fun mapShowsTheVehicleItsSheetTheWaypointsAndItsTrip() {
+    private fun openMap(): MapActivity {
         login()
         val targets = call { component.targetService().fetchTargets("en") }
         component.targetsStorage().targets = targets
         val intent = Intent(RuntimeEnvironment.getApplication(), MapActivity::class.java).putExtra("vehicle", targets[0])
-        val activity = Robolectric.buildActivity(MapActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(MapActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun mapShowsTheVehicleItsSheetTheWaypointsAndItsTrip() {
+        val activity = openMap()
         await({ activity.currentMarker }) { it != null }
         assertEquals("Truck 1", activity.title)
+        // The age of the fix (May 2024)
+        assertTrue(activity.supportActionBar!!.subtitle.toString().matches(Regex("[0-9]{3,} days ago")))
         assertEquals(View.VISIBLE, activity.viewBinding.positionSheet.rootView.visibility)
         assertEquals("Ignition off", activity.viewBinding.positionSheet.positionEvent.text.toString())
         await({ activity.waypointCollection }) { it != null }
@@ -40,6 +48,16 @@ class MapScreenTest : StandInServerTest() {
         await({ activity.tripPolyline }) { it != null }
         assertEquals(3, activity.viewBinding.positionsList.adapter.count)
         activity.finish()
+    }
+
+    @Test
+    fun vehicleReportItemShowsWithThePermitAndOpensTheSummary() {
+        // The menu is built while the activity starts, before the user's permits arrive
+        val activity = openMap()
+        await { activity.reportMenuVisible }
+        assertTrue(activity.optionsMenu!!.findItem(R.id.reports).isVisible)
+        shadowOf(activity).clickMenuItem(R.id.reports)
+        assertEquals(ReportVehicleSummaryActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
     @Test

@@ -2,10 +2,14 @@ package py.com.globalsat.mobiletracking.ui.reports
 
 import android.content.DialogInterface
 import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.github.barteksc.pdfviewer.PDFView
 import com.github.mikephil.charting.charts.LineChart
+import com.github.mikephil.charting.data.LineDataSet
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,12 +55,12 @@ class ChartReplayShareScreensTest : ReportScreenBase() {
         await({ pdf.pageCount }) { it > 0 }
     }
 
-    @Test
-    fun chartFilterPicksAVehicleAndTheChartDrawsItsPositions() {
-        component.targetsStorage().selectedTarget = truck
+    /** The chart's data sets for 2 May 2024 of the vehicle picked on the filter, one day or several days. */
+    private fun chartSets(severalDays: Boolean): List<LineDataSet> {
         val activity = Robolectric.buildActivity(ChartActivity::class.java).setup().get()
         val host = navHost(activity, R.id.fragmentContainerView)
         val filter = host.childFragmentManager.primaryNavigationFragment as ChartFilterFragment
+        if (severalDays) activity.findViewById<View>(R.id.chart_filter_type_several_days).performClick()
         filter.binding.targetButton.performClick()
         tapRow(filter.childFragmentManager, "VehiclesListModalFragment", "ABC-123")
         pickDate(host.childFragmentManager, filter.binding.startDateText)
@@ -64,8 +68,16 @@ class ChartReplayShareScreensTest : ReportScreenBase() {
         filter.binding.confirmButton.performClick()
         val chart = await({ host.childFragmentManager.primaryNavigationFragment }) { it is ChartFragment }!!
         val line = find(chart.requireView()) { it is LineChart } as LineChart
-        val fuel = await({ line.data?.dataSets }) { it != null }!![0] as com.github.mikephil.charting.data.LineDataSet
-        assertEquals(listOf(115f, 108f, 103f), fuel.entries.map { it.y })
+        return await({ line.data?.dataSets }) { it != null }!!.map { it as LineDataSet }
+    }
+
+    @Test
+    fun chartFilterPicksAVehicleAndTheChartDrawsItsPositions() {
+        component.targetsStorage().selectedTarget = truck
+        val fuel = chartSets(severalDays = false)
+        assertEquals(listOf(115f, 108f, 103f), fuel[0].entries.map { it.y })
+        assertEquals(listOf("Fuel 1 (L)", "Fuel 2 (L)"), fuel.map { it.label })
+        assertEquals(listOf("Temperature 1", "Temperature 2"), chartSets(severalDays = true).map { it.label })
     }
 
     @Test
@@ -76,7 +88,11 @@ class ChartReplayShareScreensTest : ReportScreenBase() {
         pickDate(filter.supportFragmentManager, filter.viewBinding.endDateText)
         filter.viewBinding.submitButton.performClick()
         val map = open(filter, ReplayMapActivity::class.java)
-        assertEquals(listOf(5001L, 5002L, 5003L), map.positions.map { it.idTrackedPosition })
+        assertEquals(listOf(5003L, 5002L, 5001L), map.positions.map { it.idTrackedPosition })
+        // The trip summary: odometer 120400 to 120420
+        shadowOf(map).clickMenuItem(R.id.replay_trip_summary)
+        val summary = await({ map.supportFragmentManager.findFragmentByTag("dialog") as DialogFragment? }) { it?.view != null }!!
+        assertEquals("20.00km", summary.requireView().findViewById<TextView>(R.id.trip_summary_value_distance).text.toString())
     }
 
     @Test

@@ -47,7 +47,7 @@ class ReportFormScreenTest : ReportScreenBase() {
         b.btnSelectEvents.performClick()
         tapRow(fm, "EventModalDialogFragment", "Speeding").requireDialog().findViewById<View>(R.id.btnDetails).performClick()
         b.btnSubmit.performClick()
-        assertEquals(listOf("2024-05-02 08:20:00"), after(texts(open(form, ReportPositionActivity::class.java).window.decorView), "GPS time"))
+        assertEquals(listOf("02/05/2024 08:20:00"), after(texts(open(form, ReportPositionActivity::class.java).window.decorView), "GPS time"))
     }
 
     @Test
@@ -67,5 +67,6 @@ class ReportFormScreenTest : ReportScreenBase() {
         b.searchButton.performClick()
         val report = await({ host.childFragmentManager.primaryNavigationFragment }) { it is ReportTripStopFragment }!!
         assertEquals(listOf("Stop", "Trip", "Stop", "Trip (partial)"), after(texts(report.requireView()), "Type"))
+        assertEquals(form.getString(R.string.title_trip_stop_report), main.supportActionBar!!.title)
     }
 }

@@ -55,6 +55,8 @@ class ReportScreensJobsTest : StandInServerTest(picasso = false) {
         val player = Robolectric.buildActivity(CameraVideoPlayerActivity::class.java, intent).setup().get()
         assertEquals(intent.getStringExtra("url"), player.camUrl)
         assertEquals(intent.getStringExtra("url"), player.player!!.currentMediaItem!!.localConfiguration!!.uri.toString())
+        // Up goes to the player's parent screen (Robolectric does not bring a parent to the front)
+        assertEquals(CameraListActivity::class.java.name, player.supportParentActivityIntent!!.component!!.className)
     }
 
     private val start = "02/05/2024 00:00:00"

@@ -10,6 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import retrofit2.HttpException
 import py.com.globalsat.mobiletracking.R
 import py.com.globalsat.mobiletracking.StandInServerTest
 import py.com.globalsat.mobiletracking.domain.entity.Target
@@ -54,6 +55,24 @@ class VehiclesListScreenTest : StandInServerTest() {
         assertEquals(MapActivity::class.java.name, next.component!!.className)
         assertEquals(102L, (next.getParcelableExtra("vehicle") as Target?)!!.idTarget)
         activity.finish()
+    }
+
+    @Test
+    fun logOutItemEndsTheSessionAtTheServerAndOpensTheLogin() {
+        login()
+        val token = component.sessionStore().accessToken
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        listFragment(activity)
+        shadowOf(activity).clickMenuItem(R.id.vehicles_logout)
+        await("the list's host finished") { activity.isFinishing }
+        // The started screens: the notification permission's request and the login
+        val started = generateSequence { shadowOf(activity).nextStartedActivity }.map { it.component?.className }.toList()
+        assertTrue(LoginActivity::class.java.name in started)
+        assertEquals("", component.sessionStore().accessToken)
+        // The server no longer knows the old token
+        component.session().setToken(token)
+        val refused = runCatching { call { component.targetService().fetchTargets("en") } }.exceptionOrNull()
+        assertEquals(401, (refused as HttpException).code())
     }
 
     @Test
