@@ -380,10 +380,9 @@ public final class TrackingServer {
     }
 
     /** Trips and replays go out newest first: the app takes [0] as the latest fix. */
-    private static List<JsonObject> newestFirst(List<JsonObject> positions) {
-        List<JsonObject> list = new ArrayList<>(positions);
-        Collections.reverse(list);
-        return list;
+    private JsonArray newestFirst(List<JsonObject> stored, String lang) {
+        Collections.reverse(stored);
+        return positions(stored, lang);
     }
 
     private JsonArray positions(List<JsonObject> stored, String lang) {
@@ -402,8 +401,8 @@ public final class TrackingServer {
             JsonObject last = positions.get(positions.size() - 1);
             target.add("position", position(last, lang));
             LocalDate day = time(last.get("gps_time").getAsString()).toLocalDate();
-            target.add("trips", positions(newestFirst(rows(array(positions),
-                    p -> time(p.get("gps_time").getAsString()).toLocalDate().equals(day))), lang));
+            target.add("trips", newestFirst(rows(array(positions),
+                    p -> time(p.get("gps_time").getAsString()).toLocalDate().equals(day)), lang));
         }
         return target;
     }
@@ -480,20 +479,20 @@ public final class TrackingServer {
             // The trip that ended at departure: that day's positions up to then.
             ownTarget(r, r.id(0));
             LocalDateTime departure = time(required(r, "departure"));
-            return positions(newestFirst(rows(array(positionsOf(r.id(0))), p -> {
+            return newestFirst(rows(array(positionsOf(r.id(0))), p -> {
                 LocalDateTime at = time(p.get("gps_time").getAsString());
                 return !at.isAfter(departure) && at.toLocalDate().equals(departure.toLocalDate());
-            })), r.param("lang"));
+            }), r.param("lang"));
         });
         get("api/targets/{id}/replay", r -> {
             ownTarget(r, r.id(0));
-            return positions(newestFirst(rows(array(positionsOf(r.id(0))), p -> within(p, "gps_time", r))), r.param("lang"));
+            return newestFirst(rows(array(positionsOf(r.id(0))), p -> within(p, "gps_time", r)), r.param("lang"));
         });
         get("api/targets/{id}/replay/events", r -> {
             ownTarget(r, r.id(0));
             Set<Long> events = ids(required(r, "events"));
-            return positions(newestFirst(rows(array(positionsOf(r.id(0))),
-                    p -> within(p, "gps_time", r) && events.contains(p.get("event_id").getAsLong()))), r.param("lang"));
+            return newestFirst(rows(array(positionsOf(r.id(0))),
+                    p -> within(p, "gps_time", r) && events.contains(p.get("event_id").getAsLong())), r.param("lang"));
         });
         get("api/targets/{id}/chart", r -> {
             ownTarget(r, r.id(0));
