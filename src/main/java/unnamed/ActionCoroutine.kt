@@ -1,7 +1,6 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import py.com.globalsat.mobiletracking.ui.alert.AlertRecentTripActivity
 import py.com.globalsat.mobiletracking.ui.commandslist.CommandsListActivity
@@ -19,12 +18,9 @@ class ActionCoroutine(
     private val owner: Any?,
     continuation: Continuation<Unit>?,
     private val caseId: Int
-) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
+) : ScreenBlock() {
 
-    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? =
-        suspend { runCase() }.startCoroutineUninterceptedOrReturn(completion)
-
-    private suspend fun runCase() {
+    override suspend fun run(scope: CoroutineScope) {
         when (caseId) {
             0 -> {
                 val activity = owner as AlertRecentTripActivity
@@ -41,16 +37,7 @@ class ActionCoroutine(
             }
             7 -> (owner as LoginViewModel).prefill()
             10 -> (owner as RefreshViewModel).refresh()
-            else -> {
-                // The fleet's drivers fill the slot form's dropdown; a failure shows the error dialog
-                val viewModel = owner as TargetsViewModel
-                viewModel.state.value = DriverFormStates.SHOW_FORM
-                try {
-                    viewModel.state.value = DriverFormLoaded(viewModel.repository.api.listDrivers())
-                } catch (e: Exception) {
-                    viewModel.state.value = ErrorDialog()
-                }
-            }
+            else -> (owner as TargetsViewModel).load()
         }
     }
 }

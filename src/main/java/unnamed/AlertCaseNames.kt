@@ -1,6 +1,5 @@
 package unnamed
 
-import android.widget.RelativeLayout
 import py.com.globalsat.mobiletracking.domain.entity.NewEvent
 import py.com.globalsat.mobiletracking.domain.entity.Position
 import py.com.globalsat.mobiletracking.ui.alert.AlertRecentTripActivity
@@ -54,9 +53,6 @@ val AlertRecentTripActivity.tripAdapter: PositionAdapter? get() = adapter
 val AlertRecentTripActivity.map get() = googleMap
 fun AlertRecentTripActivity.handleSessionError() = redirectToLogin()
 val AlertRecentTripActivity.binding get() = viewBinding
-/** The snackbar anchors to the positions list while it shows, else to the screen. */
-val AlertTripBinding.secondaryView get() = listLayout
-val AlertTripBinding.primaryView get() = root as RelativeLayout
 
 var PositionAdapter.relatedItems: List<NewEvent>?
     get() = events

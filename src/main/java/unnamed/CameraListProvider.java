@@ -1,19 +1,14 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function0;
 import py.com.globalsat.mobiletracking.ui.cameralist.CameraListActivity;
 
 /**
  * The camera list's lazies: kind 3 inflates the binding; 0 factory, 1 store and 2 extras are the
- * view-model producers (as ActivityViewModelProducer).
+ * view-model producers (ActivityViewModelProducer).
  */
-public final class CameraListProvider implements Function0 {
-    public final CameraListActivity activity;
-    public final int kind;
-
+public final class CameraListProvider extends ActivityViewModelProducer {
     public CameraListProvider(CameraListActivity activity, int kind) {
-        this.activity = activity;
-        this.kind = kind;
+        super(activity, kind);
     }
 
     @Override
@@ -21,6 +16,6 @@ public final class CameraListProvider implements Function0 {
         if (kind == 3) {
             return CameraListBinding.inflate(activity.getLayoutInflater());
         }
-        return new ActivityViewModelProducer(activity, kind).invoke();
+        return super.invoke();
     }
 }

@@ -26,9 +26,5 @@ class ChartFragmentCoroutine(
     completion: Continuation<Unit>?,
     private val mode: Int
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            fragment.viewModel.state.collect(UiStateCollector(6, fragment))
-        }
-    }
+    override suspend fun invoke(scope: CoroutineScope) = fragment.showStates(fragment.viewModel.state, 6)
 }

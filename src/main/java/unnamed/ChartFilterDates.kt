@@ -2,7 +2,6 @@ package unnamed
 
 import android.widget.EditText
 import java.util.Calendar
-import java.util.TimeZone
 import py.com.globalsat.mobiletracking.ui.chart.ChartFilterFragment
 
 // The chart filter's range as its click listener handles it: the start and end calendars, a picked
@@ -23,9 +22,7 @@ fun ChartFilterFragment.setEndTime(newHour: Int, newMinute: Int) =
     setTime(endCalendar!!, binding!!.endTimeText, newHour, newMinute)
 
 private fun ChartFilterFragment.setDay(calendar: Calendar, field: EditText, selection: Long) {
-    val picked = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
-    picked.timeInMillis = selection
-    calendar.set(picked.get(Calendar.YEAR), picked.get(Calendar.MONTH), picked.get(Calendar.DAY_OF_MONTH))
+    LogFormat.setPickedDay(calendar, selection)
     ChartFilterFragment.formatDate("dd/MM/yyyy", calendar, field)
     validateDateRange()
 }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.util.Calendar;
-import java.util.TimeZone;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -23,10 +22,8 @@ public final class DateSelectedHandler implements Function1 {
 
     @Override
     public Object invoke(Object selection) {
-        Calendar picked = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
-        picked.setTimeInMillis((Long) selection);
         Calendar calendar = field == 0 ? activity.startCalendar : activity.endCalendar;
-        calendar.set(picked.get(Calendar.YEAR), picked.get(Calendar.MONTH), picked.get(Calendar.DAY_OF_MONTH));
+        LogFormat.setPickedDay(calendar, (Long) selection);
         ReportFormActivity.formatDateInto("dd/MM/yyyy", calendar,
                 field == 0 ? activity.viewBinding.startDate : activity.viewBinding.endDate);
         activity.validateDateRange();

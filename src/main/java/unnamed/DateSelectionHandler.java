@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.util.Calendar;
-import java.util.TimeZone;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -22,10 +21,8 @@ public final class DateSelectionHandler implements Function1 {
 
     @Override
     public Object invoke(Object selection) {
-        Calendar picked = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
-        picked.setTimeInMillis((Long) selection);
         Calendar calendar = field == 0 ? fragment.startCalendar : fragment.endCalendar;
-        calendar.set(picked.get(Calendar.YEAR), picked.get(Calendar.MONTH), picked.get(Calendar.DAY_OF_MONTH));
+        LogFormat.setPickedDay(calendar, (Long) selection);
         ReportFormFragment.bindDateField("dd/MM/yyyy", calendar,
                 field == 0 ? fragment.viewBinding.startDateEdit : fragment.viewBinding.endDateEdit);
         fragment.validateDateRange();

@@ -14,8 +14,6 @@ import androidx.lifecycle.viewModelScope
 
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.repeatOnLifecycle
 import py.com.globalsat.mobiletracking.R
 
 import java.util.Locale
@@ -108,17 +106,9 @@ class EventSelectionDialogFragment : BaseDialogFragment() {
     /** The events list as the state collector fills it. */
     val adapter: EventListAdapter get() = eventAdapter!!
 
-    /**
-     * Mode 0 collects the loader's state into the dialog (UiStateCollector case 13); any other mode
-     * repeats that while the dialog's view is started.
-     */
-    fun eventSelectionBlock(fragment: EventSelectionDialogFragment, mode: Int): suspend CoroutineScope.() -> Unit = {
-        if (mode == 0) {
-            fragment.eventSelectionFragmentViewModel.state.collect(UiStateCollector(13, fragment))
-        } else {
-            fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED, eventSelectionBlock(fragment, 0))
-        }
-    }
+    /** The loader's state collected into the dialog while its view is started (UiStateCollector case 13). */
+    fun eventSelectionBlock(fragment: EventSelectionDialogFragment, mode: Int): suspend CoroutineScope.() -> Unit =
+        { fragment.showStates(fragment.eventSelectionFragmentViewModel.state, 13) }
 
     /** The events load of the view model (SuspendContinuation's load block [kind]). */
     @Suppress("UNCHECKED_CAST")

@@ -71,8 +71,7 @@ public final class FormClickListener implements View.OnClickListener {
         MaterialDatePicker<Long> picker = MaterialDatePicker.Builder.datePicker()
                 .setTitleText(2131952093).setSelection(utc.getTimeInMillis()).build();
         picker.addOnPositiveButtonClickListener(new DateSelectionListener(selection -> {
-            utc.setTimeInMillis((Long) selection);
-            calendar.set(utc.get(Calendar.YEAR), utc.get(Calendar.MONTH), utc.get(Calendar.DAY_OF_MONTH));
+            LogFormat.setPickedDay(calendar, (Long) selection);
             ReportVehicleSummaryFormFragment.updateDateField("dd/MM/yyyy", calendar, field);
             fragment.validateDateRange();
             return Unit.INSTANCE;

@@ -1,7 +1,6 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import py.com.globalsat.mobiletracking.domain.entity.TargetLink
@@ -16,11 +15,8 @@ class LoadLinksBlock(
     private val idTarget: Long,
     completion: Continuation<Unit>?,
     private val kind: Int
-) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
-    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? =
-        suspend { load() }.startCoroutineUninterceptedOrReturn(completion)
-
-    private suspend fun load() {
+) : ScreenBlock() {
+    override suspend fun run(scope: CoroutineScope) {
         val state = viewModel.linksState
         state.value = ShareLinksState.Loading
         try {

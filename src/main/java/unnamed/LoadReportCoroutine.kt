@@ -2,7 +2,6 @@ package unnamed
 
 import java.util.Locale
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import unnamed.AppLog.logger
 import py.com.globalsat.mobiletracking.domain.entity.ReportRefuel
@@ -16,9 +15,8 @@ class LoadReportCoroutine(
     private val endDate:String,
     completion: Continuation<Unit>?,
     private val case:Int
-) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
-   override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? =
-      suspend { invokeSuspend() }.startCoroutineUninterceptedOrReturn(completion)
+) : ScreenBlock() {
+   override suspend fun run(scope: CoroutineScope) = invokeSuspend()
 
    /**
     * Any case other than 0, 1 or 2 takes the last branch, which passes all three trip/stop flags

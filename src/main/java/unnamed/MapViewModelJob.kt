@@ -5,7 +5,6 @@ import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.Locale
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import py.com.globalsat.mobiletracking.ui.map.MapViewModel
@@ -22,12 +21,9 @@ class MapViewModelJob(
     private val viewModel: MapViewModel,
     continuation: Continuation<Unit>?,
     private val kind: Int
-) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
+) : ScreenBlock() {
 
-    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? =
-        suspend { runCase() }.startCoroutineUninterceptedOrReturn(completion)
-
-    private suspend fun runCase() {
+    override suspend fun run(scope: CoroutineScope) {
         val language = Locale.getDefault().language
         when (kind) {
             0 -> try {
@@ -56,14 +52,7 @@ class MapViewModelJob(
             4 -> loadTarget(language)
             5 -> loadTrip(language)
             6 -> viewModel.stateFlow.value = UserDataLoaded(viewModel.userStorage.fetchUser())
-            else -> {
-                viewModel.waypointsState.value = WaypointsLoading
-                viewModel.waypointsState.value = try {
-                    WaypointsLoaded(viewModel.trackingStorage.fetchWaypoints())
-                } catch (error: Exception) {
-                    WaypointsError
-                }
-            }
+            else -> viewModel.waypointsState.loadWaypoints(viewModel.trackingStorage)
         }
     }
 

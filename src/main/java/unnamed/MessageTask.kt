@@ -1,7 +1,6 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import py.com.globalsat.mobiletracking.ui.map.MapViewModel
 import py.com.globalsat.mobiletracking.ui.vehicleslist.MessagesViewModel
@@ -16,12 +15,9 @@ class MessageTask(
     private val idUserMsg: Long,
     continuation: Continuation<Unit>?,
     private val kind: Int
-) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
+) : ScreenBlock() {
 
-    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? =
-        suspend { markViewed() }.startCoroutineUninterceptedOrReturn(completion)
-
-    private suspend fun markViewed() {
+    override suspend fun run(scope: CoroutineScope) {
         val repository = if (kind == 3) (viewModel as MapViewModel).messagesRepository
         else (viewModel as MessagesViewModel).messagesRepository
         try {

@@ -68,7 +68,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 public final class MultiWrapper implements CookieStore, Converter, EventLogger, WaypointStore, StateCollector, ReportSender, ServiceFlusher, DriverStore, GoogleMap.InfoWindowAdapter, Flow {
     public final int kind;
     public Object delegate;
-    /** The wrapped view of a view binding (kinds 11 chart, 13 PDF), as the chart screen reads it. */
+    /** The wrapped view of a view binding (kind 11, the chart), as the chart screen reads it. */
     public Object value;
 
     public MultiWrapper(int kind, Object delegate) {

@@ -6,8 +6,8 @@ import kotlin.jvm.internal.Intrinsics;
  * Kotlin's null-check intrinsics under the names the decompiled code calls them by; each hands on
  * to kotlin.jvm.internal.Intrinsics.
  */
-public final class NullChecks {
-    private NullChecks() {
+public class NullChecks {
+    protected NullChecks() {
     }
 
     public static void checkNotNull(Object value) {

@@ -40,5 +40,7 @@ class ProducerTask(context: CoroutineContext, override val channel: Channel<Any?
                 channel.close(e)
             }
         }
+        // The producer's job ends with the block (it has no other child).
+        job.complete()
     }
 }

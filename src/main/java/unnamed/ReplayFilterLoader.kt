@@ -3,7 +3,6 @@ package unnamed
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import py.com.globalsat.mobiletracking.ui.replay.ReplayFilterActivity
 
@@ -12,8 +11,7 @@ class ReplayFilterLoader(
     private val activity: ReplayFilterActivity,
     completion: Continuation<Unit>?,
     private val mode: Int
-) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
-    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? = suspend {
+) : ScreenBlock() {
+    override suspend fun run(scope: CoroutineScope) =
         activity.repeatOnLifecycle(Lifecycle.State.STARTED) { activity.getViewModel().state.collect(UiStateCollector(20, activity)) }
-    }.startCoroutineUninterceptedOrReturn(completion)
 }

@@ -2,7 +2,6 @@ package unnamed
 
 import py.com.globalsat.mobiletracking.domain.entity.Replay
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -38,9 +37,8 @@ class ReplayLoadCoroutine(
     private val to: String,
     private val lang: String,
     completion: Continuation<Unit>?
-) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
-    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? =
-        suspend { loadReplay(viewModel, eventIds, from, to, lang) }.startCoroutineUninterceptedOrReturn(completion)
+) : ScreenBlock() {
+    override suspend fun run(scope: CoroutineScope) = loadReplay(viewModel, eventIds, from, to, lang)
 }
 
 /**
@@ -54,11 +52,8 @@ class ReplayRangeCoroutine(
     private val lang: String,
     completion: Continuation<Unit>?,
     private val kind: Int
-) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
-    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? =
-        suspend { load() }.startCoroutineUninterceptedOrReturn(completion)
-
-    private suspend fun load() {
+) : ScreenBlock() {
+    override suspend fun run(scope: CoroutineScope) {
         val state = viewModel.state
         state.value = ReplayStatus.LOADING
         try {

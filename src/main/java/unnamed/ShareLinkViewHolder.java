@@ -14,14 +14,13 @@ import py.com.globalsat.mobiletracking.domain.entity.TargetLink;
  * delete button that asks before the link is deleted (DialogClickHandler case 2).
  */
 public final class ShareLinkViewHolder extends RecyclerView.ViewHolder {
-    public final TextView tvEmail;
     public final TextView tvCreatedAt;
     public final TextView tvStatus;
     public final View btnDelete;
 
     public ShareLinkViewHolder(ShareLinkAdapter adapter, ChannelPair binding) {
         super(binding.root);
-        tvEmail = binding.tvEmail;
+        // The row's one text line (tv_email) shows when the link was created
         tvCreatedAt = binding.tvEmail;
         tvStatus = binding.tvStatus;
         btnDelete = binding.btnDelete;

@@ -5,9 +5,9 @@ import kotlin.coroutines.Continuation
 // The suspend lambdas of a DataStore's data flow (TrackingCoroutine case 3), as blocks that the
 // flow operators invoke with their continuation.
 
-/** Kind 2 reads the store's state (run in its read context); kind 0 counts a new collector (onStart). */
+/** Kind 2 reads the store's state (run in its read context); kind 0 is the flow's onStart, which has nothing to do. */
 class StoreReadBlock(private val store: TrackingViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?, private val kind: Int) : SuspendFunction {
-    override suspend fun invoke(p1: Any?): Any? = if (kind == 2) store.readState() else store.collectors.incrementAndGet().let { Unit }
+    override suspend fun invoke(p1: Any?): Any? = if (kind == 2) store.readState() else Unit
 }
 
 /** Passes states on until the store is closed (takeWhile). */
@@ -20,10 +20,7 @@ class StateFilterBlock(private val state: DataStoreResult, @Suppress("UNUSED_PAR
     override suspend fun invoke(p1: Any?): Any? = p1 is DataStoreData && p1.rank <= state.rank
 }
 
-/** Counts a collector of the data flow off when its collection ends (onCompletion). */
-class StoreCompletionBlock(private val store: TrackingViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : suspend (Any?, Throwable?) -> Any? {
-    override suspend fun invoke(p1: Any?, p2: Throwable?): Any? {
-        store.collectors.decrementAndGet()
-        return Unit
-    }
+/** The data flow's onCompletion, which has nothing to do. */
+class StoreCompletionBlock(@Suppress("UNUSED_PARAMETER") store: TrackingViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : suspend (Any?, Throwable?) -> Any? {
+    override suspend fun invoke(p1: Any?, p2: Throwable?): Any? = Unit
 }

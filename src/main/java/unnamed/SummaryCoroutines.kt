@@ -36,10 +36,6 @@ class PdfViewerCoroutine(
     completion: Continuation<Unit>?,
     private val kind: Int
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        val viewModel = fragment.viewModel.value as ReportVehicleSummaryViewModel
-        fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            viewModel.rangeState.collect(UiStateCollector(26, fragment))
-        }
-    }
+    override suspend fun invoke(scope: CoroutineScope) =
+        fragment.showStates((fragment.viewModel.value as ReportVehicleSummaryViewModel).rangeState, 26)
 }

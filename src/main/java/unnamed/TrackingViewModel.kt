@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  * Stands in for the core of a DataStore (androidx.datastore DataStoreImpl, not served) that the
  * hubs' state machines reach into: [stateHolder] keeps the in-memory state (a MultiWrapper state
  * cell), reads run in [readScope]'s context through [reader], updates queue on [messageQueue] for
- * one consumer, and [collectors] counts the collectors of the data flow.
+ * one consumer.
  */
 class TrackingViewModel(
     private val reader: suspend () -> Any?,
@@ -16,7 +16,6 @@ class TrackingViewModel(
     @JvmField val readScope: CoroutineScope,
 ) {
     @JvmField val stateHolder = MultiWrapper(0)
-    @JvmField val collectors = AtomicInteger()
     private val version = AtomicInteger()
 
     /**

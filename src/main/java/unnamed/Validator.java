@@ -4,24 +4,8 @@ package unnamed;
  * Kotlin's Intrinsics checks (as NullChecks makes them) under the other name the code uses, and
  * a Play services task already completed with a result (Tasks.forResult).
  */
-public final class Validator {
+public final class Validator extends NullChecks {
     private Validator() {
-    }
-
-    public static void checkNotNull(Object value) {
-        NullChecks.checkNotNull(value);
-    }
-
-    public static void checkNotNullParameter(Object value, String paramName) {
-        NullChecks.checkNotNullParameter(value, paramName);
-    }
-
-    public static void checkNotNullExpressionValue(Object value, String expression) {
-        NullChecks.checkNotNullExpressionValue(value, expression);
-    }
-
-    public static boolean areEqual(Object first, Object second) {
-        return NullChecks.areEqual(first, second);
     }
 
     public static ConfigRequest completedTask(Object result) {

@@ -35,12 +35,14 @@ suspend fun WaypointViewModel.collectWaypoints(owner: LifecycleOwner, adapter: W
         waypointLiveData.collect(ViewStateCollector(4, adapter.owner))
     }
 
-/** Fetches the user's waypoints; any failure ends in WaypointsError. */
-suspend fun WaypointViewModel.load() {
-    waypointState.value = WaypointsLoading
-    waypointState.value = try {
-        WaypointsLoaded(waypointsStorage.fetchWaypoints())
+/** Fetches the user's waypoints into this state (the picker's or the map's); any failure ends in WaypointsError. */
+suspend fun MutableState.loadWaypoints(storage: TrackingStorage) {
+    value = WaypointsLoading
+    value = try {
+        WaypointsLoaded(storage.fetchWaypoints())
     } catch (error: Exception) {
         WaypointsError
     }
 }
+
+suspend fun WaypointViewModel.load() = waypointState.loadWaypoints(waypointsStorage)

@@ -618,15 +618,18 @@ public final class TrackingServer {
             // boarding status -1, as the slots screen offers it for assignment.
             JsonArray list = new JsonArray();
             for (int number = 0; number < data.get("driver_slot_count").getAsInt(); number++) {
-                int n = number;
-                List<JsonObject> taken = rows(table("driver_slots"), s -> s.get("vehicle_id").getAsLong() == r.id(0) && s.get("driver_slot").getAsInt() == n);
+                List<JsonObject> taken = slotsAt(r.id(0), number);
+                if (!taken.isEmpty()) {
+                    list.add(slot(taken.get(0)));
+                    continue;
+                }
                 JsonObject empty = new JsonObject();
                 empty.addProperty("id_driver_vehicle", 0);
                 empty.addProperty("vehicle_id", r.id(0));
                 empty.addProperty("driver_id", 0);
-                empty.addProperty("driver_slot", n);
+                empty.addProperty("driver_slot", number);
                 empty.addProperty("boarding_status", -1);
-                list.add(taken.isEmpty() ? empty : slot(taken.get(0)));
+                list.add(empty);
             }
             return list;
         });
@@ -636,8 +639,7 @@ public final class TrackingServer {
             long driverId = Long.parseLong(required(r, "driver_id"));
             find("drivers", "id_driver", driverId);
             // One driver per slot: assigning to a taken slot replaces its driver.
-            List<JsonObject> taken = rows(table("driver_slots"), s -> s.get("vehicle_id").getAsLong() == r.id(0)
-                    && s.get("driver_slot").getAsInt() == slotNumber);
+            List<JsonObject> taken = slotsAt(r.id(0), slotNumber);
             JsonObject slot = taken.isEmpty() ? new JsonObject() : taken.get(0);
             if (taken.isEmpty()) {
                 slot.addProperty("id_driver_vehicle", nextId(table("driver_slots"), "id_driver_vehicle"));
@@ -892,6 +894,11 @@ public final class TrackingServer {
         driver.addProperty("card_id", required(r, "card_id"));
         driver.addProperty("obs", r.param("obs"));
         return driver;
+    }
+
+    /** The stored slot {@code number} of the vehicle (none or one). */
+    private List<JsonObject> slotsAt(long vehicle, int number) {
+        return rows(table("driver_slots"), s -> s.get("vehicle_id").getAsLong() == vehicle && s.get("driver_slot").getAsInt() == number);
     }
 
     private JsonObject slot(JsonObject stored) {
