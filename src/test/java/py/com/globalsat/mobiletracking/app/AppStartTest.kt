@@ -24,7 +24,6 @@ import py.com.globalsat.mobiletracking.domain.entity.ReportRefuel
 import py.com.globalsat.mobiletracking.domain.entity.ReportTripPOI
 import py.com.globalsat.mobiletracking.domain.entity.ReportTripPosition
 import py.com.globalsat.mobiletracking.domain.entity.ReportTripStop
-import py.com.globalsat.mobiletracking.domain.entity.Target
 import py.com.globalsat.mobiletracking.ui.login.LoginActivity
 
 /** The app as the launcher starts it, and every screen of the manifest as the app opens it. */
@@ -63,23 +62,18 @@ class AppStartTest : StandInServerTest() {
         val start = "02/05/2024 00:00:00"
         val end = "02/05/2024 23:59:59"
         val reports = component.reportRepository()
-        lateinit var targets: List<Target>
         lateinit var tripStop: ReportTripStop
         lateinit var refuel: ReportRefuel
         lateinit var pois: List<ReportTripPOI>
         lateinit var positions: List<ReportTripPosition>
-        login()
+        val target = loginWithTruck()
         runBlocking {
-            targets = component.targetService().fetchTargets("en")
             tripStop = reports.getTripStopReport(101, start, end, "en", "true", "true", "true")
             refuel = reports.getRefuelReport(101, start, end, "en")
             pois = reports.getTripPOIReport(101, start, end, "2")
             positions = reports.getPositionsReport(101, start, end, "en", "4")
             component.replayStorage().replay = component.replayFilterStorage().getReplay(101, start, end, "en")
         }
-        component.targetsStorage().targets = targets
-        val target = targets.first { it.idTarget == 101L }
-        component.targetsStorage().selectedTarget = target
         // The extras each screen is opened with (by the alerts, the reports, the lists and the filters)
         fun report(data: Intent) = data.putExtra("vehicle", target.licPlate).putExtra("start_date", start).putExtra("end_date", end)
         val extras = mapOf(

@@ -1,10 +1,7 @@
 package py.com.globalsat.mobiletracking.data
 
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -14,11 +11,8 @@ import py.com.globalsat.mobiletracking.StandInServerTest
 import py.com.globalsat.mobiletracking.domain.entity.KmAlert
 import py.com.globalsat.mobiletracking.domain.entity.KmAlertType
 import py.com.globalsat.mobiletracking.domain.entity.Target
-import py.com.globalsat.mobiletracking.domain.entity.TargetLink
-import py.com.globalsat.mobiletracking.domain.entity.TargetShare
 import py.com.globalsat.mobiletracking.domain.entity.VehicleConfigSpeedLimitGte
 import retrofit2.HttpException
-import unnamed.SubmitResponse
 
 /**
  * The data classes joined as the app joins them (AppComponent -> ServiceFactory -> Retrofit
@@ -26,9 +20,6 @@ import unnamed.SubmitResponse
  */
 @RunWith(RobolectricTestRunner::class)
 class DataLayerTest : StandInServerTest(picasso = false, freshComponent = true) {
-    /** Calls one of the methods that take the caller's continuation as their last argument. */
-    private suspend fun <T> direct(block: (Continuation<T>) -> Any?): T = suspendCoroutineUninterceptedOrReturn(block)
-
     private fun errorOf(block: () -> Unit): HttpException =
         try {
             block()
@@ -82,35 +73,6 @@ class DataLayerTest : StandInServerTest(picasso = false, freshComponent = true) 
     }
 
     @Test
-    fun driverIsCreatedThenUpdated() {
-        login()
-        val api = component.driversStorage().api
-        val created = call { api.createDriver("Marta Rojas", "C-0100", null) }
-        assertTrue(created.idDriver > 2)
-        val updated = call { api.updateDriver(created.idDriver, "Marta Rojas", "C-0101", "Night shift") }
-        assertEquals(created.idDriver, updated.idDriver)
-        val stored = call { api.listDrivers() }.single { it.idDriver == created.idDriver }
-        assertEquals("C-0101", stored.cardId)
-        assertEquals("Night shift", stored.obs)
-    }
-
-    @Test
-    fun shareLinkIsCreatedListedThenDeleted() {
-        login()
-        val repository = component.shareLocationRepository()
-        val share = call { direct<TargetShare> { repository.createLink(101, 2, it) } }
-        assertTrue(share.shortUrl.endsWith(share.link.id))
-        assertFalse(share.link.isExpired)
-        val links = call { direct<List<TargetLink>> { repository.getLinks(101, it) } }
-        assertTrue(links.any { it.id == share.link.id })
-        // The seeded link expired long ago.
-        assertTrue(links.single { it.id == "k7f2q9" }.isExpired)
-
-        assertNotNull(call { direct<SubmitResponse?> { repository.submit(share.link.id, it) } })
-        assertTrue(call { direct<List<TargetLink>> { repository.getLinks(101, it) } }.none { it.id == share.link.id })
-    }
-
-    @Test
     fun kmAlertsGetADefaultForEveryMissingType() {
         login()
         val target = Target(idTarget = 101)
@@ -137,13 +99,5 @@ class DataLayerTest : StandInServerTest(picasso = false, freshComponent = true) 
         assertNull(call { repository.fetchVehicleConfig(999) })
         // Protocol 12 has no GTE parameters: only the identification is listed.
         assertEquals(listOf(1L), call { repository.buildParams(target) }.map { it.id })
-    }
-
-    @Test
-    fun replayByEventsKeepsThoseEventsAndDrawsThroughThem() {
-        login()
-        val replay = call { component.replayFilterStorage().getReplay(101, listOf(1L, 2L), "01/05/2024 00:00:00", "02/05/2024 23:59:59", "pt") }
-        assertEquals(listOf(5003L, 5001L, 5004L), replay.positions.map { it.idTrackedPosition })
-        assertEquals(replay.positions.map { it.latLng }, replay.polyline)
     }
 }

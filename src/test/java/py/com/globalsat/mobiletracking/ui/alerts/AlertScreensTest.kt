@@ -2,7 +2,6 @@ package py.com.globalsat.mobiletracking.ui.alerts
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.ListView
@@ -42,30 +41,19 @@ class AlertScreensTest : StandInServerTest() {
 
     private fun serverAlerts() = runBlocking { component.alertsRepository().loadAlerts("en") }
 
-    private fun rows(list: RecyclerView) = (0 until list.adapter!!.itemCount).map {
-        list.measure(0, 0)
-        list.layout(0, 0, 1000, 3000)
-        val holder = list.findViewHolderForAdapterPosition(it)!!
-        holder.itemView.findViewById<TextView>(R.id.alertEventName).text.toString()
-    }
-
     private fun snackbar(activity: Activity) = activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
 
     @Test
     fun alertsTabShowsTheServersAlertsOpensOneReloadsOnBroadcastAndDeletes() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<View>(R.id.navigation_notifications).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val navHost = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_bottom_nav)!!
-        val fragment = navHost.childFragmentManager.primaryNavigationFragment as AlertsListFragment
+        val fragment = selectTab(main, R.id.navigation_notifications, AlertsListFragment::class.java)
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         await("the server's alerts shown") { list.adapter!!.itemCount == 3 }
-        assertEquals(listOf("Speeding", "Panic button", "Ignition off"), rows(list))
+        assertEquals(listOf("Speeding", "Panic button", "Ignition off"), rowTexts(list, R.id.alertEventName))
 
         // A tap on the speeding alert opens its recent trip with the alert's extras.
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val opened = shadowOf(main).nextStartedActivity
-        assertEquals(AlertRecentTripActivity::class.java.name, opened.component!!.className)
+        rowViews(list)[0].performClick()
+        val opened = nextStarted(main, AlertRecentTripActivity::class.java)
         assertEquals(mapOf("target_id" to "101", "position_id" to "5002", "event_id" to "4", "ident" to target.licPlate),
             listOf("target_id", "position_id", "event_id", "ident").associateWith { opened.getStringExtra(it) })
 
@@ -110,8 +98,7 @@ class AlertScreensTest : StandInServerTest() {
         val alerts = Robolectric.buildActivity(AlertsListActivity::class.java).setup().get()
         val list = alerts.findViewById<RecyclerView>(R.id.recyclerView)
         await("alerts shown") { list.adapter!!.itemCount == 3 }
-        rows(list)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        rowViews(list)[0].performClick()
         val activity = Robolectric.buildActivity(AlertRecentTripActivity::class.java, shadowOf(alerts).nextStartedActivity).setup().get()
 
         val trip = activity.findViewById<ListView>(R.id.positionsList)

@@ -40,8 +40,7 @@ class LoginScreenTest : StandInServerTest(picasso = false) {
     }
 
     private fun opensMain(activity: LoginActivity) {
-        await { shadowOf(activity).peekNextStartedActivity() != null }
-        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        nextStarted(activity, MainActivity::class.java)
         assertTrue(activity.isFinishing)
     }
 

@@ -1,6 +1,5 @@
 package py.com.globalsat.mobiletracking.ui.main
 
-import androidx.navigation.fragment.NavHostFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,17 +18,14 @@ class MainScreenTest : StandInServerTest() {
         login()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val tabs = activity.viewBinding.bottomNavigation
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_bottom_nav) as NavHostFragment
-        fun shown() = host.childFragmentManager.primaryNavigationFragment
 
         assertEquals(listOf(R.id.truckListFragment, R.id.navigation_notifications, R.id.navigation_onboard_list, R.id.navigation_dashboard),
             (0 until tabs.menu.size()).map { tabs.menu.getItem(it).itemId })
-        await { shown() is VehiclesListFragment }
+        shownFragment(activity, VehiclesListFragment::class.java)
         // The seed holds two alerts the user has not viewed and one viewed
         await { tabs.getBadge(R.id.navigation_notifications)?.number == 2 }
 
-        tabs.selectedItemId = R.id.navigation_notifications
-        await { shown() is AlertsListFragment }
+        selectTab(activity, R.id.navigation_notifications, AlertsListFragment::class.java)
         activity.finish()
     }
 }

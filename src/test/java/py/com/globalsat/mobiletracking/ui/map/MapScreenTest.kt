@@ -24,10 +24,7 @@ import py.com.globalsat.mobiletracking.ui.reportvehiclesummary.ReportVehicleSumm
  */
 class MapScreenTest : StandInServerTest() {
     private fun openMap(): MapActivity {
-        login()
-        val targets = call { component.targetService().fetchTargets("en") }
-        component.targetsStorage().targets = targets
-        val intent = Intent(RuntimeEnvironment.getApplication(), MapActivity::class.java).putExtra("vehicle", targets[0])
+        val intent = Intent(RuntimeEnvironment.getApplication(), MapActivity::class.java).putExtra("vehicle", loginWithTruck())
         return Robolectric.buildActivity(MapActivity::class.java, intent).setup().get()
     }
 
@@ -57,7 +54,7 @@ class MapScreenTest : StandInServerTest() {
         await { activity.reportMenuVisible }
         assertTrue(activity.optionsMenu!!.findItem(R.id.reports).isVisible)
         shadowOf(activity).clickMenuItem(R.id.reports)
-        assertEquals(ReportVehicleSummaryActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        nextStarted(activity, ReportVehicleSummaryActivity::class.java)
     }
 
     @Test
@@ -68,8 +65,7 @@ class MapScreenTest : StandInServerTest() {
         component.sessionStore().saveAccessToken("expired")
         val intent = Intent(RuntimeEnvironment.getApplication(), MapActivity::class.java).putExtra("vehicle", targets[0])
         val activity = Robolectric.buildActivity(MapActivity::class.java, intent).setup().get()
-        await({ shadowOf(activity).peekNextStartedActivity() }) { it != null }
-        assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        nextStarted(activity, LoginActivity::class.java)
         assertTrue(activity.isFinishing)
         assertEquals("", component.sessionStore().accessToken)
     }

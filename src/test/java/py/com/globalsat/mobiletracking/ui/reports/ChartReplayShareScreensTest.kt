@@ -1,22 +1,20 @@
 package py.com.globalsat.mobiletracking.ui.reports
 
-import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.github.barteksc.pdfviewer.PDFView
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.data.LineDataSet
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import py.com.globalsat.mobiletracking.R
 import py.com.globalsat.mobiletracking.domain.entity.Target
 import py.com.globalsat.mobiletracking.ui.chart.ChartActivity
@@ -37,20 +35,17 @@ import unnamed.TimeRangeDialog
 class ChartReplayShareScreensTest : ReportScreenBase() {
     private val truck = Target(idTarget = 101, ident = "Truck 1", licPlate = "ABC-123")
 
-    private fun navHost(activity: androidx.fragment.app.FragmentActivity, id: Int) =
-        activity.supportFragmentManager.findFragmentById(id) as NavHostFragment
-
     @Test
     fun vehicleSummaryFormOpensThePdfOfTheRange() {
         component.targetsStorage().selectedTarget = truck
         val activity = Robolectric.buildActivity(ReportVehicleSummaryActivity::class.java).setup().get()
-        val host = navHost(activity, R.id.nav_host_fragment_report_summary)
-        val form = host.childFragmentManager.primaryNavigationFragment as ReportVehicleSummaryFormFragment
+        val form = shownFragment(activity, ReportVehicleSummaryFormFragment::class.java, R.id.nav_host_fragment_report_summary)
+        val fm = form.parentFragmentManager
         assertEquals("Truck 1", form.viewBinding.vehicleIdentText.text.toString())
-        pickDate(host.childFragmentManager, form.viewBinding.startDateInput)
-        pickDate(host.childFragmentManager, form.viewBinding.endDateInput)
+        pickDate(fm, form.viewBinding.startDateInput)
+        pickDate(fm, form.viewBinding.endDateInput)
         form.viewBinding.generateButton.performClick()
-        val viewer = await({ host.childFragmentManager.primaryNavigationFragment }) { it is ReportVehicleSummaryPDFViewerFragment }
+        val viewer = await({ fm.primaryNavigationFragment }) { it is ReportVehicleSummaryPDFViewerFragment }
         val pdf = (viewer as ReportVehicleSummaryPDFViewerFragment).requireView() as PDFView
         await({ pdf.pageCount }) { it > 0 }
     }
@@ -58,15 +53,15 @@ class ChartReplayShareScreensTest : ReportScreenBase() {
     /** The chart's data sets for 2 May 2024 of the vehicle picked on the filter, one day or several days. */
     private fun chartSets(severalDays: Boolean): List<LineDataSet> {
         val activity = Robolectric.buildActivity(ChartActivity::class.java).setup().get()
-        val host = navHost(activity, R.id.fragmentContainerView)
-        val filter = host.childFragmentManager.primaryNavigationFragment as ChartFilterFragment
+        val filter = shownFragment(activity, ChartFilterFragment::class.java, R.id.fragmentContainerView)
+        val fm = filter.parentFragmentManager
         if (severalDays) activity.findViewById<View>(R.id.chart_filter_type_several_days).performClick()
         filter.binding.targetButton.performClick()
         tapRow(filter.childFragmentManager, "VehiclesListModalFragment", "ABC-123")
-        pickDate(host.childFragmentManager, filter.binding.startDateText)
-        pickDate(host.childFragmentManager, filter.binding.endDateText)
+        pickDate(fm, filter.binding.startDateText)
+        pickDate(fm, filter.binding.endDateText)
         filter.binding.confirmButton.performClick()
-        val chart = await({ host.childFragmentManager.primaryNavigationFragment }) { it is ChartFragment }!!
+        val chart = await({ fm.primaryNavigationFragment }) { it is ChartFragment }!!
         val line = find(chart.requireView()) { it is LineChart } as LineChart
         return await({ line.data?.dataSets }) { it != null }!!.map { it as LineDataSet }
     }
@@ -97,14 +92,12 @@ class ChartReplayShareScreensTest : ReportScreenBase() {
 
     @Test
     fun shareSheetCreatesALinkThatTheListShowsAndDeletes() {
-        val targets = call { component.targetService().fetchTargets("en") }
-        component.targetsStorage().targets = targets
-        val map = Robolectric.buildActivity(MapActivity::class.java, Intent().putExtra("vehicle", targets[0])).setup().get()
+        val map = Robolectric.buildActivity(MapActivity::class.java, Intent().putExtra("vehicle", pickTruck())).setup().get()
         shadowOf(map).clickMenuItem(R.id.sharing)
         val sheet = await({ map.supportFragmentManager.findFragmentByTag("ShareLocationSheet") as TimeRangeDialog? }) { it?.view != null }!!
         sheet.binding.rangeInput.onItemClickListener.onItemClick(null, null, 1, 1)
         sheet.binding.shareButton.performClick()
-        val chooser = await({ shadowOf(map).peekNextStartedActivity() }) { it != null }!!
+        val chooser = nextStarted(map)
         val url = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
 
@@ -112,10 +105,13 @@ class ChartReplayShareScreensTest : ReportScreenBase() {
         val recycler = find(list.window.decorView) { it is RecyclerView } as RecyclerView
         val adapter = recycler.adapter as ShareLinkAdapter
         await({ adapter.itemCount }) { it == 2 }
-        recycler.measure(0, 0); recycler.layout(0, 0, 1000, 5000)
         val row = (0 until 2).first { url.endsWith((adapter.links[it] as py.com.globalsat.mobiletracking.domain.entity.TargetLink).id) }
-        (recycler.findViewHolderForAdapterPosition(row) as unnamed.ShareLinkViewHolder).btnDelete.performClick()
-        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        // The new link is active; the seeded one expired long ago
+        val status = rowTexts(recycler, R.id.tv_status)
+        assertTrue(status[row].startsWith(list.getString(R.string.active)))
+        assertTrue(status[1 - row].startsWith(list.getString(R.string.expired)))
+        (recycler.getChildViewHolder(rowViews(recycler)[row]) as unnamed.ShareLinkViewHolder).btnDelete.performClick()
+        confirmLastDialog()
         await({ adapter.itemCount }) { it == 1 }
         assertEquals("k7f2q9", (adapter.links[0] as py.com.globalsat.mobiletracking.domain.entity.TargetLink).id)
     }

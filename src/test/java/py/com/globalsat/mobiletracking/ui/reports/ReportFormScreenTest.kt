@@ -1,15 +1,12 @@
 package py.com.globalsat.mobiletracking.ui.reports
 
-import android.os.Looper
 import android.view.View
-import androidx.navigation.fragment.NavHostFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import py.com.globalsat.mobiletracking.R
 import py.com.globalsat.mobiletracking.domain.entity.Target
 import py.com.globalsat.mobiletracking.ui.main.MainActivity
@@ -53,19 +50,17 @@ class ReportFormScreenTest : ReportScreenBase() {
     @Test
     fun reportTabPicksAVehicleFromTheServersAndShowsItsReport() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.viewBinding.bottomNavigation.selectedItemId = R.id.navigation_dashboard
-        shadowOf(Looper.getMainLooper()).idle()
-        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_bottom_nav) as NavHostFragment
-        val form = host.childFragmentManager.primaryNavigationFragment as ReportFormFragment
+        val form = selectTab(main, R.id.navigation_dashboard, ReportFormFragment::class.java)
+        val fm = form.parentFragmentManager
         val b = form.viewBinding
         b.licPlateEdit.performClick()
-        val picker = tapRow(host.childFragmentManager, "VehiclesListModalFragment", "ABC-123") as unnamed.TargetListFragment
+        val picker = tapRow(fm, "VehiclesListModalFragment", "ABC-123") as unnamed.TargetListFragment
         assertEquals(listOf("ABC-123", "XYZ-789"), picker.listAdapter.filtered.map { it.licPlate })
         assertEquals("ABC-123", b.licPlateEdit.text.toString())
-        pickDate(host.childFragmentManager, b.startDateEdit)
-        pickDate(host.childFragmentManager, b.endDateEdit)
+        pickDate(fm, b.startDateEdit)
+        pickDate(fm, b.endDateEdit)
         b.searchButton.performClick()
-        val report = await({ host.childFragmentManager.primaryNavigationFragment }) { it is ReportTripStopFragment }!!
+        val report = await({ fm.primaryNavigationFragment }) { it is ReportTripStopFragment }!!
         assertEquals(listOf("Stop", "Trip", "Stop", "Trip (partial)"), after(texts(report.requireView()), "Type"))
         assertEquals(form.getString(R.string.title_trip_stop_report), main.supportActionBar!!.title)
     }

@@ -3,15 +3,11 @@ package py.com.globalsat.mobiletracking.ui.reports
 import android.app.Activity
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ListView
-import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.datepicker.MaterialDatePicker
-import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -37,32 +33,9 @@ abstract class ReportScreenBase : StandInServerTest() {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    fun find(view: View, test: (View) -> Boolean): View? {
-        if (test(view)) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), test)?.let { return it }
-        return null
-    }
-
-    /** The texts a screen shows, its list laid out. */
-    fun texts(root: View): List<String> {
-        (find(root) { it is RecyclerView } as RecyclerView?)?.apply { measure(0, 0); layout(0, 0, 1000, 5000) }
-        val out = ArrayList<String>()
-        fun walk(v: View) {
-            if (v is TextView) out += v.text.toString()
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(root)
-        return out
-    }
-
     fun after(texts: List<String>, label: String) = texts.filterIndexed { i, _ -> i > 0 && texts[i - 1] == label }
 
-    fun <A : Activity> open(form: Activity, type: Class<A>): A {
-        val intent = await({ shadowOf(form).peekNextStartedActivity() }) { it != null }!!
-        shadowOf(form).nextStartedActivity
-        assertEquals(type.name, intent.component!!.className)
-        return Robolectric.buildActivity(type, intent).setup().get()
-    }
+    fun <A : Activity> open(form: Activity, type: Class<A>): A = Robolectric.buildActivity(type, nextStarted(form, type)).setup().get()
 
     /** Taps the row showing [text] in the list of the dialog shown under [tag]. */
     fun tapRow(fm: FragmentManager, tag: String, text: String): DialogFragment {

@@ -3,7 +3,6 @@ package py.com.globalsat.mobiletracking.ui.reports
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
-import androidx.lifecycle.viewModelScope
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -12,13 +11,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import py.com.globalsat.mobiletracking.StandInServerTest
 import py.com.globalsat.mobiletracking.domain.entity.Target
 import py.com.globalsat.mobiletracking.ui.cameralist.CameraListActivity
 import py.com.globalsat.mobiletracking.ui.cameraplayer.CameraVideoPlayerActivity
 import py.com.globalsat.mobiletracking.ui.replay.ReplayFilterViewModel
-import unnamed.CoroutineBuilders
 import unnamed.FilterViewModel
 import unnamed.LoadReportCoroutine
 import unnamed.ReplayLoadCoroutine
@@ -44,11 +41,8 @@ class ReportScreensJobsTest : StandInServerTest(picasso = false) {
         val cameras = await({ list.listAdapter.items }) { it.isNotEmpty() }
         assertEquals(listOf("Road", "Cabin"), cameras.map { it.channelName })
 
-        val recycler = list.binding.recyclerView
-        recycler.measure(0, 0)
-        recycler.layout(0, 0, 1000, 1000)
-        recycler.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        val intent = await({ shadowOf(list).peekNextStartedActivity() }) { it != null }!!
+        rowViews(list.binding.recyclerView)[1].performClick()
+        val intent = nextStarted(list, CameraVideoPlayerActivity::class.java)
         assertEquals(2, intent.getIntExtra("channel", 0))
         assertTrue(intent.getStringExtra("url")!!.endsWith("/video/MDVR-0042/2.m3u8"))
 
@@ -66,9 +60,6 @@ class ReportScreensJobsTest : StandInServerTest(picasso = false) {
         ViewModelStore(), ViewModelFactories(RuntimeEnvironment.getApplication(), ViewModelProvider.NewInstanceFactory())
     )[T::class.java]
 
-    private fun launch(viewModel: ViewModel, block: Any) =
-        CoroutineBuilders.launch(viewModel.viewModelScope, null, block as Function2<*, *, *>, 3)
-
     @Test
     fun reportFormFailsWithoutAVehicle() {
         val form = viewModel<FilterViewModel>()
@@ -80,9 +71,11 @@ class ReportScreensJobsTest : StandInServerTest(picasso = false) {
     @Test
     fun replayOfTheChosenEventsIsKeptForTheMap() {
         val filter = viewModel<ReplayFilterViewModel>()
-        launch(filter, ReplayLoadCoroutine(filter, listOf(2L), start, end, "en", null))
+        launch(filter, ReplayLoadCoroutine(filter, listOf(1L, 2L), start, end, "en", null))
         val events = await({ filter.filterState.value }) { it is ReplayState.Ready } as ReplayState.Ready
-        assertEquals(listOf(5003L), events.positions.map { it.idTrackedPosition })
+        assertEquals(listOf(5003L, 5001L), events.positions.map { it.idTrackedPosition })
         assertEquals(events.positions, component.replayStorage().replay.positions)
+        // The replay is drawn through those positions
+        assertEquals(events.positions.map { it.latLng }, component.replayStorage().replay.polyline)
     }
 }

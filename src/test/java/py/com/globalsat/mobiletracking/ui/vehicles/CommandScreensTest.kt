@@ -1,10 +1,8 @@
 package py.com.globalsat.mobiletracking.ui.vehicles
 
 import android.app.Activity
-import android.content.DialogInterface
 import android.widget.AutoCompleteTextView
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -12,7 +10,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import py.com.globalsat.mobiletracking.R
 import py.com.globalsat.mobiletracking.StandInServerTest
 import py.com.globalsat.mobiletracking.ui.commandform.CommandFormActivity
@@ -21,20 +18,13 @@ import py.com.globalsat.mobiletracking.ui.commandview.CommandViewActivity
 
 @RunWith(RobolectricTestRunner::class)
 class CommandScreensTest : StandInServerTest() {
-    private fun RecyclerView.names(): List<String> {
-        measure(0, 0); layout(0, 0, 1000, 4000)
-        return (0 until childCount).map { getChildAt(it).findViewById<TextView>(R.id.commandName).text.toString() }
-    }
-
-    private fun lastDialog() = ShadowDialog.getLatestDialog() as AlertDialog
-
     @Test
     fun aSentCommandIsQueuedShowsInItsDetailAndIsDeleted() {
         loginWithTruck()
         val list = Robolectric.buildActivity(CommandsListActivity::class.java).setup().get()
         val rows = list.findViewById<RecyclerView>(R.id.commandsList)
         await("the queue") { rows.adapter!!.itemCount == 1 }
-        assertEquals(listOf("Request position"), rows.names())
+        assertEquals(listOf("Request position"), rowTexts(rows, R.id.commandName))
 
         // The add button opens the form for the picked vehicle.
         list.findViewById<android.view.View>(R.id.fabAddCommand).performClick()
@@ -46,12 +36,12 @@ class CommandScreensTest : StandInServerTest() {
         dropdown.onItemClickListener.onItemClick(null, dropdown, 0, 0)
         form.findViewById<TextView>(R.id.value).text = "1"
         form.findViewById<android.view.View>(R.id.sendButton).performClick()
-        lastDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        confirmLastDialog()
         await("the form's answer") { form.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(form).resultCode)
         shadowOf(list).receiveResult(formIntent.intent, shadowOf(form).resultCode, shadowOf(form).resultIntent)
         await("the sent command in the queue") { rows.adapter!!.itemCount == 2 }
-        assertEquals(listOf("Request position", "Block engine"), rows.names())
+        assertEquals(listOf("Request position", "Block engine"), rowTexts(rows, R.id.commandName))
 
         // A row opens the command's detail.
         rows.getChildAt(1).performClick()
@@ -63,8 +53,8 @@ class CommandScreensTest : StandInServerTest() {
 
         // The waiting command's delete button asks first, then the queue loses it.
         rows.getChildAt(1).findViewById<android.view.View>(R.id.commandActionButton).performClick()
-        lastDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        confirmLastDialog()
         await("the deletion") { rows.adapter!!.itemCount == 1 }
-        assertEquals(listOf("Request position"), rows.names())
+        assertEquals(listOf("Request position"), rowTexts(rows, R.id.commandName))
     }
 }

@@ -3,7 +3,6 @@ package py.com.globalsat.mobiletracking.ui.vehicles
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,26 +12,22 @@ import org.robolectric.Shadows.shadowOf
 import py.com.globalsat.mobiletracking.R
 import py.com.globalsat.mobiletracking.StandInServerTest
 import py.com.globalsat.mobiletracking.ui.driverform.DriverFormActivity
+import py.com.globalsat.mobiletracking.ui.driverslist.DriversListFragment
 import py.com.globalsat.mobiletracking.ui.main.MainActivity
 
 @RunWith(RobolectricTestRunner::class)
 class DriverScreensTest : StandInServerTest() {
-    private fun RecyclerView.rows(): List<String> {
-        measure(0, 0); layout(0, 0, 1000, 4000)
-        return (0 until childCount).map { i ->
-            listOf(R.id.tvVehicle, R.id.etCardId, R.id.etObservation).joinToString("|") { getChildAt(i).findViewById<TextView>(it).text }
-        }
-    }
+    /** A row's fields: the name, the card and the note. */
+    private val fields = intArrayOf(R.id.tvVehicle, R.id.etCardId, R.id.etObservation)
 
     @Test
     fun theDriversTabListsTheServersDriversAndTheFormCreatesThenUpdatesOne() {
         loginWithTruck()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
-        main.get().findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.navigation_onboard_list
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        val list = main.get().findViewById<RecyclerView>(R.id.driversList)
+        val drivers = selectTab(main.get(), R.id.navigation_onboard_list, DriversListFragment::class.java)
+        val list = drivers.requireView().findViewById<RecyclerView>(R.id.driversList)
         await("the drivers") { list.adapter!!.itemCount == 2 }
-        assertEquals(listOf("Ana Benitez|C-0001|Day shift", "Luis Gomez|C-0002|"), list.rows())
+        assertEquals(listOf("Ana Benitez|C-0001|Day shift", "Luis Gomez|C-0002|"), rowTexts(list, *fields))
 
         // The add button opens an empty form; saving it creates the driver and closes the form.
         main.get().findViewById<View>(R.id.fabAddDriver).performClick()
@@ -43,7 +38,7 @@ class DriverScreensTest : StandInServerTest() {
         await("the created driver") { form.isFinishing }
         main.pause().resume()
         await("the list with the new driver") { list.adapter!!.itemCount == 3 }
-        assertEquals("Rosa Diaz|ff|", list.rows()[2])
+        assertEquals("Rosa Diaz|ff|", rowTexts(list, *fields)[2])
 
         // Its row opens it in the form; the changed note is saved on the same driver.
         list.getChildAt(2).performClick()
@@ -53,7 +48,7 @@ class DriverScreensTest : StandInServerTest() {
         form.findViewById<View>(R.id.btnBillet).performClick()
         await("the updated driver") { form.isFinishing }
         main.pause().resume()
-        await("the updated list") { list.rows().getOrNull(2) == "Rosa Diaz|ff|Night shift" }
+        await("the updated list") { rowTexts(list, *fields).getOrNull(2) == "Rosa Diaz|ff|Night shift" }
         assertEquals(3, list.adapter!!.itemCount)
     }
 }

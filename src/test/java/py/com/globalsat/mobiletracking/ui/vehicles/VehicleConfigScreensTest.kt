@@ -21,14 +21,6 @@ import py.com.globalsat.mobiletracking.ui.vehicleconfiglist.VehicleConfigListAct
 
 @RunWith(RobolectricTestRunner::class)
 class VehicleConfigScreensTest : StandInServerTest() {
-    private fun RecyclerView.rows(): List<String> {
-        measure(0, 0); layout(0, 0, 1000, 4000)
-        return (0 until childCount).map { i ->
-            val row = getChildAt(i)
-            row.findViewById<TextView>(R.id.configParamName).text.toString() + "|" + row.findViewById<TextView>(R.id.configParamStatus).text
-        }
-    }
-
     private fun stopsPage(intent: Intent, time: Float): Pair<VehicleConfigFormActivity, Slider> {
         val page = Robolectric.buildActivity(VehicleConfigFormActivity::class.java, intent).setup().get()
         val slider = page.findViewById<Slider>(R.id.slider)
@@ -43,7 +35,7 @@ class VehicleConfigScreensTest : StandInServerTest() {
         val rows = list.findViewById<RecyclerView>(R.id.vehicleConfigList)
         await("the settings") { rows.adapter!!.itemCount == 4 }
         val statuses = RuntimeEnvironment.getApplication().resources.getStringArray(R.array.vehicle_config_status)
-        assertEquals(statuses[1], rows.rows()[3].substringAfter("|"))
+        assertEquals(statuses[1], rowTexts(rows, R.id.configParamName, R.id.configParamStatus)[3].substringAfter("|"))
 
         // The stops row opens its page with the stored time; a new time is sent and the server's answer shown.
         rows.getChildAt(3).performClick()
@@ -52,7 +44,7 @@ class VehicleConfigScreensTest : StandInServerTest() {
         slider.value = 20f
         page.findViewById<View>(R.id.settingsLoadingButton).performClick()
         val received = page.getString(R.string.stops_config_received)
-        await("the saved setting") { page.window.decorView.texts().contains(received) }
+        await("the saved setting") { texts(page.window.decorView).contains(received) }
 
         // Opened again, the page shows the time the server now holds.
         stopsPage(open, 20f)
@@ -64,7 +56,7 @@ class VehicleConfigScreensTest : StandInServerTest() {
         component.targetsStorage().selectedTarget = Target(idTarget = 101, licPlate = "ABC-123", idProtocol = 40)
         val page = Robolectric.buildActivity(VehicleConfigFormActivity::class.java, Intent().putExtra("ID_PARAM", 3L)).setup().get()
         val error = page.getString(R.string.speed_limit_error)
-        await("the load error") { page.window.decorView.texts().contains(error) }
+        await("the load error") { texts(page.window.decorView).contains(error) }
         assertTrue(page.findViewById<View>(R.id.loadingIndicator).visibility != View.VISIBLE)
     }
 }

@@ -1,9 +1,6 @@
 package py.com.globalsat.mobiletracking.ui.vehicles
 
 import android.app.Application
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -29,13 +26,8 @@ class VehicleJobsTest : StandInServerTest(picasso = false, freshComponent = true
     private val truck = Target(idTarget = 101, licPlate = "ABC-123", idProtocol = 40)
 
     @Before
-    fun pickTruck() {
+    fun selectTruck() {
         component.targetsStorage().selectedTarget = truck
-    }
-
-    private fun ViewModel.start(block: Function2<*, *, *>) {
-        @Suppress("UNCHECKED_CAST")
-        viewModelScope.launch(block = block as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     }
 
     @Test
@@ -50,13 +42,13 @@ class VehicleJobsTest : StandInServerTest(picasso = false, freshComponent = true
     fun theSpeedLimitPageLoadsItsSettingAndResetAsksTheTracker() {
         login()
         val speedLimit = VehicleConfigSpeedLimitViewModel(component.vehicleConfigRepository())
-        speedLimit.start(SpeedLimitFetch(speedLimit, truck, null, 1))
+        launch(speedLimit, SpeedLimitFetch(speedLimit, truck, null, 1))
         val config = await({ speedLimit.state.value }) { it is SpeedLimitResultState.Config } as SpeedLimitResultState.Config
         assertEquals(80, config.config!!.speedLimit)
 
-        speedLimit.start(SpeedLimitFetch(speedLimit, truck, null, 0))
+        launch(speedLimit, SpeedLimitFetch(speedLimit, truck, null, 0))
         await({ speedLimit.state.value }) { it == SpeedLimitResultState.Done }
-        speedLimit.start(SpeedLimitFetch(speedLimit, truck, null, 1))
+        launch(speedLimit, SpeedLimitFetch(speedLimit, truck, null, 1))
         val asked = await({ speedLimit.state.value }) { it is SpeedLimitResultState.Config } as SpeedLimitResultState.Config
         assertEquals(3, asked.config!!.status)
     }

@@ -1,7 +1,5 @@
 package py.com.globalsat.mobiletracking.ui.vehicleslist
 
-import android.widget.TextView
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,38 +19,24 @@ import py.com.globalsat.mobiletracking.ui.map.MapActivity
 /** The vehicle list, the main screen's first tab, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class VehiclesListScreenTest : StandInServerTest() {
-    private fun listFragment(activity: MainActivity): VehiclesListFragment {
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_bottom_nav) as NavHostFragment
-        await { host.childFragmentManager.primaryNavigationFragment is VehiclesListFragment }
-        return host.childFragmentManager.primaryNavigationFragment as VehiclesListFragment
-    }
-
-    /** The rows the list shows: each row's title. */
-    private fun rows(list: RecyclerView): List<String> {
-        list.measure(0, 0)
-        list.layout(0, 0, 1000, 2000)
-        return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.vehicle_title).text.toString() }
-    }
-
     @Test
     fun listShowsTheServersVehiclesTheSearchNarrowsThemAndATapOpensTheMap() {
         login()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val fragment = listFragment(activity)
+        val fragment = shownFragment(activity, VehiclesListFragment::class.java)
         val list = fragment.viewBinding.vehicleList as RecyclerView
         await { list.adapter!!.itemCount == 2 }
-        assertEquals(listOf("Truck 1", "Van 2"), rows(list))
+        assertEquals(listOf("Truck 1", "Van 2"), rowTexts(list, R.id.vehicle_title))
         // The map reads the vehicles the list loaded; the server's interval (30 s) paces the list's refresh
         assertEquals(listOf(101L, 102L), component.targetsStorage().targets.map { it.idTarget })
         await { fragment.refreshIntervalMillis == 30000 }
 
         fragment.searchView.setQuery("VAN", false)
         await { list.adapter!!.itemCount == 1 }
-        assertEquals(listOf("Van 2"), rows(list))
+        assertEquals(listOf("Van 2"), rowTexts(list, R.id.vehicle_title))
 
         list.getChildAt(0).performClick()
-        val next = shadowOf(activity).nextStartedActivity
-        assertEquals(MapActivity::class.java.name, next.component!!.className)
+        val next = nextStarted(activity, MapActivity::class.java)
         assertEquals(102L, (next.getParcelableExtra("vehicle") as Target?)!!.idTarget)
         activity.finish()
     }
@@ -62,7 +46,7 @@ class VehiclesListScreenTest : StandInServerTest() {
         login()
         val token = component.sessionStore().accessToken
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        listFragment(activity)
+        shownFragment(activity, VehiclesListFragment::class.java)
         shadowOf(activity).clickMenuItem(R.id.vehicles_logout)
         await("the list's host finished") { activity.isFinishing }
         // The started screens: the notification permission's request and the login
@@ -78,9 +62,8 @@ class VehiclesListScreenTest : StandInServerTest() {
     @Test
     fun anEndedSessionTakesTheListBackToTheLogin() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        listFragment(activity)
-        await { shadowOf(activity).peekNextStartedActivity() != null }
-        assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        shownFragment(activity, VehiclesListFragment::class.java)
+        nextStarted(activity, LoginActivity::class.java)
         assertTrue(activity.isFinishing)
     }
 }
