@@ -125,8 +125,8 @@ class GlobalsatApplication : Application(), ComponentManagerProvider {
         if(accessToken!=null&&accessToken.length>7) {
             // Attach the signed-in user to crash reports
             val crashReporter = CrashReporter.getInstance()
-            // For example, username "driver1" and token "abcdefgh" give "driver1 - abcdefgh".
-            val userId = "${prefs.getString("username","")} - $accessToken"
+            // For example, username "driver1" gives "driver1".
+            val userId = "${prefs.getString("username","")}"
             val core = crashReporter.core
             (core.workers.commonWorker as TaskQueue).submit(TaskRunnable(5, core, userId))
         }

@@ -54,7 +54,7 @@ class GlobalsatApplicationTest {
     fun storedTokenAttachesTheUserToCrashReports() {
         storeLogin("driver1", "abcdefgh")
         app.onCreate()
-        assertEquals("driver1 - abcdefgh", crashUserId())
+        assertEquals("driver1", crashUserId())
     }
 
     @Test
