@@ -179,7 +179,7 @@ class GlobalsatFirebaseMessagingService : FirebaseMessagingService() {
 
 
                             // FLAG_ONE_SHOT lets the tap action fire only once.
-                            PendingIntent.getActivity(this, 0, intent,PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_ONE_SHOT)
+                            PendingIntent.getActivity(this, System.currentTimeMillis().toInt(), intent,PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_ONE_SHOT)
                         }
 
                 var messageBody = loc
