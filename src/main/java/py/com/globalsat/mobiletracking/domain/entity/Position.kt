@@ -147,28 +147,7 @@ data class Position(
     }
 
     override fun hashCode(): Int {
-        var result = idTrackedPosition.hashCode()
-        result = 31 * result + ign.hashCode()
-        result = 31 * result + gpsTime.hashCode()
-        result = 31 * result + updtTime.hashCode()
-        result = 31 * result + lat.hashCode()
-        result = 31 * result + lng.hashCode()
-        result = 31 * result + loc.hashCode()
-        result = 31 * result + eventId.hashCode()
-        result = 31 * result + event.hashCode()
-        result = 31 * result + speed.hashCode()
-        result = 31 * result + dir.hashCode()
-        result = 31 * result + mainBat.hashCode()
-        result = 31 * result + backBat.hashCode()
-        result = 31 * result + odo.hashCode()
-        result = 31 * result + rpm.hashCode()
-        result = 31 * result + celLvl.hashCode()
-        result = 31 * result + celLvlRaw.hashCode()
-        result = 31 * result + mov.hashCode()
-        result = 31 * result + (fuelC?.hashCode() ?: 0)
-        result = 31 * result + (fuelL?.hashCode() ?: 0)
-        result = 31 * result + (engTemp?.hashCode() ?: 0)
-        return result
+        return idTrackedPosition.hashCode()
     }
 
     companion object : Parceler<Position> {
