@@ -138,18 +138,7 @@ data class Target(
 
     override fun hashCode(): Int {
         // Folds the 64-bit id into 32 bits by XOR-ing its high and low halves.
-        var hash = (idTarget xor (idTarget ushr 32)).toInt()
-        hash = hash * 31 + ident.hashCode()
-        hash = hash * 31 + licPlate.hashCode()
-        hash = hash * 31 + showRpm
-        hash = hash * 31 + odoType.hashCode()
-        hash = hash * 31 + timezone.hashCode()
-        hash = hash * 31 + gmtOffset
-        hash = hash * 31 + (position?.hashCode() ?: 0)
-        // 1231 and 1237 are the usual hash values for true and false.
-        hash = hash * 31 + if (enabled) 1231 else 1237
-        hash = hash * 31 + idProtocol
-        return hash
+        return (idTarget xor (idTarget ushr 32)).toInt()
     }
 
 }
