@@ -259,9 +259,14 @@ public final class AlertsMaintenanceActivity extends BaseActivity {
       this.hideKeyboard();
       KmAlertsViewModel viewModel = this.getViewModel();
       // The raw field text must be a whole number in int range. "15000" gives 15000, while empty
-      // text, spaces or "3000000000" throw NumberFormatException. The exception comes before the
-      // state update, so nothing is marked as loading.
-      int amount = Integer.parseInt(value);
+      // text, spaces or "3000000000" make the click return without saving. The return comes before
+      // the state update, so nothing is marked as loading.
+      int amount;
+      try {
+         amount = Integer.parseInt(value);
+      } catch (NumberFormatException e) {
+         return;
+      }
       Target target = viewModel.targetsStorage.selectedTarget;
       // A session without a target fails here, also before the state change and the launch.
       NullChecks.checkNotNull(target);
@@ -309,9 +314,14 @@ public final class AlertsMaintenanceActivity extends BaseActivity {
       String value = this.readAlertValue(type);
       this.hideKeyboard();
       KmAlertsViewModel viewModel = this.getViewModel();
-      // Same parsing rule as the primary path. Non-numeric or out-of-range text throws before the
+      // Same parsing rule as the primary path. Non-numeric or out-of-range text returns before the
       // state is touched.
-      int amount = Integer.parseInt(value);
+      int amount;
+      try {
+         amount = Integer.parseInt(value);
+      } catch (NumberFormatException e) {
+         return;
+      }
       Target target = viewModel.targetsStorage.selectedTarget;
       NullChecks.checkNotNull(target);
       long idTarget = target.getIdTarget();

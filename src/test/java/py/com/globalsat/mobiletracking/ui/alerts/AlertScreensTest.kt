@@ -75,6 +75,9 @@ class AlertScreensTest : StandInServerTest() {
         val oil = activity.findViewById<TextView>(R.id.etOil)
         await("the limits shown") { oil.text.toString() == "130000" }
 
+        // A tap with the field left empty saves nothing and keeps the screen up.
+        activity.findViewById<TextView>(R.id.etTire).text = ""
+        activity.findViewById<Button>(R.id.btnTire).performClick()
         activity.findViewById<TextView>(R.id.etTire).text = "50000"
         activity.findViewById<Button>(R.id.btnTire).performClick()
         await("the save confirmed") { snackbar(activity) == "Alerta gravado com sucesso, será embarcado em breve." }
