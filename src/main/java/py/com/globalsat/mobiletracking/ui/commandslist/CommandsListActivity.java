@@ -287,13 +287,12 @@ public final class CommandsListActivity extends BaseActivity2 implements Compone
    public final boolean onOptionsItemSelected(MenuItem item) {
       NullChecks.checkNotNullParameter(item, "item");
       // Reloads the queue for the same target. If onCreate returned early with no stored target,
-      // selectedTarget was never set, and this throws.
+      // selectedTarget was never set, and the tap is ignored.
       if (item.getItemId() == 2131296703) {
          CommandsListViewModel viewModel = getViewModel();
          Target target = selectedTarget;
          if (target == null) {
-            NullChecks.throwUninitialized("selectedTarget");
-            throw null;
+            return true;
          }
          viewModel.loadCommandQueue(target);
          return true;
