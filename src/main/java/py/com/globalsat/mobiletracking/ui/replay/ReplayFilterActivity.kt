@@ -202,9 +202,10 @@ class ReplayFilterActivity : BaseActivity2(), ComponentManagerProvider {
 
     fun validateDateRange() {
         val diffMillis = endCalendar!!.timeInMillis - startCalendar!!.timeInMillis
-        // An end before the start marks only the end fields and returns before the later checks
-        // run.
+        // An end before the start clears the start fields, marks the end fields and returns
+        // before the later checks run.
         if (diffMillis < 0) {
+            viewBinding.startDateLayout.error = null; viewBinding.startDateLayout.isErrorEnabled = false; viewBinding.startTimeLayout.error = null; viewBinding.startTimeLayout.isErrorEnabled = false
             viewBinding.endDateLayout.error = getString(2131951735); viewBinding.endDateLayout.isErrorEnabled = true
             // The time fields get a single space as their error so they show the error state
             // without repeating the message of the date field beside them.
