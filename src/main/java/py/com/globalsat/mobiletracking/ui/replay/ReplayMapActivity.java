@@ -624,7 +624,7 @@ public final class ReplayMapActivity extends BaseActivity
           AppLog.logger.info(LogFormat.concat("First position ODO: ", s));
           AppLog.logger.info("Last position ODO: " + s1);
 
-          String a = s;
+          String a = s == null ? "" : s;
 
           // Odometer values may use a decimal comma with dot thousand separators
           if (StringsKt.indexOf(a, ",", 0, false) >= 0) {
@@ -633,7 +633,7 @@ public final class ReplayMapActivity extends BaseActivity
             a = StringReplacer.replace(StringReplacer.replace(a, ".", ""), ",", ".");
           }
 
-          String b = s1;
+          String b = s1 == null ? "" : s1;
 
           if (StringsKt.indexOf(b, ",", 0, false) >= 0) {
             b = StringReplacer.replace(StringReplacer.replace(b, ".", ""), ",", ".");
@@ -642,9 +642,15 @@ public final class ReplayMapActivity extends BaseActivity
           AppLog.logger.info("First position ODO: ".concat(a));
           AppLog.logger.info("Last position ODO: ".concat(b));
 
-          // Float.parseFloat throws NumberFormatException if the text is still not a number.
-          startODO = Float.parseFloat(a);
-          endODO = Float.parseFloat(b);
+          // Text that is still not a number (an empty odometer) leaves both values at 0.
+          try {
+            startODO = Float.parseFloat(a);
+            endODO = Float.parseFloat(b);
+          } catch (NumberFormatException e) {
+            startODO = 0;
+            endODO = 0;
+            AppLog.logger.error(e, "Position ODO is not a number");
+          }
         }
 
         final TripSummaryDialogFragment newFragment = new TripSummaryDialogFragment();
@@ -655,7 +661,7 @@ public final class ReplayMapActivity extends BaseActivity
         args.putFloat("end_odo", endODO);
         args.putInt("position_count", positions.size());
         newFragment.setArguments(args);
-        newFragment.show(this.getSupportFragmentManager(), "dialog");
+        newFragment.show(transaction, "dialog");
     }
 
     // The summary case falls through to here, while the home case returns true itself.

@@ -88,6 +88,12 @@ class ChartReplayShareScreensTest : ReportScreenBase() {
         shadowOf(map).clickMenuItem(R.id.replay_trip_summary)
         val summary = await({ map.supportFragmentManager.findFragmentByTag("dialog") as DialogFragment? }) { it?.view != null }!!
         assertEquals("20.00km", summary.requireView().findViewById<TextView>(R.id.trip_summary_value_distance).text.toString())
+        // Asked again for a trip without an odometer reading: one summary, which shows no distance.
+        map.positions.first().odo = ""
+        shadowOf(map).clickMenuItem(R.id.replay_trip_summary)
+        val again = await({ map.supportFragmentManager.findFragmentByTag("dialog") as DialogFragment? }) { it !== summary && it?.view != null }!!
+        assertEquals(1, map.supportFragmentManager.fragments.count { it is DialogFragment })
+        assertEquals("0.00km", again.requireView().findViewById<TextView>(R.id.trip_summary_value_distance).text.toString())
     }
 
     @Test
