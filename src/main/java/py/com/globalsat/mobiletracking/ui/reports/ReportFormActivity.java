@@ -176,9 +176,13 @@ public final class ReportFormActivity extends AppCompatActivity implements Compo
 		// passes, while 63 full days (5,443,200,000 ms / 86,400,000) is rejected.
 		long timeMillis = endCalendar.getTimeInMillis() - startCalendar.getTimeInMillis();
 
-		// An end before the start flags only the end fields; the time field gets a blank error so
-		// it shows as invalid without repeating the message.
+		// An end before the start clears the start fields and flags the end ones; the time field
+		// gets a blank error so it shows as invalid without repeating the message.
 		if (timeMillis < 0) {
+			viewBinding.startDateLayout.setError(null);
+			viewBinding.startDateLayout.setErrorEnabled(false);
+			viewBinding.startTimeLayout.setError(null);
+			viewBinding.startTimeLayout.setErrorEnabled(false);
 			viewBinding.endDateLayout.setError(getResources().getString(2131951735));
 			viewBinding.endDateLayout.setErrorEnabled(true);
 			viewBinding.endTimeLayout.setError(" ");
