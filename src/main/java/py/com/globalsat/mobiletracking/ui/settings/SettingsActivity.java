@@ -74,6 +74,9 @@ public final class SettingsActivity extends BaseActivity2 {
                 }
                 LinearLayout root2 = (LinearLayout) appBinding4.first;
                 this.setBottomViewInsets(root2);
+                if (savedInstanceState != null) {
+                    return;
+                }
                 FragmentManager fragmentManager = this.getSupportFragmentManager();
                 FragmentTransaction update = fragmentManager.beginTransaction();
 

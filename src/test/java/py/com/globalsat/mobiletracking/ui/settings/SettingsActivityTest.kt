@@ -3,6 +3,7 @@ package py.com.globalsat.mobiletracking.ui.settings
 import android.os.Looper
 import androidx.preference.PreferenceManager
 import androidx.preference.SwitchPreferenceCompat
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,8 +19,10 @@ import unnamed.SettingsFragment
 class SettingsActivityTest {
     @Test
     fun turningKeepLoginOffIsKeptInTheDefaultPreferences() {
-        val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        // Recreated (as on a rotation), the screen keeps one settings fragment.
+        val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().recreate().get()
         shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, activity.supportFragmentManager.fragments.count { it is SettingsFragment })
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as SettingsFragment
         val keepLogin = fragment.findPreference<SwitchPreferenceCompat>("keep_login")!!
         assertTrue(keepLogin.isChecked)
