@@ -170,6 +170,7 @@ public final class VehicleDriverFormActivity extends BaseActivity2 implements Co
                                                 // activity is finished.
                                                 if (!this.getIntent().hasExtra("slot") || this.slot < 0 || this.getViewModel().targetsStorage.selectedTarget == null) {
                                                     finish();
+                                                    return;
                                                 }
 
                                                 // Launched in the activity's lifecycle scope, so it
