@@ -180,6 +180,7 @@ public final class AlertAdapter extends RecyclerView.Adapter {
             // touch feedback.
             TypedArray a = rowView.getContext().obtainStyledAttributes(new int[]{android.R.attr.selectableItemBackground});
             Drawable backgroundDrawable = a.getDrawable(0); // index 0 corresponds to the first attribute in the array
+            a.recycle();
             rowView.setBackground(backgroundDrawable);
 
             identifierView.setTextAppearance(R.style.RobotoRegularText);
