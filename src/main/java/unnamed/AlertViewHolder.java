@@ -35,6 +35,11 @@ public final class AlertViewHolder extends RecyclerView.ViewHolder {
         this.location = binding.location;
         this.checkOn = binding.checkOn;
         this.checkOff = binding.checkOff;
-        rowView.setOnClickListener(view -> ((AlertListener) adapter.host).onAlert((Alert) adapter.alerts.get(getBindingAdapterPosition())));
+        rowView.setOnClickListener(view -> {
+            int position = getBindingAdapterPosition();
+            if (position != RecyclerView.NO_POSITION) {
+                ((AlertListener) adapter.host).onAlert((Alert) adapter.alerts.get(position));
+            }
+        });
     }
 }
