@@ -11,4 +11,9 @@ public final class LibraryInitializer implements Provider {
         NativeLoader.loadLibrary();
     }
 
+    @Override
+    public Object get() {
+        return null;
+    }
+
 }
