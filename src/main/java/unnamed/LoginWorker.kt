@@ -54,6 +54,8 @@ class LoginWorker(
                     } else {
                         state.updateState(null, LoginState.Timeout)
                     }
+                } else {
+                    state.updateState(null, LoginState.Timeout)
                 }
             } else {
                 state.updateState(null, LoginState.Timeout)
