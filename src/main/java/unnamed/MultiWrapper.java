@@ -50,6 +50,7 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 import okhttp3.Headers;
 import okhttp3.internal.platform.Platform;
+import okhttp3.internal.Internal;
 import retrofit2.Converter;
 import okhttp3.Cookie;
 import okhttp3.HttpUrl;
@@ -484,7 +485,11 @@ public final class MultiWrapper implements CookieStore, Converter, EventLogger, 
         ArrayList headers = (ArrayList) this.delegate;
         // The array is a copy, so later changes to the list do not reach the bundle.
         String[] array = (String[]) headers.toArray(new String[0]);
-        return Headers.of(array);
+        Headers.Builder builder = new Headers.Builder();
+        for (int i = 0; i + 1 < array.length; i += 2) {
+            Internal.instance.addLenient(builder, array[i], array[i + 1]);
+        }
+        return builder.build();
     }
 
     public String writeJson(Object input) {
