@@ -233,12 +233,12 @@ class PositionAdapter(
                 fuelText += "\n"
             }
 
-            // Requires target to be non-null whenever fuelL or fuelL2 is set.
-            fuelText += parent.context.getString(R.string.report_nivel_comb_label) + " ${position2.fuelL}${this.target!!.fuelLevelUnit} "
+            // The unit is left out when target is null.
+            fuelText += parent.context.getString(R.string.report_nivel_comb_label) + " ${position2.fuelL}${this.target?.fuelLevelUnit ?: ""} "
         }
 
         if(position2.fuelL2!=null && position2.fuelL2!="") {
-            fuelText += parent.context.getString(R.string.report_nivel_comb2_label) + " ${position2.fuelL2}${this.target!!.fuelLevelUnit} "
+            fuelText += parent.context.getString(R.string.report_nivel_comb2_label) + " ${position2.fuelL2}${this.target?.fuelLevelUnit ?: ""} "
         }
 
         if(position2.engTemp!=null && position2.engTemp!="") {
