@@ -27,6 +27,9 @@ public class RemoteProxy extends BinderBase {
             remote.transact(code, data, reply, 0);
             reply.readException();
             return reply;
+        } catch (RuntimeException | RemoteException e) {
+            reply.recycle();
+            throw e;
         } finally {
             data.recycle();
         }
