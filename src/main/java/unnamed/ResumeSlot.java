@@ -13,6 +13,10 @@ public final class ResumeSlot implements Continuation {
     }
     
     @Override
+    public final void resumeWith(Object result) {
+        f(result);
+    }
+
     public final void f(Object result) {
         // Completing drops the delegate, so only the last result is kept.
         delegate = null;
