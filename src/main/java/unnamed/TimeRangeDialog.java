@@ -102,7 +102,9 @@ public class TimeRangeDialog extends BottomSheetDialogFragment {
 
     /** A share already pending is replaced by one for the range now chosen. */
     public void saveRange() {
-        pendingJob.cancel(null);
+        if (pendingJob != null) {
+            pendingJob.cancel(null);
+        }
         pendingJob = null;
         ShareLocationViewModel shareViewModel = getViewModel();
         if (shareViewModel.targetsStorage.selectedTarget != null) {
