@@ -570,8 +570,8 @@ class UiStateCollector(
                     secondEntries.add(ChartPoint(secondTime, secondValue.toFloat()))
                 }
                 val chartBinding = fragment.chartBinding
-                // When the chart already has at least one data set, the new first-series entries
-                // replace set 0 in place, the chart is redrawn, and the method returns without
+                // When the chart already has at least one data set, the new entries replace the
+                // existing sets in place, the chart is redrawn, and the method returns without
                 // building new sets.
                 if ((if (chartBinding != null) (chartBinding.content as LineChart).data as ChartLineData? else null) != null) {
                     var setCount: Int? = null
@@ -590,6 +590,11 @@ class UiStateCollector(
                         lineSet.entries = firstEntries
                         lineSet.notifyDataSetChanged()
                         lineSet.notifyDataSetChanged()
+                        if (setCount!!.toInt() > 1) {
+                            val secondLineSet = ((dataBinding.content as LineChart).data as ChartLineData).getDataSet(1) as ChartLineSet
+                            secondLineSet.entries = secondEntries
+                            secondLineSet.notifyDataSetChanged()
+                        }
                         val refreshBinding = fragment.chartBinding
                         if (refreshBinding != null) {
                             val data = (refreshBinding.content as LineChart).data as ChartLineData?
@@ -1336,6 +1341,7 @@ class UiStateCollector(
         } else if (result == ShareLocationState.Loading) {
             fragment.setLoading(true)
         } else if (result == ShareLocationState.Failed) {
+            fragment.setLoading(false)
             AppSnackbar.make(fragment.viewBinding.root as ConstraintLayout, fragment.getString(2131951811), 0).show()
         } else {
             if (result !is ShareLocationState.Loaded) {
