@@ -374,9 +374,17 @@ public final class ChartFilterFragment extends BaseLayoutFragment implements Tar
         Calendar start = this.startCalendar;
         NullChecks.checkNotNull(start);
         long difference = endMillis - start.getTimeInMillis();
-        // End before start marks the end date with the message and the end time with a single
-        // space. The space turns on the error state without repeating the text.
+        // End before start clears the start fields and marks the end date with the message and
+        // the end time with a single space. The space turns on the error state without repeating
+        // the text.
         if (difference < 0L) {
+            FragmentFilterBinding startClearBinding = this.binding;
+            if (startClearBinding != null) {
+                startClearBinding.startDateLayout.setError(null);
+                startClearBinding.startDateLayout.setErrorEnabled(false);
+                startClearBinding.startTimeLayout.setError(null);
+                startClearBinding.startTimeLayout.setErrorEnabled(false);
+            }
             FragmentFilterBinding endDateErrorBinding = this.binding;
             if (endDateErrorBinding != null) {
                 TextInputLayout endDateLayout = endDateErrorBinding.endDateLayout;

@@ -491,14 +491,18 @@ public final class ReportFormFragment extends BaseLayoutFragment implements Comp
       NullChecks.checkNotNull(startCalendar);
       // With the defaults, 23:59:59 minus 00:00:00 is 86,399,000 ms, which is 0 whole days.
       long difference = endDateMillis - startCalendar.getTimeInMillis();
-      // When the end is before the start, the end date shows the message and the end time gets
-      // only an error mark with single-space text.
+      // When the end is before the start, the start fields are cleared, the end date shows the
+      // message and the end time gets only an error mark with single-space text.
       if (difference < 0L) {
          ReportFormBinding binding = this.viewBinding;
          if (binding == null) {
             NullChecks.throwUninitializedPropertyAccessException("viewBinding");
             throw null;
          }
+         binding.startDateLayout.setError(null);
+         binding.startDateLayout.setErrorEnabled(false);
+         binding.startTimeLayout.setError(null);
+         binding.startTimeLayout.setErrorEnabled(false);
          binding.endDateLayout.setError(this.getString(2131951735));
          binding = this.viewBinding;
          if (binding == null) {

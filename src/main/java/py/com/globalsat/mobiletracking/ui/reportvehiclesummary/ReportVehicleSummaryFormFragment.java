@@ -221,13 +221,17 @@ public final class ReportVehicleSummaryFormFragment extends BaseLayoutFragment i
         // day 64 gives 63 and is rejected.
         long difference = timeInMillis - calendar2.getTimeInMillis();
         // A negative difference means the end is earlier than the start. Only the end fields are
-        // marked, and any errors on the start fields are left as they were.
+        // marked, and any errors on the start fields are cleared.
         if (difference < 0) {
             final ReportVehicleSummaryFormBinding reportVehicleSummaryFormBinding = this.viewBinding;
             if (reportVehicleSummaryFormBinding == null) {
                 NullChecks.throwUninitialized("viewBinding");
                 throw null;
             }
+            reportVehicleSummaryFormBinding.startDateLayout.setError(null);
+            reportVehicleSummaryFormBinding.startDateLayout.setErrorEnabled(false);
+            reportVehicleSummaryFormBinding.startTimeLayout.setError(null);
+            reportVehicleSummaryFormBinding.startTimeLayout.setErrorEnabled(false);
             reportVehicleSummaryFormBinding.endDateLayout.setError(getString(2131951735));
             final ReportVehicleSummaryFormBinding reportVehicleSummaryFormBinding2 = this.viewBinding;
             if (reportVehicleSummaryFormBinding2 == null) {
