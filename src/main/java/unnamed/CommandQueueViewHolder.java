@@ -30,6 +30,7 @@ public final class CommandQueueViewHolder extends RecyclerView.ViewHolder {
         this.incTimeText = binding.incTimeText;
         CommandsListActivity activity = (CommandsListActivity) adapter.owner;
         itemView.setOnClickListener(view -> {
+            if (getBindingAdapterPosition() == RecyclerView.NO_POSITION) return;
             CommandQueue command = (CommandQueue) adapter.items.get(getBindingAdapterPosition());
             Intent intent = new Intent(activity, CommandViewActivity.class);
             intent.putExtra("id_command_queue", command.getIdCommandQueue());
@@ -37,6 +38,7 @@ public final class CommandQueueViewHolder extends RecyclerView.ViewHolder {
             activity.startActivity(intent);
         });
         actionButton.setOnClickListener(view -> {
+            if (getBindingAdapterPosition() == RecyclerView.NO_POSITION) return;
             CommandQueue command = (CommandQueue) adapter.items.get(getBindingAdapterPosition());
             new AlertDialog.Builder(activity)
                     .setMessage(activity.getString(R.string.confirm_cancel_command, commandNameText.getText()))

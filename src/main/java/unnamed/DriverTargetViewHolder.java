@@ -47,6 +47,7 @@ public final class DriverTargetViewHolder extends RecyclerView.ViewHolder {
         persistentView.setOnClickListener(openForm);
         initialStatusView.setOnClickListener(openForm);
         View.OnClickListener remove = view -> {
+            if (getBindingAdapterPosition() == RecyclerView.NO_POSITION) return;
             DriverTarget driverTarget = (DriverTarget) adapter.items.get(getBindingAdapterPosition());
             new AlertDialog.Builder(activity)
                     .setMessage(activity.getString(R.string.confirm_remove_driver, driverNameText.getText()))

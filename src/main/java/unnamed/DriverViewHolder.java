@@ -21,6 +21,7 @@ public final class DriverViewHolder extends RecyclerView.ViewHolder {
         this.cardIdText = binding.cardIdText;
         this.obsText = binding.obsText;
         itemView.setOnClickListener(view -> {
+            if (getBindingAdapterPosition() == RecyclerView.NO_POSITION) return;
             Driver driver = (Driver) adapter.items.get(getBindingAdapterPosition());
             Fragment fragment = (Fragment) adapter.owner;
             Intent intent = new Intent(fragment.requireContext(), DriverFormActivity.class);

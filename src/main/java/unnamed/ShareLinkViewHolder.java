@@ -25,6 +25,7 @@ public final class ShareLinkViewHolder extends RecyclerView.ViewHolder {
         tvStatus = binding.tvStatus;
         btnDelete = binding.btnDelete;
         btnDelete.setOnClickListener(view -> {
+            if (getBindingAdapterPosition() == RecyclerView.NO_POSITION) return;
             TargetLink link = (TargetLink) adapter.links.get(getBindingAdapterPosition());
             new AlertDialog.Builder(adapter.activity)
                     .setMessage(R.string.share_link_delete_confirm)
