@@ -490,8 +490,8 @@ class UiStateCollector(
         val fragmentManager = activity.supportFragmentManager
         val transaction = fragmentManager.beginTransaction()
         val positions = state.positions
-        if (positions != null && !positions.isEmpty() && state.error == null) {
-            // The chart fragment is added only for a non-empty positions list with no error. The
+        if (positions != null && !positions.isEmpty() && state.error == null && fragmentManager.findFragmentById(2131296573) == null) {
+            // The chart fragment is added once, for a non-empty positions list with no error. The
             // transaction is committed either way, and without the add it is empty.
             transaction.add(2131296573, ChartFragment::class.java, null)
         }

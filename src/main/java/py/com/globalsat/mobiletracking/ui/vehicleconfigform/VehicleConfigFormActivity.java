@@ -165,6 +165,9 @@ public final class VehicleConfigFormActivity extends BaseActivity2 implements Co
 
                     // One argument bundle holds the target under "selectedTarget" and is handed to
                     // whichever fragment type the id selects.
+                    if (savedInstanceState != null) {
+                        return;
+                    }
                     Bundle arguments = BundleKt.bundleOf(new Pair("selectedTarget", selectedTarget));
                     FragmentManager fragmentManager = this.getSupportFragmentManager();
                     FragmentTransaction fragmentTransactionBuilder = fragmentManager.beginTransaction();
