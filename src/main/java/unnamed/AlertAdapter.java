@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBindings;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -159,22 +160,22 @@ public final class AlertAdapter extends RecyclerView.Adapter {
         // default text, the theme's selectable background and the regular style.
         if (alert.getViewed()) {
 
-            identifierView.setTextColor(Of.a(identifierView.getContext(), R.color.gray));
-            eventNameView.setTextColor(Of.a(identifierView.getContext(), R.color.gray));
-            datagpsView.setTextColor(Of.a(identifierView.getContext(), R.color.gray));
-            speedView.setTextColor(Of.a(identifierView.getContext(), R.color.gray));
-            locationView.setTextColor(Of.a(identifierView.getContext(), R.color.gray));
-            rowView.setBackgroundColor(Of.a(rowView.getContext(), R.color.card_background_color));
+            identifierView.setTextColor(ContextCompat.getColor(identifierView.getContext(), R.color.gray));
+            eventNameView.setTextColor(ContextCompat.getColor(identifierView.getContext(), R.color.gray));
+            datagpsView.setTextColor(ContextCompat.getColor(identifierView.getContext(), R.color.gray));
+            speedView.setTextColor(ContextCompat.getColor(identifierView.getContext(), R.color.gray));
+            locationView.setTextColor(ContextCompat.getColor(identifierView.getContext(), R.color.gray));
+            rowView.setBackgroundColor(ContextCompat.getColor(rowView.getContext(), R.color.card_background_color));
 
             identifierView.setTextAppearance(R.style.RobotoBoldText);
 
         } else {
 
-            identifierView.setTextColor(Of.a(identifierView.getContext(), R.color.default_text));
-            eventNameView.setTextColor(Of.a(identifierView.getContext(), R.color.default_text));
-            datagpsView.setTextColor(Of.a(identifierView.getContext(), R.color.default_text));
-            speedView.setTextColor(Of.a(identifierView.getContext(), R.color.default_text));
-            locationView.setTextColor(Of.a(identifierView.getContext(), R.color.default_text));
+            identifierView.setTextColor(ContextCompat.getColor(identifierView.getContext(), R.color.default_text));
+            eventNameView.setTextColor(ContextCompat.getColor(identifierView.getContext(), R.color.default_text));
+            datagpsView.setTextColor(ContextCompat.getColor(identifierView.getContext(), R.color.default_text));
+            speedView.setTextColor(ContextCompat.getColor(identifierView.getContext(), R.color.default_text));
+            locationView.setTextColor(ContextCompat.getColor(identifierView.getContext(), R.color.default_text));
 
             // Resolves the theme's selectableItemBackground so unviewed rows keep the standard
             // touch feedback.

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
@@ -14,6 +15,7 @@ import com.google.android.material.button.MaterialButton;
 
 import java.util.ArrayList;
 import java.util.List;
+import py.com.globalsat.mobiletracking.R;
 
 import py.com.globalsat.mobiletracking.domain.entity.CommandQueue;
 import py.com.globalsat.mobiletracking.domain.entity.Driver;
@@ -94,11 +96,11 @@ public final class MultiTypeListAdapter
                 // Each branch sets a colour, so a recycled row never keeps the previous row's
                 // colour.
                 if (queue.getStatusId() == 5L) {
-                    statusText.setTextColor(Of.a(itemView.getContext(), 2131100449));
+                    statusText.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.success));
                 } else if (queue.getStatusId() == 2L) {
-                    statusText.setTextColor(Of.a(itemView.getContext(), 2131099760));
+                    statusText.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.delete));
                 } else {
-                    statusText.setTextColor(Of.a(itemView.getContext(), 2131099682));
+                    statusText.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.default_text));
                 }
                 // The action button is visible (0) only for status id 1 and gone (8) otherwise.
                 if (queue.getStatusId() == 1L) {
@@ -396,7 +398,7 @@ public final class MultiTypeListAdapter
                             TextView thirdText = (TextView) ViewBindings.findChildViewById(view, 2131296422);
                             if (thirdText != null) {
                                 ConstraintLayout constraintLayout = (ConstraintLayout) view;
-                                F0 binding = new F0(constraintLayout, button, firstText, secondText, thirdText, 3);
+                                CommandQueueItemBinding binding = new CommandQueueItemBinding(constraintLayout, button, firstText, secondText, thirdText);
                                 return new CommandQueueViewHolder(this, binding);
                             }
                         }
