@@ -22,7 +22,7 @@ public final class CommandQueueViewHolder extends RecyclerView.ViewHolder {
     public final TextView statusText;
     public final TextView incTimeText;
 
-    public CommandQueueViewHolder(MultiTypeListAdapter adapter, F0 binding) {
+    public CommandQueueViewHolder(MultiTypeListAdapter adapter, CommandQueueItemBinding binding) {
         super(binding.root);
         this.actionButton = binding.actionButton;
         this.commandNameText = binding.commandNameText;

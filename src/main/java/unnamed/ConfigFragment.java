@@ -16,6 +16,7 @@ import android.widget.ProgressBar;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelLazy;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.Barrier;
@@ -40,7 +41,7 @@ import kotlin.jvm.internal.Reflection;
  * and a slider, and offers a reset action from the options menu.
  */
 public final class ConfigFragment extends BaseLayoutFragment implements ComponentManagerProvider {
-    public final F0 viewModel$delegate;
+    public final ViewModelLazy viewModel$delegate;
     public Target selectedTarget;
     public AlertTripBinding binding;
     public boolean injected;
@@ -58,7 +59,7 @@ public final class ConfigFragment extends BaseLayoutFragment implements Componen
 
         ProducerLambda ownerProducer = new ProducerLambda(11, this);
         Lazy lazyOwner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ProducerLambda(12, ownerProducer));
-        this.viewModel$delegate = new F0(Reflection.getOrCreateKotlinClass(VehicleConfigStopsViewModel.class), new LazyProducerLambda(lazyOwner, 12), new FactoryProducerLambda(6, this, lazyOwner), new LazyProducerLambda(lazyOwner, 13));
+        this.viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(VehicleConfigStopsViewModel.class), new LazyProducerLambda(lazyOwner, 12), new FactoryProducerLambda(6, this, lazyOwner), new LazyProducerLambda(lazyOwner, 13));
         this.componentLock = new Object();
         this.injected = false;
     }
@@ -323,7 +324,7 @@ public final class ConfigFragment extends BaseLayoutFragment implements Componen
     }
 
     /** The page's lazy view model and loading, as the state handler (UiStateCollector case 17) names them. */
-    public final F0 getViewModelLazy() {
+    public final ViewModelLazy getViewModelLazy() {
         return viewModel$delegate;
     }
 

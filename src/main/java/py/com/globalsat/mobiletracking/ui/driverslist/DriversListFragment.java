@@ -26,7 +26,7 @@ import unnamed.ComponentManagerProvider;
 import unnamed.CoroutineBuilders;
 import unnamed.MultiTypeListAdapter;
 import unnamed.DriversListFragmentInjector;
-import unnamed.F0;
+import androidx.lifecycle.ViewModelLazy;
 import unnamed.FactoryProducer;
 import unnamed.FragmentDriverlistBinding;
 import unnamed.FragmentLaunchBlock;
@@ -56,7 +56,7 @@ public final class DriversListFragment extends Fragment implements ComponentMana
     public MultiTypeListAdapter adapter;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
-    public final F0 viewModel$delegate;
+    public final ViewModelLazy viewModel$delegate;
 
     public DriversListFragment() {
         // Lazily resolved view model scoped to this fragment
@@ -66,7 +66,7 @@ public final class DriversListFragment extends Fragment implements ComponentMana
         LazyOwnerProducer storeProducer = new LazyOwnerProducer(owner, 2);
         LazyOwnerProducer extrasProducer = new LazyOwnerProducer(owner, 3);
         FactoryProducer factoryProducer = new FactoryProducer(1, this, owner);
-        viewModel$delegate = new F0(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+        viewModel$delegate = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
     }
 
     @Override

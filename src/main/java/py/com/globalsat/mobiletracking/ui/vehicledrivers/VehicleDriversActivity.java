@@ -26,7 +26,7 @@ import unnamed.ComponentManagerProvider;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import unnamed.ContextAvailableCallback;
 import unnamed.CoroutineBuilders;
-import unnamed.F0;
+import androidx.lifecycle.ViewModelLazy;
 import unnamed.MultiTypeListAdapter;
 import unnamed.NullChecks;
 import unnamed.SavedStateHolder;
@@ -49,7 +49,7 @@ public final class VehicleDriversActivity extends BaseActivity2 implements Compo
     public boolean injected = false;
     public MultiTypeListAdapter adapter;
     public ActivityVehicleConfigListBinding viewBinding;
-    public final F0 viewModelLazy;
+    public final ViewModelLazy viewModelLazy;
 
     public VehicleDriversActivity() {
         // Registered in the constructor so the callback is in place before onCreate, when the
@@ -58,7 +58,7 @@ public final class VehicleDriversActivity extends BaseActivity2 implements Compo
         ActivityViewModelProducer factoryProducer = new ActivityViewModelProducer(this, 0);
         // The view model is resolved lazily on first getViewModel() call, so it is not touched
         // before onCreate.
-        viewModelLazy = new F0(Reflection.getOrCreateKotlinClass(VehicleDriversListViewModel.class), new ActivityViewModelProducer(this, 1), factoryProducer, new ActivityViewModelProducer(this, 2));
+        viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(VehicleDriversListViewModel.class), new ActivityViewModelProducer(this, 1), factoryProducer, new ActivityViewModelProducer(this, 2));
     }
 
     public final void onCreateBase(Bundle bundle) {

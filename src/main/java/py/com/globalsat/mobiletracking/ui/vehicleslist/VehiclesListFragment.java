@@ -43,7 +43,7 @@ import unnamed.ComponentManager;
 import unnamed.ComponentManagerProvider;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import unnamed.CoroutineBuilders;
-import unnamed.F0;
+import androidx.lifecycle.ViewModelLazy;
 import unnamed.FileObserverResult;
 import unnamed.FragmentCallbacks;
 import unnamed.FragmentLambda;
@@ -84,8 +84,8 @@ public final class VehiclesListFragment extends BaseLayoutFragment implements Ve
     public VehicleListAdapter listAdapter;
     public SearchView searchView;
     public ChannelPair viewBinding;
-    public final F0 vehiclesViewModelLazy;
-    public final F0 refreshViewModelLazy;
+    public final ViewModelLazy vehiclesViewModelLazy;
+    public final ViewModelLazy refreshViewModelLazy;
     /** The user messages' view model (DialogClickHandler marks a message viewed through it). */
     public final Lazy viewModelLazy = new androidx.lifecycle.ViewModelLazy(Reflection.getOrCreateKotlinClass(MessagesViewModel.class),
             this::getViewModelStore, this::getDefaultViewModelProviderFactory, this::getDefaultViewModelCreationExtras);
@@ -98,14 +98,14 @@ public final class VehiclesListFragment extends BaseLayoutFragment implements Ve
         LazyAccessor storeProducer = new LazyAccessor(ownerLazy, 16);
         LazyAccessor extrasProducer = new LazyAccessor(ownerLazy, 17);
         FragmentViewModelLambda factoryProducer = new FragmentViewModelLambda(this, ownerLazy, 1);
-        this.vehiclesViewModelLazy = new F0(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+        this.vehiclesViewModelLazy = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
         FragmentLambda ownerProducer1 = new FragmentLambda(this, 1);
         Lazy ownerLazy1 = LazyKt.lazy(mode, new FileObserverResult(18, ownerProducer1));
         KClass viewModelClass1 = Reflection.getOrCreateKotlinClass(RefreshViewModel.class);
         LazyAccessor storeProducer1 = new LazyAccessor(ownerLazy1, 18);
         LazyAccessor extrasProducer1 = new LazyAccessor(ownerLazy1, 19);
         FragmentViewModelLambda factoryProducer1 = new FragmentViewModelLambda(this, ownerLazy1, 0);
-        this.refreshViewModelLazy = new F0(viewModelClass1, storeProducer1, factoryProducer1, extrasProducer1);
+        this.refreshViewModelLazy = new ViewModelLazy(viewModelClass1, storeProducer1, factoryProducer1, extrasProducer1);
         // This default of 20 seconds is replaced in onViewCreated by the "refresh_interval"
         // preference.
         this.refreshIntervalMillis = 20000;
