@@ -8,9 +8,9 @@ import java.util.UUID;
 public final class CrashReporter {
     private static final CrashReporter INSTANCE = new CrashReporter();
 
-    public final Sg core = new Sg();
-    public final L4 executor = core.workers;
-    public final Mg reportsController = core.g;
+    public final CrashCore core = new CrashCore();
+    public final CrashWorkers executor = core.workers;
+    public final CrashController reportsController = core.controller;
     public final SettingsLoader settingsProvider = new SettingsLoader();
     private volatile boolean initialized;
 
@@ -29,6 +29,6 @@ public final class CrashReporter {
     public void init() {
         initialized = true;
         String sessionId = UUID.randomUUID().toString().replace("-", "");
-        core.workers.commonWorker.submit(() -> core.g.c(sessionId, Boolean.FALSE));
+        core.workers.commonWorker.submit(() -> core.controller.openSession(sessionId, Boolean.FALSE));
     }
 }

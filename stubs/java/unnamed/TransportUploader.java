@@ -6,7 +6,7 @@ import android.util.Log;
 
 public final class TransportUploader {
     /** Uploads the events waiting for the context; attempt counts the tries. */
-    public final void c(T7 context, int attempt) {
+    public final void upload(TransportContext context, int attempt) {
         Log.d("TransportRuntime", "Upload to " + context.backendName + " at priority " + context.priority + " (attempt " + attempt + ") skipped: no backend here");
     }
 }

@@ -12,10 +12,10 @@ public final class CacheLoadTask implements Callable {
     public final int kind;
     public final String key;
     public final Context context;
-    public final F0 loader;
+    public final TransportContextHolder loader;
     public final int priority;
 
-    public CacheLoadTask(final String key, final Context context, final F0 loader, final int priority, final int kind) {
+    public CacheLoadTask(final String key, final Context context, final TransportContextHolder loader, final int priority, final int kind) {
         this.kind = kind;
         this.key = key;
         this.context = context;

@@ -6,7 +6,7 @@ import java.util.Collections;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-public final class LazySet implements lK
+public final class LazySet implements ComponentProvider
 {
     public volatile Set items;
     // Providers recorded before the set is first read
@@ -17,7 +17,7 @@ public final class LazySet implements lK
         Set items = this.items;
 
         for (Object next : pending) {
-            items.add(((lK) next).get());
+            items.add(((ComponentProvider) next).get());
         }
         this.pending = null;
     }

@@ -37,9 +37,8 @@ public final class TaskRunnable implements Runnable {
         this.argument = argument;
     }
 
-    public TaskRunnable(Sg target, Throwable argument) {
+    public TaskRunnable(CrashCore target, Throwable argument) {
         this.kind = 6;
-        Map map = Collections.EMPTY_MAP;
         this.target = target;
         this.argument = argument;
     }
@@ -56,13 +55,13 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 16: {
-                DN uploader = (DN)this.target;
+                ReportQueue uploader = (ReportQueue)this.target;
                 CountDownLatch latch = (CountDownLatch)this.argument;
                 try {
-                    F0 holder = uploader.h;
-                    BJ priority = BJ.HIGHEST;
-                    T7 prioritized = ((T7)holder.s).b(priority);
-                    GX.a().d.c(prioritized, 1);
+                    TransportContextHolder holder = uploader.transportHolder;
+                    TransportPriority priority = TransportPriority.HIGHEST;
+                    TransportContext prioritized = holder.transportContext.withPriority(priority);
+                    UploadRuntime.getInstance().uploader.upload(prioritized, 1);
                 }
                 catch (Exception exception) {
                     // failures are ignored; the latch is released either way
@@ -75,17 +74,16 @@ public final class TaskRunnable implements Runnable {
             case 15: {
                 JobService jobService = (JobInfoSchedulerService)this.target;
                 JobParameters jobParameters = (JobParameters)this.argument;
-                int n = JobInfoSchedulerService.q;
                 // Passing false tells JobScheduler not to reschedule this job.
                 jobService.jobFinished(jobParameters, false);
                 return;
             }
             case 14: {
-                Uv tokenTask = (Uv)this.target;
+                BlockingCall tokenTask = (BlockingCall)this.target;
                 TaskCompletionSource taskCompletion = (TaskCompletionSource)this.argument;
                 try {
                     // Either the result or the thrown exception is delivered, never both.
-                    taskCompletion.setResult(tokenTask.a());
+                    taskCompletion.setResult(tokenTask.call());
                     return;
                 }
                 catch (Exception exception) {
@@ -94,9 +92,9 @@ public final class TaskRunnable implements Runnable {
                 }
             }
             case 13: {
-                Ka serviceRegistry = (Ka)this.target;
-                final uu serviceMessage = (uu)this.argument;
-                serviceRegistry.E(serviceMessage);
+                MessageHandler serviceRegistry = (MessageHandler)this.target;
+                final ServiceMessage serviceMessage = (ServiceMessage)this.argument;
+                serviceRegistry.handleMessage(serviceMessage);
                 return;
             }
             case 12: {
@@ -118,20 +116,20 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 10: {
-                Sk runnableQueue = (Sk)this.target;
+                SequentialRunner runnableQueue = (SequentialRunner)this.target;
                 Runnable runnable = (Runnable)this.argument;
                 // The queue is drained only after a successful offer; a full queue throws instead
                 // of dropping the runnable.
-                boolean offered = runnableQueue.d.offer(runnable);
+                boolean offered = runnableQueue.queue.offer(runnable);
                 if (offered) {
-                    runnableQueue.a();
+                    runnableQueue.drain();
                     return;
                 }
                 throw new IllegalStateException("cannot enqueue any more runnables");
             }
             case 9: {
                 Callable callable = (Callable)this.target;
-                TaskCompletionSource taskResult = (TaskCompletionSource)((Kg)this.argument).r;
+                TaskCompletionSource taskResult = (TaskCompletionSource)((TaskHolder)this.argument).task;
                 try {
                     taskResult.setResult(callable.call());
                     return;
@@ -142,28 +140,28 @@ public final class TaskRunnable implements Runnable {
                 }
             }
             case 8: {
-                YS dateErrorHandler = (YS)this.target;
+                DateTextWatcher dateErrorHandler = (DateTextWatcher)this.target;
                 String string = (String)this.argument;
-                TextInputLayout textInputLayout = dateErrorHandler.q;
-                DateFormat dateFormat = dateErrorHandler.s;
+                TextInputLayout textInputLayout = dateErrorHandler.textInputLayout;
+                DateFormat dateFormat = dateErrorHandler.dateFormat;
                 Context context = textInputLayout.getContext();
                 // Spaces become non-breaking spaces so the entered text and the example date never
                 // wrap mid-value; the message spans three lines.
-                String errorText = context.getString(2131951972) + "\n" + String.format(context.getString(2131951974), string.replace(' ', '\u00a0')) + "\n" + String.format(context.getString(2131951973), dateFormat.format(new Date(VZ.f().getTimeInMillis())).replace(' ', '\u00a0'));
+                String errorText = context.getString(2131951972) + "\n" + String.format(context.getString(2131951974), string.replace(' ', '\u00a0')) + "\n" + String.format(context.getString(2131951973), dateFormat.format(new Date(UtcDates.today().getTimeInMillis())).replace(' ', '\u00a0'));
                 textInputLayout.setError(errorText);
-                SingleDateSelector errorAnnouncer = dateErrorHandler.A;
-                dateErrorHandler.z.getError();
+                SingleDateSelector errorAnnouncer = dateErrorHandler.selector;
+                dateErrorHandler.errorLayout.getError();
                 errorAnnouncer.getClass();
-                dateErrorHandler.y.onIncompleteSelectionChanged();
+                dateErrorHandler.listener.onIncompleteSelectionChanged();
                 return;
             }
             case 7: {
-                Mh threadPolicyRunnable = (Mh)this.target;
+                ThreadSettings threadPolicyRunnable = (ThreadSettings)this.target;
                 Runnable runnable = (Runnable)this.argument;
                 // Priority and the optional StrictMode policy are applied on the worker thread
                 // before the runnable, so they also affect everything it does.
-                android.os.Process.setThreadPriority(threadPolicyRunnable.c);
-                StrictMode.ThreadPolicy threadPolicy = threadPolicyRunnable.d;
+                android.os.Process.setThreadPriority(threadPolicyRunnable.priority);
+                StrictMode.ThreadPolicy threadPolicy = threadPolicyRunnable.threadPolicy;
                 if (threadPolicy != null) {
                     StrictMode.setThreadPolicy(threadPolicy);
                 }
@@ -171,73 +169,73 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 6: {
-                Sg core = (Sg)this.target;
+                CrashCore core = (CrashCore)this.target;
                 Throwable throwable = (Throwable)this.argument;
                 Map map = Collections.EMPTY_MAP;
-                Mg controller = core.g;
+                CrashController controller = core.controller;
                 Thread thread = Thread.currentThread();
                 controller.getClass();
                 long currentTimeMillis = System.currentTimeMillis();
-                zh handler = controller.n;
+                UncaughtState handler = controller.uncaughtState;
                 // nothing is written while the handler's flag is set
-                if (handler != null && handler.e.get()) {
+                if (handler != null && handler.handling.get()) {
                     return;
                 }
                 // The event time is in whole seconds, e.g. 1700000000123 ms becomes 1700000000.
                 long n = currentTimeMillis / 1000L;
-                String currentSessionId = controller.e();
+                String currentSessionId = controller.currentSessionId();
                 // Without an open session there is nowhere to attach the event, so it is dropped
                 // with a warning.
                 if (currentSessionId == null) {
                     Log.w("FirebaseCrashlytics", "Tried to write a non-fatal exception while no session was open.", null);
                     return;
                 }
-                In nonFatalEvent = new In(currentSessionId, n, map);
-                aX reportManager = controller.m;
+                EventMetadata nonFatalEvent = new EventMetadata(currentSessionId, n, map);
+                NonFatalEventStore reportManager = controller.eventStore;
                 reportManager.getClass();
                 String message = "Persisting non-fatal event for session ".concat(currentSessionId);
                 // Level 2 is Log.VERBOSE.
                 if (Log.isLoggable("FirebaseCrashlytics", 2)) {
                     Log.v("FirebaseCrashlytics", message, null);
                 }
-                reportManager.f(throwable, thread, "error", nonFatalEvent, false);
+                reportManager.writeNonFatal(throwable, thread, "error", nonFatalEvent, false);
                 return;
             }
             case 5: {
-                Sg core = (Sg)this.target;
+                CrashCore core = (CrashCore)this.target;
                 String userId = (String)this.argument;
-                zp metadata = core.g.d;
+                UserMetadata metadata = core.controller.userMetadata;
                 boolean changed = false;
                 metadata.getClass();
-                String truncated = Dy.b(1024, userId);
-                AtomicMarkableReference atomicMarkableReference = (AtomicMarkableReference)metadata.g;
+                String truncated = CrashStrings.truncate(1024, userId);
+                AtomicMarkableReference atomicMarkableReference = metadata.userId;
                 // The compare and set happen under one lock, so of two equal concurrent updates
                 // only one marks a change.
                 synchronized (atomicMarkableReference) {
-                    String current = (String)((AtomicMarkableReference)metadata.g).getReference();
+                    String current = metadata.userId.getReference();
                     // Two nulls count as equal, so clearing an already cleared value does nothing.
                     boolean unchanged = truncated == null ? current == null : truncated.equals(current);
                     if (unchanged) {
                         return;
                     }
-                    ((AtomicMarkableReference)metadata.g).set(truncated, true);
+                    metadata.userId.set(truncated, true);
                     changed = true;
                 }
                 if (changed) {
-                    ((Ah)((L4)metadata.c).s).a(new G0(16, metadata));
+                    metadata.workers.metadataWorker.submit(new MetadataTask(16, metadata));
                     return;
                 }
                 return;
             }
             case 4: {
-                Mg controller = (Mg)this.target;
+                CrashController controller = (CrashController)this.target;
                 String string = (String)this.argument;
-                controller.c(string, Boolean.FALSE);
+                controller.openSession(string, Boolean.FALSE);
                 return;
             }
             case 3: {
                 LazySet lazySet = (LazySet)this.target;
-                lK task = (lK)this.argument;
+                ComponentProvider task = (ComponentProvider)this.argument;
                 // Until items exists the task is only recorded in pending; once it exists the
                 // task's value is added right away.
                 synchronized (lazySet) {
@@ -250,33 +248,32 @@ public final class TaskRunnable implements Runnable {
                 }
             }
             case 2: {
-                wH valueHolder = (wH)this.target;
-                lK task = (lK)this.argument;
+                DeferredProvider valueHolder = (DeferredProvider)this.target;
+                ComponentProvider task = (ComponentProvider)this.argument;
                 // Checked before locking, so a second call throws; the consumer is taken and
                 // cleared under the lock and called outside it.
-                if (valueHolder.b != wH.d) {
+                if (valueHolder.provider != DeferredProvider.EMPTY) {
                     throw new IllegalStateException("provide() can be called only once.");
                 }
-                Uj consumer;
+                ProviderHandler consumer;
                 synchronized (valueHolder) {
-                    consumer = valueHolder.a;
-                    valueHolder.a = null;
-                    valueHolder.b = task;
+                    consumer = valueHolder.handler;
+                    valueHolder.handler = null;
+                    valueHolder.provider = task;
                 }
-                consumer.a(task);
+                consumer.onProvider(task);
                 return;
             }
             case 1: {
-                se serviceTask = (p3)this.target;
-                hH taskCallback = (hH)this.argument;
-                int n = te.J;
-                serviceTask.q.a(new le(0, taskCallback, serviceTask));
+                ServiceTask serviceTask = (ServiceTask)this.target;
+                ServiceTaskCallback taskCallback = (ServiceTaskCallback)this.argument;
+                serviceTask.worker.submit(new ServiceCallbackRunnable(0, taskCallback, serviceTask));
                 return;
             }
             case 0: 
         }
-        // Only kind 0 falls through to here; a() runs even when the runnable throws.
-        z3 priorityTask = (z3)this.target;
+        // Only kind 0 falls through to here; scheduleNext() runs even when the runnable throws.
+        SerialExecutor priorityTask = (SerialExecutor)this.target;
         Runnable runnable = (Runnable)this.argument;
         priorityTask.getClass();
         try {
@@ -284,7 +281,7 @@ public final class TaskRunnable implements Runnable {
             return;
         }
         finally {
-            priorityTask.a();
+            priorityTask.scheduleNext();
         }
     }
 }

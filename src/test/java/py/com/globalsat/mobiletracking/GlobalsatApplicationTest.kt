@@ -16,7 +16,7 @@ import unnamed.CrashReporter
 @RunWith(RobolectricTestRunner::class)
 class GlobalsatApplicationTest {
     private val app = RuntimeEnvironment.getApplication() as GlobalsatApplication
-    private val userId = CrashReporter.getInstance().core.g.d.g
+    private val userId = CrashReporter.getInstance().core.controller.userMetadata.userId
 
     /** Runs what the crash worker has queued so far (one worker, in order). */
     private fun crashUserId(): String? {

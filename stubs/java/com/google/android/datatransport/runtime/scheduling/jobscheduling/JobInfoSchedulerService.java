@@ -7,7 +7,6 @@ import android.app.job.JobParameters;
 import android.app.job.JobService;
 
 public class JobInfoSchedulerService extends JobService {
-    public static int q;
 
     @Override
     public boolean onStartJob(JobParameters params) {

@@ -3,12 +3,12 @@ package unnamed;
 /**
  * Runnable that calls a service-task callback; kind 0 calls it with its task.
  */
-public final class le implements Runnable {
+public final class ServiceCallbackRunnable implements Runnable {
     public final int kind;
-    public final hH callback;
-    public final se task;
+    public final ServiceTaskCallback callback;
+    public final ServiceTask task;
 
-    public le(int kind, hH callback, se task) {
+    public ServiceCallbackRunnable(int kind, ServiceTaskCallback callback, ServiceTask task) {
         this.kind = kind;
         this.callback = callback;
         this.task = task;
@@ -17,7 +17,7 @@ public final class le implements Runnable {
     @Override
     public void run() {
         if (kind == 0) {
-            callback.a(task);
+            callback.onTask(task);
         }
     }
 }

@@ -5,18 +5,18 @@ import java.util.Queue;
 import java.util.concurrent.Executor;
 
 /**
- * Serial executor: tasks wait in order, and a() hands the next one to the executor once the one
+ * Serial executor: tasks wait in order, and scheduleNext() hands the next one to the executor once the one
  * before it has finished.
  */
-public final class z3 {
+public final class SerialExecutor {
     public final Queue<Runnable> tasks = new ArrayDeque<>();
     public final Executor executor;
 
-    public z3(Executor executor) {
+    public SerialExecutor(Executor executor) {
         this.executor = executor;
     }
 
-    public final synchronized void a() {
+    public final synchronized void scheduleNext() {
         Runnable next = tasks.poll();
         if (next != null) {
             executor.execute(next);

@@ -3,13 +3,13 @@ package unnamed;
 import java.util.concurrent.atomic.AtomicMarkableReference;
 
 /**
- * A crash-reporting task run on a worker. Kind 16 persists the user id of a zp (user metadata).
+ * A crash-reporting task run on a worker. Kind 16 persists the user id of a UserMetadata.
  */
-public final class G0 implements Runnable {
+public final class MetadataTask implements Runnable {
     public final int kind;
     public final Object target;
 
-    public G0(int kind, Object target) {
+    public MetadataTask(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
@@ -17,7 +17,7 @@ public final class G0 implements Runnable {
     @Override
     public void run() {
         if (kind == 16) {
-            AtomicMarkableReference<String> userId = ((zp) target).g;
+            AtomicMarkableReference<String> userId = ((UserMetadata) target).userId;
             // Reports are not sent off the device here, so the id is kept where it is: persisting
             // clears the changed mark.
             synchronized (userId) {

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Provider of a component instance.
  */
-public interface lK {
+public interface ComponentProvider {
     Object get();
 }

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Handler of a queued service message, called on a worker thread.
  */
-public interface Ka {
-    void E(uu message);
+public interface MessageHandler {
+    void handleMessage(ServiceMessage message);
 }

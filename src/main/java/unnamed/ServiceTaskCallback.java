@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Callback of a service task, called with the task it belongs to.
  */
-public interface hH {
-    void a(se task);
+public interface ServiceTaskCallback {
+    void onTask(ServiceTask task);
 }

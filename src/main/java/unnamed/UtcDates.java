@@ -6,12 +6,12 @@ import java.util.TimeZone;
 /**
  * Date helper of the date picker.
  */
-public final class VZ {
-    private VZ() {
+public final class UtcDates {
+    private UtcDates() {
     }
 
     /** Today's date (in the local time zone) as a UTC calendar at midnight. */
-    public static Calendar f() {
+    public static Calendar today() {
         Calendar now = Calendar.getInstance();
         Calendar today = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
         today.clear();

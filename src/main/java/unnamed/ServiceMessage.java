@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A service message handed to MessageHandler.handleMessage.
+ */
+public class ServiceMessage {
+}

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * A service message handed to Ka.E.
- */
-public class uu {
-}
