@@ -6,11 +6,13 @@ import android.widget.RadioButton
 
 import androidx.lifecycle.viewModelScope
 import com.google.android.material.textfield.TextInputLayout
+import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.timepicker.MaterialTimePicker
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import java.util.TimeZone
+import py.com.globalsat.mobiletracking.R
 import py.com.globalsat.mobiletracking.ui.replay.ReplayFilterActivity
 
 // Click handler for the replay filter screen; action picks the control that was clicked
@@ -35,16 +37,16 @@ class ReplayFilterClickListener(
                 calendar.set(5, activity.startCalendar!![5])
                 calendar.set(2, activity.startCalendar!![2])
                 calendar.set(1, activity.startCalendar!![1])
-                val builder = zf0.b()
-                builder.a = 2131952093
-                builder.d = calendar.timeInMillis
-                val picker = builder.a()
+                val builder = MaterialDatePicker.Builder.datePicker()
+                builder.setTitleText(R.string.select_date)
+                builder.setSelection(calendar.timeInMillis)
+                val picker = builder.build()
                 // The start picker uses handler argument 1 and listener argument 3; the end picker
                 // uses 0 and 2. Keep these pairings when editing either branch.
-                picker.m0(
+                picker.addOnPositiveButtonClickListener(
                     DateSelectionListener(ReplayDateSelectionHandler(activity, 1), 3)
                 )
-                picker.l0(activity.getSupportFragmentManager(), "Datepickerdialog")
+                picker.show(activity.getSupportFragmentManager(), "Datepickerdialog")
             }
             3 -> {
                 // Same as the start date picker, but seeded from endCalendar.
@@ -52,23 +54,23 @@ class ReplayFilterClickListener(
                 startDate.set(5, activity.endCalendar!![5])
                 startDate.set(2, activity.endCalendar!![2])
                 startDate.set(1, activity.endCalendar!![1])
-                val builder2 = zf0.b()
-                builder2.a = 2131952093
-                builder2.d = startDate.timeInMillis
-                val picker2 = builder2.a()
-                picker2.m0(
+                val builder2 = MaterialDatePicker.Builder.datePicker()
+                builder2.setTitleText(R.string.select_date)
+                builder2.setSelection(startDate.timeInMillis)
+                val picker2 = builder2.build()
+                picker2.addOnPositiveButtonClickListener(
                     DateSelectionListener(ReplayDateSelectionHandler(activity, 0), 2)
                 )
-                picker2.l0(activity.getSupportFragmentManager(), "Datepickerdialog")
+                picker2.show(activity.getSupportFragmentManager(), "Datepickerdialog")
             }
             4 -> {
-                val builder: pW =
-                    pW(1)
+                val builder: PickerTime =
+                    PickerTime(1)
                 // Both fields are reset to 0 before the stored HOUR_OF_DAY and MINUTE are applied.
-                builder.e(0)
-                builder.d(0)
-                builder.d(activity.startCalendar!![11])
-                builder.e(activity.startCalendar!![12])
+                builder.minute = 0
+                builder.hour = 0
+                builder.hour = activity.startCalendar!![Calendar.HOUR_OF_DAY]
+                builder.minute = activity.startCalendar!![Calendar.MINUTE]
                 val picker: MaterialTimePicker = MaterialTimePicker()
                 val args = Bundle()
                 args.putParcelable("TIME_PICKER_TIME_MODEL", builder)
@@ -82,12 +84,12 @@ class ReplayFilterClickListener(
                 picker.show(activity.getSupportFragmentManager(), "Timepickerdialog")
             }
             5 -> {
-                val builder2: pW =
-                    pW(1)
-                builder2.e(0)
-                builder2.d(0)
-                builder2.d(activity.endCalendar!![11])
-                builder2.e(activity.endCalendar!![12])
+                val builder2: PickerTime =
+                    PickerTime(1)
+                builder2.minute = 0
+                builder2.hour = 0
+                builder2.hour = activity.endCalendar!![Calendar.HOUR_OF_DAY]
+                builder2.minute = activity.endCalendar!![Calendar.MINUTE]
                 val picker2: MaterialTimePicker = MaterialTimePicker()
                 val args2 = Bundle()
                 args2.putParcelable("TIME_PICKER_TIME_MODEL", builder2)
