@@ -5,12 +5,12 @@ import android.view.ViewConfiguration;
 /**
  * Both calls exist only from API 28 onward.
  */
-public abstract class y20 {
-    public static int a(ViewConfiguration configuration) {
+public abstract class ViewConfigurationApi28 {
+    public static int getScaledHoverSlop(ViewConfiguration configuration) {
         return configuration.getScaledHoverSlop();
     }
 
-    public static boolean b(ViewConfiguration configuration) {
+    public static boolean shouldShowMenuShortcutsWhenKeyboardPresent(ViewConfiguration configuration) {
         return configuration.shouldShowMenuShortcutsWhenKeyboardPresent();
     }
 }
