@@ -14,35 +14,36 @@ import androidx.collection.SimpleArrayMap;
 import java.lang.reflect.Constructor;
 
 public class AppCompatViewInflater {
-    public static final int[] c;
-    public static final int[] f;
-    public static final int[] e;
-    public static final int[] d;
-    public static final Class[] b;
-    public static final String[] g;
-    public static final SimpleArrayMap h;
+    public static final int[] onClickAttrs;
+    public static final int[] screenReaderFocusable;
+    public static final int[] accessibilityPaneTitle;
+    public static final int[] accessibilityHeading;
+    public static final Class[] constructorSignature;
+    public static final String[] classPrefixList;
+    public static final SimpleArrayMap constructorMap;
     /**
-     * Constructor argument array, sized to match the two parameter types in b (Context,
-     * AttributeSet).
+     * Constructor argument array, sized to match the two parameter types in constructorSignature
+     * (Context, AttributeSet).
      */
-    public final Object[] a = new Object[2];
+    public final Object[] constructorArgs = new Object[2];
 
     static {
-        c = new int[]{android.R.attr.onClick};
-        d = new int[]{android.R.attr.accessibilityHeading};
-        e = new int[]{android.R.attr.accessibilityPaneTitle};
-        f = new int[]{android.R.attr.screenReaderFocusable};
-        b = new Class[]{Context.class, AttributeSet.class};
-        // Package prefixes that can be passed to f to turn a bare tag name into a full class name.
-        g = new String[]{"android.widget.", "android.view.", "android.webkit."};
-        h = new SimpleArrayMap(0);
+        onClickAttrs = new int[]{android.R.attr.onClick};
+        accessibilityHeading = new int[]{android.R.attr.accessibilityHeading};
+        accessibilityPaneTitle = new int[]{android.R.attr.accessibilityPaneTitle};
+        screenReaderFocusable = new int[]{android.R.attr.screenReaderFocusable};
+        constructorSignature = new Class[]{Context.class, AttributeSet.class};
+        // Package prefixes that can be passed to createViewFromTag to turn a bare tag name into a
+        // full class name.
+        classPrefixList = new String[]{"android.widget.", "android.view.", "android.webkit."};
+        constructorMap = new SimpleArrayMap(0);
     }
 
-    public AppCompatButton a(Context context, AttributeSet attributeSet) {
+    public AppCompatButton createButton(Context context, AttributeSet attributeSet) {
         return new AppCompatButton(context, attributeSet);
     }
 
-    public AppCompatSpinner b(Context context, AttributeSet attributeSet) {
+    public AppCompatSpinner createSpinner(Context context, AttributeSet attributeSet) {
         return new AppCompatSpinner(context, attributeSet, androidx.appcompat.R.attr.spinnerStyle);
     }
 
@@ -59,10 +60,10 @@ public class AppCompatViewInflater {
     }
 
     // Creates a view by reflection, caching its constructor by name; returns null on failure.
-    public final View f(Context context, String name, String prefix) {
+    public final View createViewFromTag(Context context, String name, String prefix) {
         // The cache key is the bare name, not prefix plus name. The first prefix that resolves a
         // name fixes its class for later calls.
-        Constructor<? extends View> constructor = (Constructor<? extends View>) h.get(name);
+        Constructor<? extends View> constructor = (Constructor<? extends View>) constructorMap.get(name);
         try {
             if (constructor == null) {
                 ClassLoader classLoader = context.getClassLoader();
@@ -72,13 +73,13 @@ public class AppCompatViewInflater {
                 // class, and the catch turns that into null.
                 constructor = Class.forName(className, false, classLoader)
                         .asSubclass(View.class)
-                        .getConstructor(b);
+                        .getConstructor(constructorSignature);
 
-                h.put(name, constructor);
+                constructorMap.put(name, constructor);
             }
             // Runs on every call, including for constructors taken from the cache.
             constructor.setAccessible(true);
-            return (View) constructor.newInstance(a);
+            return (View) constructor.newInstance(constructorArgs);
         } catch (Exception unused) {
             return null;
         }
