@@ -23,8 +23,8 @@ public final class AlertListState {
         List alerts = state.alerts;
         List events = state.events;
         state.getClass();
-        NullChecks.u(alerts, "alerts");
-        NullChecks.u(events, "events");
+        NullChecks.checkNotNullParameter(alerts, "alerts");
+        NullChecks.checkNotNullParameter(events, "events");
         return new AlertListState(true, null, alerts, events);
     }
 
@@ -40,13 +40,13 @@ public final class AlertListState {
         if (this.isLoading != other.isLoading) {
             return false;
         }
-        if (!NullChecks.f(this.error, other.error)) {
+        if (!NullChecks.areEqual(this.error, other.error)) {
             return false;
         }
-        if (!NullChecks.f(this.alerts, other.alerts)) {
+        if (!NullChecks.areEqual(this.alerts, other.alerts)) {
             return false;
         }
-        if (!NullChecks.f(this.events, other.events)) {
+        if (!NullChecks.areEqual(this.events, other.events)) {
             return false;
         }
         return true;
@@ -68,8 +68,8 @@ public final class AlertListState {
     }
 
     public AlertListState(boolean isLoading, Throwable error, List alerts, List events) {
-        NullChecks.u(alerts, "alerts");
-        NullChecks.u(events, "events");
+        NullChecks.checkNotNullParameter(alerts, "alerts");
+        NullChecks.checkNotNullParameter(events, "events");
         this.isLoading = isLoading;
         this.error = error;
         this.alerts = alerts;

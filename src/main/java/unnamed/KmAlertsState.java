@@ -15,7 +15,7 @@ public final class KmAlertsState {
     public final boolean isResetSuccess;
 
     public KmAlertsState(boolean isLoading, Throwable error, List kmAlerts, boolean isSaveSuccess, boolean isResetSuccess) {
-        NullChecks.u(kmAlerts, "kmAlerts");
+        NullChecks.checkNotNullParameter(kmAlerts, "kmAlerts");
         this.isLoading = isLoading;
         this.error = error;
         this.kmAlerts = kmAlerts;
@@ -35,7 +35,7 @@ public final class KmAlertsState {
         boolean resetSuccess = (mask & 0x10) != 0 ? state.isResetSuccess : true;
 
         state.getClass();
-        NullChecks.u(kmAlerts, "kmAlerts");
+        NullChecks.checkNotNullParameter(kmAlerts, "kmAlerts");
         return new KmAlertsState(isLoading, null, kmAlerts, saveSuccess, resetSuccess);
     }
 
@@ -50,8 +50,8 @@ public final class KmAlertsState {
 
         KmAlertsState other = (KmAlertsState) o;
         if (isLoading != other.isLoading ||
-                !NullChecks.f(error, other.error) ||
-                !NullChecks.f(kmAlerts, other.kmAlerts) ||
+                !NullChecks.areEqual(error, other.error) ||
+                !NullChecks.areEqual(kmAlerts, other.kmAlerts) ||
                 isSaveSuccess != other.isSaveSuccess ||
                 isResetSuccess != other.isResetSuccess) {
             return false;

@@ -50,15 +50,7 @@ public class NullChecks {
         Intrinsics.checkNotNullParameter(value, paramName);
     }
 
-    public static void u(Object value, String paramName) {
-        Intrinsics.checkNotNullParameter(value, paramName);
-    }
-
     public static boolean areEqual(Object first, Object second) {
-        return Intrinsics.areEqual(first, second);
-    }
-
-    public static boolean f(Object first, Object second) {
         return Intrinsics.areEqual(first, second);
     }
 

@@ -62,7 +62,7 @@ public final class ServiceFactory implements Provider<Object> {
             case 3:
                 i = component.httpClientProvider.get();
                 OkHttpClient httpClient = (OkHttpClient)i;
-                NullChecks.u(httpClient, "httpClient");
+                NullChecks.checkNotNullParameter(httpClient, "httpClient");
                 GsonBuilder gsonBuilder = new GsonBuilder();
                 gsonBuilder.setLenient();
                 gsonBuilder.setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES);
@@ -76,7 +76,7 @@ public final class ServiceFactory implements Provider<Object> {
             case 4:
                 i = component.interceptorProvider.get();
                 Interceptor interceptor = (Interceptor)i;
-                NullChecks.u(interceptor, "interceptor");
+                NullChecks.checkNotNullParameter(interceptor, "interceptor");
                 // Each client gets its own CookieManager, which accepts cookies from every host.
                 // Cookies live only as long as that client.
                 final CookieManager cookieManager = new CookieManager();
@@ -97,7 +97,7 @@ public final class ServiceFactory implements Provider<Object> {
             case 5:
                 i = component.sharedPreferencesProvider.get();
                 SharedPreferences sharedPreferences = (SharedPreferences)i;  //cast to SharedPreferences
-                NullChecks.u(sharedPreferences, "sharedPreferences");
+                NullChecks.checkNotNullParameter(sharedPreferences, "sharedPreferences");
                 return new PreferencesStore(0, sharedPreferences);
             case 6:
                 // This is a separate file from the one in case 1, and it is also opened in private

@@ -13,7 +13,7 @@ public final class TargetViewModel extends ViewModel {
 
     public TargetViewModel(VehicleConfigRepository repository, TargetsStorage targetsStorage) {
         // Only targetsStorage is null-checked. repository is stored as given.
-        NullChecks.u(targetsStorage, "targetsStorage");
+        NullChecks.checkNotNullParameter(targetsStorage, "targetsStorage");
         this.repository = repository;
         this.targetsStorage = targetsStorage;
         this.state = StateFlowFactory.create(new TargetUiState(false, null, 7));
@@ -25,7 +25,7 @@ public final class TargetViewModel extends ViewModel {
      * result arrives.
      */
     public final void submitTarget(Target target) {
-        NullChecks.u(target, "target");
+        NullChecks.checkNotNullParameter(target, "target");
         TargetUiState newState = new TargetUiState(true, null, 6);
         MutableState stateFlow = this.state;
         stateFlow.getClass();

@@ -10,7 +10,7 @@ public final class WaypointsLoaded extends DispatcherBase {
     public final List waypoints;
 
     public WaypointsLoaded(List waypoints) {
-        NullChecks.u(waypoints, "waypoints");
+        NullChecks.checkNotNullParameter(waypoints, "waypoints");
         this.waypoints = waypoints;
     }
 
@@ -22,7 +22,7 @@ public final class WaypointsLoaded extends DispatcherBase {
             return false;
         } else {
             WaypointsLoaded waypointsLoaded = (WaypointsLoaded) obj;
-            return NullChecks.f(this.waypoints, waypointsLoaded.waypoints);
+            return NullChecks.areEqual(this.waypoints, waypointsLoaded.waypoints);
         }
     }
 
