@@ -665,9 +665,9 @@ class DataHolder : ViewDismissHandler,
 
     override fun dismissView(child: View): Boolean {
         val behavior = delegate as SwipeDismissBehavior<*>
-        if (behavior.v(child)) {
+        if (behavior.canSwipeDismissView(child)) {
             val isRtl = child.layoutDirection == 1
-            val direction = behavior.e
+            val direction = behavior.swipeDirection
             if ((direction == 0 && isRtl) || (direction == 1 && !isRtl)) {
                 // Left
                 child.offsetLeftAndRight(-child.width)
@@ -676,7 +676,7 @@ class DataHolder : ViewDismissHandler,
                 child.offsetLeftAndRight(child.width)
             }
             child.alpha = 0.0f
-            val listener = behavior.b
+            val listener = behavior.listener
             listener?.onDismiss(child)
             return true
         }

@@ -879,7 +879,7 @@ class MapActivity : BaseActivity(), MapReadyCallback, ComponentManagerProvider {
      */
     override fun onDestroy() {
         (viewBinding.overlaySheet as SpeedDialOverlayLayout).setVisibility(View.GONE)
-        (viewBinding.speedDial as SpeedDialView).h(false, false)
+        (viewBinding.speedDial as SpeedDialView).close(false)
         cancelRefreshTimer()
         getViewModel().cancelJobs()
         application.unregisterReceiver(alertsReceiver)
@@ -1836,7 +1836,3 @@ private val Target.event: String
 private val Waypoint.position
     get() = getPosition()
 
-/** The speed dial's h(false, false) as the code calls it: closing it without animation. */
-private fun SpeedDialView.h(show: Boolean, animate: Boolean) {
-    if (show) open(animate) else close(animate)
-}
