@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import py.com.globalsat.mobiletracking.R;
 import py.com.globalsat.mobiletracking.ui.vehicleconfigform.stopsgte.VehicleConfigStopsViewModel;
 import android.app.Activity;
@@ -201,7 +202,7 @@ public final class ConfigFragment extends BaseLayoutFragment implements Componen
                                                         this.selectedTarget = target;
                                                         // The load is launched in the scope obtained from
                                                         // the view lifecycle owner, not the fragment's own.
-                                                        CoroutineBuilders.launch(ActivityScopes.lifecycleScope(this.getViewLifecycleOwner()), null, new ConfigLoader(this, null, 1), 3);
+                                                        CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(this.getViewLifecycleOwner()), null, new ConfigLoader(this, null, 1), 3);
 
                                                         AlertTripBinding currentBinding = this.binding;
                                                         if (currentBinding != null) {

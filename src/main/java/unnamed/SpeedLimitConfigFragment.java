@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Reflection;
+import androidx.lifecycle.LifecycleOwnerKt;
 import py.com.globalsat.mobiletracking.R;
 import py.com.globalsat.mobiletracking.ui.vehicleconfigform.speedlimitgte.VehicleConfigSpeedLimitViewModel;
 import android.app.Activity;
@@ -72,9 +75,9 @@ public final class SpeedLimitConfigFragment extends BaseLayoutFragment implement
         FileObserverResult ownerProvider = new FileObserverResult(9, this);
         // Mode NONE means backStackEntry is not synchronized, so it should be first read on
         // one thread.
-        Lazy backStackEntry = KotlinUtils.lazy(LazyThreadSafetyMode.NONE,
+        Lazy backStackEntry = LazyKt.lazy(LazyThreadSafetyMode.NONE,
                 new FileObserverResult(10, ownerProvider));
-        KClass settings = ClassRefs.getOrCreateKotlinClass(VehicleConfigSpeedLimitViewModel.class);
+        KClass settings = Reflection.getOrCreateKotlinClass(VehicleConfigSpeedLimitViewModel.class);
         LazyAccessor accessor = new LazyAccessor(backStackEntry, 10);
         LazyAccessor accessor2 = new LazyAccessor(backStackEntry, 11);
         ViewModelFactoryLambda factory = new ViewModelFactoryLambda(5, this, backStackEntry);
@@ -226,7 +229,7 @@ public final class SpeedLimitConfigFragment extends BaseLayoutFragment implement
 
                                                                 // Tied to the view lifecycle owner, so collection
                                                                 // stops with the view and never outlives binding.
-                                                                CoroutineBuilders.launch(ActivityScopes.lifecycleScope(getViewLifecycleOwner()),
+                                                                CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()),
                                                                         null, new SpeedLimitCollector(this, null, 1), 3);
 
                                                                 ActivityVehicleDriverFormBinding formBinding = this.binding;

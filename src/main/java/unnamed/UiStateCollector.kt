@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.viewModelScope
+import androidx.core.os.bundleOf
 import android.content.Intent
 import android.view.View
 import android.widget.Button
@@ -892,7 +894,7 @@ class UiStateCollector(
 
             val viewModel = fragment.viewModelLazy.value as ReportTimeViewModel
             val target = fragment.selectedTarget
-            CoroutineBuilders.launch(ActivityScopes.scopeOf(viewModel), null, ObserveStateCoroutine(viewModel, target, null, 1), 3)
+            CoroutineBuilders.launch(viewModel.viewModelScope, null, ObserveStateCoroutine(viewModel, target, null, 1), 3)
         }
         else if (result == ReportTimeResultState.Saving) {
             fragment.setLoading(true)
@@ -954,7 +956,7 @@ class UiStateCollector(
 
             val viewModel = fragment.viewModelLazy.value as SpeedLimitViewModel
             val target = fragment.selectedTarget
-            CoroutineBuilders.launch(ActivityScopes.scopeOf(viewModel), null, SpeedLimitFetch(viewModel, target, null, 1), 3)
+            CoroutineBuilders.launch(viewModel.viewModelScope, null, SpeedLimitFetch(viewModel, target, null, 1), 3)
         }
         else if (result == SpeedLimitResultState.Saving) {
             fragment.setLoading(true)
@@ -1007,7 +1009,7 @@ class UiStateCollector(
 
             val viewModel = fragment.viewModelLazy.value as StopsViewModel
             val target = fragment.selectedTarget
-            CoroutineBuilders.launch(ActivityScopes.scopeOf(viewModel), null, StopsFetch(viewModel, target, null, 1), 3)
+            CoroutineBuilders.launch(viewModel.viewModelScope, null, StopsFetch(viewModel, target, null, 1), 3)
         }
         else if (result == StopsResultState.Saving) {
             fragment.setLoading(true)
@@ -1301,7 +1303,7 @@ class UiStateCollector(
             if (result !is VehicleSummaryState.Ready) {
                 throw NoWhenBranchMatchedException()
             }
-            val emptyBundle = ActivityScopes.bundleOf(*arrayOf<BundleEntry>())
+            val emptyBundle = bundleOf()
             val navController = NavHostFragment.findNavController(fragment)
             navController.navigate(2131296324, emptyBundle, null)
             fragment.setLoading(false)
@@ -1391,7 +1393,7 @@ class UiStateCollector(
             val viewModel = activity.viewModel()
             val target = viewModel.appState.selectedTarget!!
             val idTarget = target.idTarget
-            CoroutineBuilders.launch(ActivityScopes.scopeOf(viewModel), null, ViewModelTask(viewModel, idTarget, null, 5), 3)
+            CoroutineBuilders.launch(viewModel.viewModelScope, null, ViewModelTask(viewModel, idTarget, null, 5), 3)
         } else {
             if (state != ShareLinksState.Loading) {
                 throw NoWhenBranchMatchedException()

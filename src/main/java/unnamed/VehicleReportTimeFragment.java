@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import py.com.globalsat.mobiletracking.ui.vehicleconfigform.reporttimedistancegte.VehicleConfigReportTimeDistanceViewModel;
 import android.app.Activity;
 import android.content.Context;
@@ -277,7 +278,7 @@ public final class VehicleReportTimeFragment extends BaseLayoutFragment implemen
             this.selectedTarget = (Target) var3;
             // Tied to the view's lifecycle, so the job stops with the view rather than with the
             // fragment.
-            CoroutineBuilders.launch(ActivityScopes.getLifecycleScope(this.getViewLifecycleOwner()), null,
+            CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(this.getViewLifecycleOwner()), null,
                     new ObserveTargetJob(this, null, 1), 3);
             // Each slider gets its own listener index, 0 to 9, in the order shown.
             if (this.binding != null) {

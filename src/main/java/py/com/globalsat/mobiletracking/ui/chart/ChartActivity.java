@@ -1,5 +1,6 @@
 package py.com.globalsat.mobiletracking.ui.chart;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
@@ -14,7 +15,6 @@ import androidx.lifecycle.ViewModelProvider;
 import py.com.globalsat.mobiletracking.domain.entity.Target;
 
 import unnamed.ActivityComponentManager;
-import unnamed.ActivityScopes;
 import unnamed.ActivityViewModelProducer;
 import unnamed.BaseActivity2;
 import unnamed.ChartActivityBinding;
@@ -145,7 +145,7 @@ public final class ChartActivity extends BaseActivity2 implements ComponentManag
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
                 transaction.commit();
                 // The coroutine runs in this activity's lifecycle scope and ends with it.
-                CoroutineBuilders.launch(ActivityScopes.lifecycleScope(this), null,
+                CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(this), null,
                         new ChartActivityCoroutine(this, null, 1), 3);
                 return;
             }

@@ -1,5 +1,6 @@
 package py.com.globalsat.mobiletracking.ui.chart;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -26,7 +27,6 @@ import java.util.Locale;
 
 import py.com.globalsat.mobiletracking.domain.entity.Target;
 
-import unnamed.ActivityScopes;
 import unnamed.BaseLayoutFragment;
 import unnamed.ChartFilterCollectorCoroutine;
 import unnamed.ChartFilterEntryPoint;
@@ -294,7 +294,7 @@ public final class ChartFilterFragment extends BaseLayoutFragment implements Tar
                                                                 // The collector runs in the view's lifecycle scope
                                                                 // rather than the fragment's. It stops with the view
                                                                 // and is launched again on each onViewCreated.
-                                                                CoroutineBuilders.launch(ActivityScopes.lifecycleScope(getViewLifecycleOwner()), null,
+                                                                CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null,
                                                                         new ChartFilterCollectorCoroutine(this, null, 1), 3);
                                                                 return;
                                                             }

@@ -1,5 +1,6 @@
 package py.com.globalsat.mobiletracking.ui.chart;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -14,7 +15,6 @@ import com.github.mikephil.charting.components.Description;
 
 import py.com.globalsat.mobiletracking.domain.entity.Target;
 
-import unnamed.ActivityScopes;
 import unnamed.BaseLayoutFragment;
 import unnamed.ChartFragmentCoroutine;
 import unnamed.ChartLoadContext;
@@ -136,7 +136,7 @@ public final class ChartFragment extends BaseLayoutFragment {
                 }
                 // This is launched in the view's lifecycle scope, so it stops when the view is
                 // destroyed.
-                CoroutineBuilders.launch(ActivityScopes.lifecycleScope(getViewLifecycleOwner()), null,
+                CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null,
                         new ChartFragmentCoroutine(this, null, 1), 3);
                 return;
             }

@@ -1,5 +1,6 @@
 package py.com.globalsat.mobiletracking.ui.commandform;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
@@ -23,7 +24,6 @@ import java.util.List;
 import py.com.globalsat.mobiletracking.domain.entity.Target;
 
 import unnamed.ActivityComponentManager;
-import unnamed.ActivityScopes;
 import unnamed.ActivityVehicleDriverFormBinding;
 import unnamed.BaseActivity2;
 import androidx.viewbinding.ViewBindings;
@@ -272,8 +272,8 @@ public final class CommandFormActivity extends BaseActivity2 implements Componen
                                     ((AutoCompleteTextView) viewBinding.commandDropdown).setOnItemClickListener(new ItemClickHandler(1, this));
                                     // Both collectors run in the activity's lifecycle scope and
                                     // are started only when a target exists.
-                                    CoroutineBuilders.launch(ActivityScopes.lifecycleScope(this), null, new FormCollector(this, null, 0), 3);
-                                    CoroutineBuilders.launch(ActivityScopes.lifecycleScope(this), null, new FormCollector(this, null, 1), 3);
+                                    CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new FormCollector(this, null, 0), 3);
+                                    CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new FormCollector(this, null, 1), 3);
                                     CommandFormViewModel viewModel = getViewModel();
                                     Target target = selectedTarget;
                                     if (target == null) {

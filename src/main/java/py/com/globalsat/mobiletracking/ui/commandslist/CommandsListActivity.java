@@ -1,5 +1,6 @@
 package py.com.globalsat.mobiletracking.ui.commandslist;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.Menu;
@@ -24,7 +25,6 @@ import py.com.globalsat.mobiletracking.domain.entity.Target;
 
 import unnamed.ActionCoroutine;
 import unnamed.ActivityComponentManager;
-import unnamed.ActivityScopes;
 import unnamed.BaseActivity2;
 import androidx.viewbinding.ViewBindings;
 import unnamed.CommandsListClickListener;
@@ -234,7 +234,7 @@ public final class CommandsListActivity extends BaseActivity2 implements Compone
                      throw null;
                   }
                   ((RecyclerView) viewBinding.commandsList).setHasFixedSize(true);
-                  CoroutineBuilders.launch(ActivityScopes.lifecycleScope(this), null, new ActionCoroutine(this, null, 2), 3);
+                  CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new ActionCoroutine(this, null, 2), 3);
                   viewBinding = binding;
                   if (viewBinding == null) {
                      NullChecks.throwUninitialized("viewBinding");

@@ -1,5 +1,6 @@
 package py.com.globalsat.mobiletracking.ui.commandview;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
@@ -16,7 +17,6 @@ import unnamed.CommandViewBinding;
 import unnamed.ActivityComponentManager;
 import unnamed.ToolbarBinding;
 import unnamed.ActionCoroutine;
-import unnamed.ActivityScopes;
 import unnamed.NullChecks;
 import kotlin.jvm.internal.Reflection;
 import androidx.viewbinding.ViewBindings;
@@ -243,7 +243,7 @@ public final class CommandViewActivity extends BaseActivity2 implements Componen
                                                                     // The collector is launched before loadCommand is
                                                                     // requested. launchWhenCreated runs its block only
                                                                     // while the lifecycle is at least CREATED.
-                                                                    ActivityScopes.getLifecycleScope(this)
+                                                                    LifecycleOwnerKt.getLifecycleScope(this)
                                                                             .launchWhenCreated(new ActionCoroutine(this, null, 1));
                                                                     ((CommandViewViewModel) this.viewModel$delegate.getValue()).loadCommand(this.commandQueueId);
                                                                     return;

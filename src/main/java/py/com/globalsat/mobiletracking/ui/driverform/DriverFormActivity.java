@@ -1,5 +1,6 @@
 package py.com.globalsat.mobiletracking.ui.driverform;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import android.app.Activity;
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -26,7 +27,6 @@ import kotlin.text.StringsKt;
 import unnamed.ActivityComponentManager;
 import unnamed.DriverFormBinding;
 import unnamed.ToolbarBinding;
-import unnamed.ActivityScopes;
 import unnamed.NullChecks;
 import kotlin.jvm.internal.Reflection;
 import androidx.viewbinding.ViewBindings;
@@ -422,7 +422,7 @@ public final class DriverFormActivity extends BaseActivity2 implements Component
                                                         binding.btnUnassign.setOnClickListener(new DriverFormClickListener(this, 1));
                                                         // The collector is launched last, once driver and
                                                         // viewBinding are both assigned.
-                                                        CoroutineBuilders.launch(ActivityScopes.getLifecycleScope(this), null,
+                                                        CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(this), null,
                                                                 new DriverFormCollectorJob(this, null, 1), 3);
                                                         return;
                                                     }

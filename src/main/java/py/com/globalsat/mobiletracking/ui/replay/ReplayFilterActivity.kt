@@ -1,5 +1,6 @@
 package py.com.globalsat.mobiletracking.ui.replay
 
+import androidx.lifecycle.lifecycleScope
 import android.app.Activity
 import android.os.Bundle
 import android.view.View
@@ -28,7 +29,6 @@ import java.util.Locale
 import py.com.globalsat.mobiletracking.domain.entity.Event
 
 import unnamed.ActivityComponentManager
-import unnamed.ActivityScopes
 import unnamed.BaseActivity2
 import unnamed.ComponentManagerProvider
 import unnamed.ContextAvailableCallback
@@ -160,7 +160,7 @@ class ReplayFilterActivity : BaseActivity2(), ComponentManagerProvider {
         viewBinding.eventList.onItemClickListener = ItemClickHandler(4, this)
 
         // Runs in the lifecycle scope, so the loader is cancelled when the activity is destroyed.
-        CoroutineBuilders.launch(ActivityScopes.lifecycleScope(this), null, ReplayFilterLoader(this, null, 1), 3)
+        CoroutineBuilders.launch(this.lifecycleScope, null, ReplayFilterLoader(this, null, 1), 3)
     }
 
     /**

@@ -1,5 +1,6 @@
 package py.com.globalsat.mobiletracking.ui.reports;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import android.app.Activity;
 import android.os.Bundle;
 import android.widget.EditText;
@@ -17,7 +18,6 @@ import java.util.Locale;
 import py.com.globalsat.mobiletracking.domain.entity.Target;
 
 import unnamed.ActivityComponentManager;
-import unnamed.ActivityScopes;
 import unnamed.ComponentManagerProvider;
 import unnamed.ContextAvailableCallback;
 import unnamed.CoroutineBuilders;
@@ -280,7 +280,7 @@ public final class ReportFormActivity extends AppCompatActivity implements Compo
 		viewBinding.btnSelectPois.setOnClickListener(new ReportClickListener(this, 5));
 		viewBinding.btnSubmit.setOnClickListener(new ReportClickListener(this, 6));
 
-		CoroutineBuilders.launch(ActivityScopes.getLifecycleScope(this), null, new ReportFormCoroutine(this, null, 4), 3);
+		CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new ReportFormCoroutine(this, null, 4), 3);
 	}
 
 	@Override

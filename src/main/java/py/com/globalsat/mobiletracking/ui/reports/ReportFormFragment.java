@@ -1,5 +1,6 @@
 package py.com.globalsat.mobiletracking.ui.reports;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -29,7 +30,6 @@ import unnamed.ReportLoadingState;
 import unnamed.ComponentManager;
 import unnamed.ReportFormBinding;
 import unnamed.ReportEvents;
-import unnamed.ActivityScopes;
 import unnamed.NullChecks;
 import kotlin.jvm.internal.Reflection;
 import unnamed.ReportLoadState;
@@ -314,7 +314,7 @@ public final class ReportFormFragment extends BaseLayoutFragment implements Comp
       binding.licPlateEdit.setOnClickListener(new ReportFormClickListener(this, 8));
       // Collection runs in the view lifecycle scope. It is cancelled when the view is destroyed
       // and launched again with the next view.
-      CoroutineBuilders.launch(ActivityScopes.getLifecycleScope(this.getViewLifecycleOwner()), null, new ReportFormCollector(this, null, 4), 3);
+      CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(this.getViewLifecycleOwner()), null, new ReportFormCollector(this, null, 4), 3);
    }
 
    @Override

@@ -1,5 +1,6 @@
 package py.com.globalsat.mobiletracking.ui.reports;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -21,7 +22,6 @@ import py.com.globalsat.mobiletracking.domain.entity.Target;
 
 import unnamed.ChannelSender;
 import unnamed.ComponentManager;
-import unnamed.ActivityScopes;
 import unnamed.ReportPositionBinding;
 import unnamed.NullChecks;
 import androidx.recyclerview.widget.DividerItemDecoration;
@@ -116,7 +116,7 @@ public final class ReportPositionFragment extends BaseLayoutFragment implements 
       NullChecks.checkNotNullParameter(view, "view");
       // Collection runs in the view lifecycle scope and ends with the view. It is launched before
       // the adapter below is created.
-      CoroutineBuilders.launch(ActivityScopes.getLifecycleScope(this.getViewLifecycleOwner()), null, new ReportPositionCollector(this, null, 1), 3);
+      CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(this.getViewLifecycleOwner()), null, new ReportPositionCollector(this, null, 1), 3);
       ViewModelLazy viewModelLazy = this.viewModelLazy;
       this.startDate = ((FilterViewModel) viewModelLazy.getValue()).startDate;
       this.endDate = ((FilterViewModel) viewModelLazy.getValue()).endDate;

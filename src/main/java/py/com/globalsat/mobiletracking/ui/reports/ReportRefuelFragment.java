@@ -1,5 +1,6 @@
 package py.com.globalsat.mobiletracking.ui.reports;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -14,7 +15,6 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import unnamed.ActivityScopes;
 import unnamed.ChannelPair;
 import unnamed.ChannelSender;
 import unnamed.ComponentManager;
@@ -153,7 +153,7 @@ public final class ReportRefuelFragment extends Fragment implements ComponentMan
         ((RecyclerView) channelPair4.recycler).setHasFixedSize(true);
         // Loading runs in the view's lifecycle scope, so it is cancelled when the view is
         // destroyed, even if the fragment lives on.
-        CoroutineBuilders.launch(ActivityScopes.lifecycleScope(getViewLifecycleOwner()), null, new RefuelLoader(this, null, 1), 3);
+        CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, new RefuelLoader(this, null, 1), 3);
     }
 
     @Override

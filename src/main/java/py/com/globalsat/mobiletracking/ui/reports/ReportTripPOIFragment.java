@@ -1,5 +1,6 @@
 package py.com.globalsat.mobiletracking.ui.reports;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -18,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import py.com.globalsat.mobiletracking.domain.entity.Target;
 
-import unnamed.ActivityScopes;
 import unnamed.ChannelSender;
 import unnamed.ComponentManager;
 import unnamed.ComponentManagerProvider;
@@ -165,7 +165,7 @@ public final class ReportTripPOIFragment extends Fragment implements ComponentMa
         tripPoiBinding4.recycler.setHasFixedSize(true);
         // Loading runs in the view's lifecycle scope, so it is cancelled when the view is
         // destroyed, even if the fragment lives on.
-        CoroutineBuilders.launch(ActivityScopes.lifecycleScope(getViewLifecycleOwner()), null, new TripPoiLoader(this, null, 1), 3);
+        CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, new TripPoiLoader(this, null, 1), 3);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package py.com.globalsat.mobiletracking.ui.reports;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -18,7 +19,6 @@ import com.google.common.base.Preconditions;
 import py.com.globalsat.mobiletracking.R;
 import py.com.globalsat.mobiletracking.domain.entity.ReportTripStop;
 
-import unnamed.ActivityScopes;
 import unnamed.AppLog;
 import unnamed.BaseLayoutFragment;
 import unnamed.ComponentManager;
@@ -152,7 +152,7 @@ public final class ReportTripStopFragment extends BaseLayoutFragment implements 
         var collector = new TripStopFlowCollector(this, null, 1);
         // Scoped to the view lifecycle, so collection stops when the view is destroyed and never
         // writes into a stale binding.
-        var coroutineScope = ActivityScopes.getLifecycleScope(getViewLifecycleOwner());
+        var coroutineScope = LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner());
         CoroutineBuilders.launch(coroutineScope, null, collector, 3);
     }
 

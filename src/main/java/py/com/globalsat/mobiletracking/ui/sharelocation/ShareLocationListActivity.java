@@ -1,5 +1,6 @@
 package py.com.globalsat.mobiletracking.ui.sharelocation;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
@@ -17,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import py.com.globalsat.mobiletracking.domain.entity.Target;
 
 import unnamed.ActivityComponentManager;
-import unnamed.ActivityScopes;
 import unnamed.ActivityVehicleConfigListBinding;
 import unnamed.BaseActivity2;
 import unnamed.ComponentManagerProvider;
@@ -252,7 +252,7 @@ public final class ShareLocationListActivity extends BaseActivity2 implements Co
                         list.setHasFixedSize(true);
                         // Launched only on the branch where a target exists, after the adapter is
                         // attached to the list.
-                        CoroutineBuilders.launch(ActivityScopes.lifecycleScope(this), null, new ObserveTargetBlock(this, null, 1), 3);
+                        CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new ObserveTargetBlock(this, null, 1), 3);
                     }
                     return;
                 }

@@ -1,5 +1,6 @@
 package py.com.globalsat.mobiletracking.ui.vehicleconfiglist;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -19,7 +20,6 @@ import py.com.globalsat.mobiletracking.R;
 import py.com.globalsat.mobiletracking.domain.entity.Target;
 
 import unnamed.ActivityComponentManager;
-import unnamed.ActivityScopes;
 import unnamed.ActivityVehicleConfigListBinding;
 import unnamed.ActivityViewModelProducer;
 import unnamed.BaseActivity2;
@@ -146,7 +146,7 @@ public final class VehicleConfigListActivity extends BaseActivity2 implements Co
 
                         // Launched in the activity's lifecycle scope, so the coroutine is
                         // cancelled when the activity is destroyed.
-                        CoroutineBuilders.launch(ActivityScopes.getLifecycleScope(this), null, new VehicleConfigListCoroutine(this, null, 1), 3);
+                        CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new VehicleConfigListCoroutine(this, null, 1), 3);
                         return;
                     }
                 }

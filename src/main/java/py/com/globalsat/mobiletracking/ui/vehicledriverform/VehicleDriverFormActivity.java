@@ -1,5 +1,6 @@
 package py.com.globalsat.mobiletracking.ui.vehicledriverform;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
@@ -23,7 +24,6 @@ import py.com.globalsat.mobiletracking.domain.entity.Target;
 
 import unnamed.ActionCoroutine;
 import unnamed.ActivityComponentManager;
-import unnamed.ActivityScopes;
 import unnamed.ActivityVehicleDriverFormBinding;
 import unnamed.BaseActivity2;
 import unnamed.ButtonClickListener;
@@ -175,7 +175,7 @@ public final class VehicleDriverFormActivity extends BaseActivity2 implements Co
 
                                                 // Launched in the activity's lifecycle scope, so it
                                                 // is cancelled when the activity is destroyed.
-                                                CoroutineBuilders.launch(ActivityScopes.getLifecycleScope(this), null, new LoadTargetCoroutine(this, null, 1), 3);
+                                                CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new LoadTargetCoroutine(this, null, 1), 3);
                                                 ((TextView) viewBinding.slotNumber).setText(String.valueOf(this.slot + 1));
                                                 TextView targetInfo = (TextView) viewBinding.targetInfo;
                                                 Target current = getViewModel().targetsStorage.selectedTarget;

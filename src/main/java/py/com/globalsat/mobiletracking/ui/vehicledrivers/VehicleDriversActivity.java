@@ -1,5 +1,6 @@
 package py.com.globalsat.mobiletracking.ui.vehicledrivers;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.Menu;
@@ -18,7 +19,6 @@ import py.com.globalsat.mobiletracking.R;
 import py.com.globalsat.mobiletracking.domain.entity.Target;
 
 import unnamed.ActivityComponentManager;
-import unnamed.ActivityScopes;
 import unnamed.ActivityVehicleConfigListBinding;
 import unnamed.ActivityViewModelProducer;
 import unnamed.BaseActivity2;
@@ -203,7 +203,7 @@ public final class VehicleDriversActivity extends BaseActivity2 implements Compo
                     binding6.recyclerView.setAdapter(listAdapter);
                     // The collector runs in the activity's scope, so it stops when the activity is
                     // destroyed.
-                    CoroutineBuilders.launch(ActivityScopes.activityScope(this), null, new VehicleDriversCollectorJob(this, null, 1), 3);
+                    CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new VehicleDriversCollectorJob(this, null, 1), 3);
                     return;
                 }
             }
