@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 public abstract class JsonPoolDefaults {
     public static final int POOL_SIZE;
 
@@ -8,7 +10,7 @@ public abstract class JsonPoolDefaults {
         try {
             String property = System.getProperty("kotlinx.serialization.json.pool.size");
             NullChecks.checkNotNullExpressionValue(property, "getProperty(...)");
-            result = StringReplacer.toIntOrNull(property);
+            result = StringsKt.toIntOrNull(property);
         } catch (Throwable e) {
             result = Results.failure(e);
         }

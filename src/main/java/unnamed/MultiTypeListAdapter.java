@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -141,13 +142,13 @@ public final class MultiTypeListAdapter
                 NullChecks.checkNotNullExpressionValue(context, "getContext(...)");
                 String emText = context.getString(2131951865);
                 NullChecks.checkNotNullExpressionValue(emText, "getString(...)");
-                String withEm = StringReplacer.replace(loc, "%em%", emText);
+                String withEm = StringsKt.replace(loc, "%em%", emText, false);
                 String kmDeText = context.getString(2131951873);
                 NullChecks.checkNotNullExpressionValue(kmDeText, "getString(...)");
-                String withKmDe = StringReplacer.replace(withEm, "%km_de%", kmDeText);
+                String withKmDe = StringsKt.replace(withEm, "%km_de%", kmDeText, false);
                 String kmDeText2 = context.getString(2131951873);
                 NullChecks.checkNotNullExpressionValue(kmDeText2, "getString(...)");
-                locationText.setText(StringReplacer.replace(withKmDe, "%kmde%", kmDeText2));
+                locationText.setText(StringsKt.replace(withKmDe, "%kmde%", kmDeText2, false));
                 TextView ignitionText = tripHolder.ignitionText;
                 // An ignition value of 0 selects the first string, and any other value selects the
                 // second.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import android.app.ActivityManager;
 import android.content.ClipDescription;
 import android.content.Context;
@@ -227,7 +228,7 @@ public final class MultiWrapper implements CookieStore, Converter, EventLogger, 
                                 CookieParser.substringOf(headerValue, pos, eq);
                             // Pairs whose name starts with '$' are dropped.
                             boolean isPersistent =
-                                !StringReplacer.startsWith(pairName, "$", false);
+                                !StringsKt.startsWith(pairName, "$", false);
                             if (isPersistent) {
                                 String pairValue;
                                 if (eq < pairEnd) {
@@ -237,20 +238,20 @@ public final class MultiWrapper implements CookieStore, Converter, EventLogger, 
                                     pairValue = "";
                                 }
                                 boolean isQuoted =
-                                    StringReplacer.startsWith(pairValue, "\"", false) && StringReplacer.endsWith(pairValue, "\"", false) && pairValue.length() >= 2;
+                                    StringsKt.startsWith(pairValue, "\"", false) && StringsKt.endsWith(pairValue, "\"", false) && pairValue.length() >= 2;
                                 if (isQuoted) {
                                     int len = pairValue.length() - 1;
                                     pairValue = pairValue.substring(1, len);
                                     Validator.checkNotNullExpressionValue(
                                         pairValue, "substring(...)");
                                 }
-                                CharSequence trimmedName = TextUtil.trimText(pairName);
+                                CharSequence trimmedName = StringsKt.trim(pairName);
                                 // An untrimmed name or value throws IllegalArgumentException. Only
                                 // IOException is caught here, so this escapes loadCookies.
                                 if (!Validator.areEqual(trimmedName.toString(), pairName)) {
                                     throw new IllegalArgumentException("name is not trimmed".toString());
                                 }
-                                CharSequence trimmedValue = TextUtil.trimText(pairValue);
+                                CharSequence trimmedValue = StringsKt.trim(pairValue);
                                 if (!Validator.areEqual(trimmedValue.toString(), pairValue)) {
                                     throw new IllegalArgumentException("value is not trimmed".toString());
                                 }
@@ -423,7 +424,7 @@ public final class MultiWrapper implements CookieStore, Converter, EventLogger, 
         // A colon at position 0 is not taken as the separator; the else branch gives such a line
         // an empty name and the text after that colon. Values keep their leading spaces and are
         // added without validation.
-        int colonIdx = TextUtil.indexOfChar(headerLine, ':', 1, 4);
+        int colonIdx = StringsKt.indexOf(headerLine, ':', 1, false);
         if (colonIdx != -1) {
             String name = headerLine.substring(0, colonIdx);
             Validator.checkNotNullExpressionValue(name, "substring(...)");

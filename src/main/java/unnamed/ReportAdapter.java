@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -90,15 +91,15 @@ public final class ReportAdapter extends RecyclerView.Adapter {
                 NullChecks.checkNotNullExpressionValue(string2, "getString(...)");
                 // The location text carries placeholder tokens that are replaced with localized
                 // words in three passes: %em%, then %km_de%, then %kmde%.
-                String replaced = StringReplacer.replace(string, "%em%", string2);
+                String replaced = StringsKt.replace(string, "%em%", string2, false);
                 String string3 = context.getString(2131951873);
                 NullChecks.checkNotNullExpressionValue(string3, "getString(...)");
                 // %km_de% and %kmde% both receive the same localized string, so either spelling in
                 // the source text ends up identical.
-                String replaced2 = StringReplacer.replace(replaced, "%km_de%", string3);
+                String replaced2 = StringsKt.replace(replaced, "%km_de%", string3, false);
                 String string4 = context.getString(2131951873);
                 NullChecks.checkNotNullExpressionValue(string4, "getString(...)");
-                locationView.setText(StringReplacer.replace(replaced2, "%kmde%", string4));
+                locationView.setText(StringsKt.replace(replaced2, "%kmde%", string4, false));
                 reportRefuelViewHolder.litersStartView.setText(refuel.getLitrosIni());
                 reportRefuelViewHolder.refuelView.setText(refuel.getAbast());
                 reportRefuelViewHolder.litersEndView.setText(refuel.getLitrosFim());

@@ -21,7 +21,7 @@ public final class TargetsViewModel extends ViewModel {
         this.targetsStorage = targetsStorage;
         this.repository = targetRepository;
         this.dataSource = repository;
-        this.targetsState = KotlinUtils.stateFlowOf(TargetsInitial.INSTANCE);
+        this.targetsState = new MutableState(TargetsInitial.INSTANCE);
         // The read-only view of targetsState, which starts at TargetsInitial.
         this.targetsStore = new ReadOnlyStateFlow(this.targetsState);
         this.state = this.targetsState;

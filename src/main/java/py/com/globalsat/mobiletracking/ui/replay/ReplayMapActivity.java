@@ -73,7 +73,6 @@ import unnamed.PositionAdapter;
 import kotlin.jvm.internal.Reflection;
 import com.squareup.picasso.RequestCreator;
 import unnamed.SavedStateHolder;
-import unnamed.StringReplacer;
 import kotlin.text.StringsKt;
 import unnamed.ToolbarBinding;
 import unnamed.TripSummaryDialogFragment;
@@ -630,13 +629,13 @@ public final class ReplayMapActivity extends BaseActivity
           if (StringsKt.indexOf(a, ",", 0, false) >= 0) {
             // Dots are dropped and the comma becomes the decimal point, e.g. "12.345,6" becomes
             // "12345.6". Values without a comma are parsed as they are.
-            a = StringReplacer.replace(StringReplacer.replace(a, ".", ""), ",", ".");
+            a = StringsKt.replace(StringsKt.replace(a, ".", "", false), ",", ".", false);
           }
 
           String b = s1 == null ? "" : s1;
 
           if (StringsKt.indexOf(b, ",", 0, false) >= 0) {
-            b = StringReplacer.replace(StringReplacer.replace(b, ".", ""), ",", ".");
+            b = StringsKt.replace(StringsKt.replace(b, ".", "", false), ",", ".", false);
           }
 
           AppLog.logger.info("First position ODO: ".concat(a));
