@@ -54,6 +54,7 @@ import okhttp3.internal.platform.Platform;
 import okhttp3.internal.Internal;
 import retrofit2.Converter;
 import okhttp3.Cookie;
+import okhttp3.CookieJar;
 import okhttp3.HttpUrl;
 import okhttp3.ResponseBody;
 import java.io.Reader;
@@ -67,7 +68,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * One class serves many roles, chosen by kind. Each method casts delegate to the type its kind
  * stores, so calling a method meant for another kind fails with ClassCastException.
  */
-public final class MultiWrapper implements CookieStore, Converter, EventLogger, WaypointStore, StateCollector, ReportSender, ServiceFlusher, DriverStore, GoogleMap.InfoWindowAdapter, Flow {
+public final class MultiWrapper implements CookieJar, Converter, EventLogger, WaypointStore, StateCollector, ReportSender, ServiceFlusher, DriverStore, GoogleMap.InfoWindowAdapter, Flow {
     public final int kind;
     public Object delegate;
     /** The wrapped view of a view binding (kind 11, the chart), as the chart screen reads it. */
@@ -177,7 +178,7 @@ public final class MultiWrapper implements CookieStore, Converter, EventLogger, 
     }
 
     @Override
-    public List loadCookies(HttpUrl url) {
+    public List loadForRequest(HttpUrl url) {
         switch (kind) {
             case 21: {
                 List emptyList = EmptyLists.INSTANCE;
@@ -247,7 +248,7 @@ public final class MultiWrapper implements CookieStore, Converter, EventLogger, 
                                 }
                                 CharSequence trimmedName = StringsKt.trim(pairName);
                                 // An untrimmed name or value throws IllegalArgumentException. Only
-                                // IOException is caught here, so this escapes loadCookies.
+                                // IOException is caught here, so this escapes loadForRequest.
                                 if (!Validator.areEqual(trimmedName.toString(), pairName)) {
                                     throw new IllegalArgumentException("name is not trimmed".toString());
                                 }
@@ -283,13 +284,13 @@ public final class MultiWrapper implements CookieStore, Converter, EventLogger, 
             }
             default: {
                 Validator.checkNotNullParameter(url, "url");
-                return ((MultiWrapper) this.delegate).loadCookies(url);
+                return ((MultiWrapper) this.delegate).loadForRequest(url);
             }
         }
     }
 
     @Override
-    public void saveCookies(HttpUrl url, List cookies) {
+    public void saveFromResponse(HttpUrl url, List cookies) {
         switch (kind) {
             case 21: {
                 List cookies2 = cookies;
@@ -319,7 +320,7 @@ public final class MultiWrapper implements CookieStore, Converter, EventLogger, 
             }
             default: {
                 Validator.checkNotNullParameter(url, "url");
-                ((MultiWrapper) this.delegate).saveCookies(url, cookies);
+                ((MultiWrapper) this.delegate).saveFromResponse(url, cookies);
                 return;
             }
         }
