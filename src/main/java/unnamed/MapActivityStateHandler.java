@@ -51,7 +51,7 @@ public final class MapActivityStateHandler implements FlowCollector {
             case 0:
                 UserDataState state = (UserDataState) variant;
                 int i = MapActivity.INITIAL_VALUE;
-                Logger2.INSTANCE.info(" ----- userDataLoaded() ------ ");
+                AppLog.INSTANCE.info(" ----- userDataLoaded() ------ ");
                 MapActivity mapActivity = this.activity;
                 if (state instanceof UserDataLoaded) {
                     // Both flags are reset before the permits are scanned, so a later load with
@@ -70,7 +70,7 @@ public final class MapActivityStateHandler implements FlowCollector {
                         }
                     }
                 } else {
-                    Logger2.INSTANCE.info("Loading user data...");
+                    AppLog.INSTANCE.info("Loading user data...");
                 }
                 if (mapActivity.alternateFabEnabled) {
                     ActivityMapBinding binding = mapActivity.viewBinding;
@@ -122,9 +122,9 @@ public final class MapActivityStateHandler implements FlowCollector {
                 // Only WaypointsLoaded changes state. Idle, loading and error just log, and any
                 // other subtype throws.
                 if (state2 instanceof WaypointsIdle) {
-                    Logger2.INSTANCE.info("Idle waypoints...");
+                    AppLog.INSTANCE.info("Idle waypoints...");
                 } else if (state2 instanceof WaypointsLoading) {
-                    Logger2.INSTANCE.info("Loading waypoints...");
+                    AppLog.INSTANCE.info("Loading waypoints...");
                 } else if (state2 instanceof WaypointsLoaded) {
                     this.activity.waypointsLoaded = true;
                     List list = ((WaypointsLoaded) state2).waypoints;
@@ -223,7 +223,7 @@ public final class MapActivityStateHandler implements FlowCollector {
                         this.activity.addWaypointsInView(list);
                     }
                 } else if (state2 instanceof WaypointsError) {
-                    Logger2.INSTANCE.info("Error Loading waypoints...");
+                    AppLog.INSTANCE.info("Error Loading waypoints...");
                 } else {
                     throw new NoWhenBranchMatchedException();
                 }
@@ -233,7 +233,7 @@ public final class MapActivityStateHandler implements FlowCollector {
                 int i3 = MapActivity.INITIAL_VALUE;
                 // Each message gets its own dialog, in list order; an empty list shows nothing.
                 if (eventState instanceof MessagesIdle) {
-                    Logger2.INSTANCE.info("Idle messages");
+                    AppLog.INSTANCE.info("Idle messages");
                 } else if (eventState instanceof MessagesLoaded) {
                     ArrayList list2 = ((MessagesLoaded) eventState).messages;
                     int size = list2.size();
@@ -266,7 +266,7 @@ public final class MapActivityStateHandler implements FlowCollector {
                 // Success leaves through logout(); an error offers a retry from a snackbar
                 // instead.
                 if (sessionState instanceof LogoutIdle) {
-                    Logger2.INSTANCE.info("Idle logout...");
+                    AppLog.INSTANCE.info("Idle logout...");
                 } else if (sessionState instanceof LogoutSuccess) {
                     this.activity.logout();
                 } else if (sessionState instanceof LogoutError) {
@@ -292,7 +292,7 @@ public final class MapActivityStateHandler implements FlowCollector {
                 // Every terminal state hides the loading indicator except session expiry and
                 // unknown error, which leave it as it is.
                 if (state3 instanceof TargetsIdle) {
-                    Logger2.INSTANCE.info("Targets idle...");
+                    AppLog.INSTANCE.info("Targets idle...");
                 } else if (state3 instanceof TargetsLoading) {
                     this.activity.setLoadingVisible(true);
                 } else if (state3 instanceof TargetsError) {
@@ -330,7 +330,7 @@ public final class MapActivityStateHandler implements FlowCollector {
                 } else if (state3 instanceof TargetsSessionExpired) {
                     this.activity.logout();
                 } else if (state3 instanceof TargetsUnknownError) {
-                    Logger2.INSTANCE.error("Unknown error...");
+                    AppLog.INSTANCE.error("Unknown error...");
                 } else if (state3 instanceof TargetsLoaded) {
                     this.activity.setLoadingVisible(false);
                     // While a trip is shown, the selected position is not refreshed; the next
@@ -348,7 +348,7 @@ public final class MapActivityStateHandler implements FlowCollector {
                 int i8 = MapActivity.INITIAL_VALUE;
                 MapActivity mapActivity3 = this.activity;
                 if (state4 instanceof TripIdle) {
-                    Logger2.INSTANCE.info("TripState Idle...");
+                    AppLog.INSTANCE.info("TripState Idle...");
                 } else if (state4 instanceof TripLoading) {
                     mapActivity3.updateListVisibility(true);
                 } else if (state4 instanceof TripLoaded) {
@@ -365,7 +365,7 @@ public final class MapActivityStateHandler implements FlowCollector {
                     Snackbar.make((RelativeLayout) binding.root, R.string.loading_trips_error, 0).show();
                     // A refresh is still scheduled after a trip error, so periodic updates go on.
                     this.activity.scheduleRefresh();
-                    Logger2.INSTANCE.error("error loading trips...");
+                    AppLog.INSTANCE.error("error loading trips...");
                 } else if (state4 instanceof TripSessionExpired) {
                     this.activity.logout();
                 } else {
