@@ -9,7 +9,7 @@ import py.com.globalsat.mobiletracking.ui.alertslist.AlertsListFragment;
 
 /**
  * The block that AlertsListFragment repeats while its view is resumed (case 0): the list's state
- * is collected into the screen, as AlertsListObserver2 mode 0 does.
+ * is collected into the screen, as AlertsFragmentObserver mode 0 does.
  */
 public final class AlertStateCollector implements Function2<CoroutineScope, Continuation<? super kotlin.Unit>, Object> {
     public final int caseId;
@@ -22,6 +22,6 @@ public final class AlertStateCollector implements Function2<CoroutineScope, Cont
 
     @Override
     public Object invoke(CoroutineScope scope, Continuation<? super kotlin.Unit> continuation) {
-        return new AlertsListObserver2((AlertsListFragment) owner, null, 0).invoke(scope, continuation);
+        return new AlertsFragmentObserver((AlertsListFragment) owner, null, 0).invoke(scope, continuation);
     }
 }

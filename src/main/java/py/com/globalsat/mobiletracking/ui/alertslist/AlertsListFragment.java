@@ -29,7 +29,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import unnamed.AlertAdapter;
 import androidx.lifecycle.ViewModelLazy;
 import unnamed.AlertListener;
-import unnamed.AlertsListObserver2;
+import unnamed.AlertsFragmentObserver;
 import py.com.globalsat.mobiletracking.ui.main.MainViewModel;
 import unnamed.AlertStateCollector;
 import unnamed.BaseLayoutFragment;
@@ -179,7 +179,7 @@ public final class AlertsListFragment extends BaseLayoutFragment implements Aler
         ContextCompat.registerReceiver(requireActivity().getApplicationContext(), this.refreshReceiver, new IntentFilter("refresh-alerts"), 4);
         // Tied to the view lifecycle owner, so it stops with the view rather than with the
         // fragment.
-        CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, new AlertsListObserver2(this, null, 1), 3);
+        CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, new AlertsFragmentObserver(this, null, 1), 3);
     }
 
     public final void injectIfNeeded() {

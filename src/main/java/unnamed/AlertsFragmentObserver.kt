@@ -10,7 +10,7 @@ import py.com.globalsat.mobiletracking.ui.alertslist.AlertsListFragment
  * Mode 0 collects the alerts UI state; any other mode repeats that collection
  * while the fragment's view is started.
  */
-class AlertsListObserver2(
+class AlertsFragmentObserver(
     private val fragment: AlertsListFragment,
     completion: Continuation<Unit>?,
     private val mode: Int
@@ -23,7 +23,7 @@ class AlertsListObserver2(
             0 -> fragment.getViewModel().alerts.collect(UiStateCollector(2, fragment))
             else -> fragment.viewLifecycleOwner.repeatOnLifecycle(
                 Lifecycle.State.STARTED,
-                AlertsListObserver2(fragment, null, 0)
+                AlertsFragmentObserver(fragment, null, 0)
             )
         }
     }
