@@ -2,12 +2,8 @@ package unnamed;
 
 import android.view.View;
 
-import androidx.activity.contextaware.OnContextAvailableListener;
-import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.core.graphics.Insets;
-import androidx.core.view.MenuProvider;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.lifecycle.ViewModelProvider;
@@ -46,21 +42,5 @@ public class BaseActivity extends AppCompatActivity implements ComponentManagerP
             view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), insets.bottom);
             return windowInsets;
         });
-    }
-
-    public void setToolbar(Toolbar toolbar) {
-        setSupportActionBar(toolbar);
-    }
-
-    public ActionBar getActionBarCompat() {
-        return getSupportActionBar();
-    }
-
-    public void addContextListener(OnContextAvailableListener listener) {
-        addOnContextAvailableListener(listener);
-    }
-
-    public void addCallback(MenuProvider provider) {
-        addMenuProvider(provider);
     }
 }

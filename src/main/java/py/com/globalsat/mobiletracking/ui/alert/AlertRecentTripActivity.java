@@ -62,7 +62,7 @@ import unnamed.ActivityComponentManager;
 import unnamed.ActivityViewModelProducer;
 import unnamed.AlertTripBinding;
 import unnamed.AppLog;
-import unnamed.BaseActivity2;
+import unnamed.BaseActivity;
 import kotlin.jvm.internal.Reflection;
 import unnamed.ClickHandler;
 import unnamed.ComponentManagerProvider;
@@ -95,7 +95,7 @@ import androidx.viewbinding.ViewBindings;
  * Shows one alert's tracked position on a map together with the list of recent events. The
  * position arrives as string extras, which onCreate parses into a Position.
  */
-public final class AlertRecentTripActivity extends BaseActivity2
+public final class AlertRecentTripActivity extends BaseActivity
         implements OnMapReadyCallback, GoogleMap.OnCameraIdleListener, ComponentManagerProvider {
     public static final int INITIAL_STATE;
     public SavedStateHolder mapController;

@@ -47,7 +47,7 @@ public final class CameraListActivity extends BaseActivity implements ComponentM
     public final ViewModelLazy viewModelDelegate;
 
     public CameraListActivity() {
-        addContextListener(new ContextAvailableCallback(this, 4));
+        addOnContextAvailableListener(new ContextAvailableCallback(this, 4));
         this.bindingLazy = LazyKt.lazy(new CameraListProvider(this, 3));
         CameraListProvider ownerProducer = new CameraListProvider(this, 0);
         this.viewModelDelegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(CameraListViewModel.class), new CameraListProvider(this, 1), ownerProducer, new CameraListProvider(this, 2));
@@ -99,8 +99,8 @@ public final class CameraListActivity extends BaseActivity implements ComponentM
         // getBinding() builds the binding on first use, and every later call returns that same
         // instance.
         setContentView(getBinding().root);
-        setToolbar(getBinding().toolbarBinding.toolbar);
-        ActionBar actionBar = getActionBarCompat();
+        setSupportActionBar(getBinding().toolbarBinding.toolbar);
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             StringBuilder sb = new StringBuilder();
             Target target = getViewModel().targetsStorage.selectedTarget;
@@ -113,11 +113,11 @@ public final class CameraListActivity extends BaseActivity implements ComponentM
             sb.append(target2.getLicPlate());
             actionBar.setSubtitle(sb.toString());
         }
-        ActionBar actionBar2 = getActionBarCompat();
+        ActionBar actionBar2 = getSupportActionBar();
         if (actionBar2 != null) {
             actionBar2.setDisplayHomeAsUpEnabled(true);
         }
-        addCallback(new ActivityCallback(1, this));
+        addMenuProvider(new ActivityCallback(1, this));
         TextView textView = getBinding().licPlateText;
         Target target3 = getViewModel().targetsStorage.selectedTarget;
         NullChecks.checkNotNull(target3);

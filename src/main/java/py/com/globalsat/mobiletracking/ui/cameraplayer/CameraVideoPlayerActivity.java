@@ -92,7 +92,7 @@ public final class CameraVideoPlayerActivity extends BaseActivity implements Com
     public TargetsStorage targetsStorage;
 
     public CameraVideoPlayerActivity() {
-        addContextListener(new ContextAvailableCallback(this, 5));
+        addOnContextAvailableListener(new ContextAvailableCallback(this, 5));
         // Playback starts when ready on first creation. After that, releasePlayer stores whatever
         // the player last had.
         this.playWhenReady = true;
@@ -368,8 +368,8 @@ public final class CameraVideoPlayerActivity extends BaseActivity implements Com
                     setTitle(name);
                     ViewBindingHolder viewBinding = this.binding;
                     if (viewBinding != null) {
-                        setToolbar(((ToolbarBinding) viewBinding.toolbarPart).toolbar);
-                        ActionBar actionBar = getActionBarCompat();
+                        setSupportActionBar(((ToolbarBinding) viewBinding.toolbarPart).toolbar);
+                        ActionBar actionBar = getSupportActionBar();
                         if (actionBar != null) {
                             StringBuilder sb = new StringBuilder();
                             // targetsStorage must already be set and must hold a current target.
@@ -395,7 +395,7 @@ public final class CameraVideoPlayerActivity extends BaseActivity implements Com
                                 throw null;
                             }
                         }
-                        ActionBar actionBar2 = getActionBarCompat();
+                        ActionBar actionBar2 = getSupportActionBar();
                         if (actionBar2 != null) {
                             actionBar2.setDisplayHomeAsUpEnabled(true);
                         }

@@ -16,7 +16,7 @@ import py.com.globalsat.mobiletracking.domain.entity.Target;
 
 import unnamed.ActivityComponentManager;
 import unnamed.ActivityViewModelProducer;
-import unnamed.BaseActivity2;
+import unnamed.BaseActivity;
 import unnamed.ChartActivityBinding;
 import unnamed.ChartActivityCoroutine;
 import unnamed.ChartLoadContext;
@@ -32,7 +32,7 @@ import unnamed.ToolbarBinding;
 import androidx.viewbinding.ViewBindings;
 import unnamed.ViewModelFactories;
 
-public final class ChartActivity extends BaseActivity2 implements ComponentManagerProvider {
+public final class ChartActivity extends BaseActivity implements ComponentManagerProvider {
     public static final int $stable;
     public SavedStateHolder dataHolder;
     /**

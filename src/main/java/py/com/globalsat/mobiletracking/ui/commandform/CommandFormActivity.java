@@ -25,7 +25,7 @@ import py.com.globalsat.mobiletracking.domain.entity.Target;
 
 import unnamed.ActivityComponentManager;
 import unnamed.ActivityVehicleDriverFormBinding;
-import unnamed.BaseActivity2;
+import unnamed.BaseActivity;
 import androidx.viewbinding.ViewBindings;
 import unnamed.CommandFormClickListener;
 import unnamed.ComponentManagerProvider;
@@ -46,7 +46,7 @@ import unnamed.ViewModelFactories;
  * target's plate, loads the commands available for the target's id and wires the send button.
  * Without a stored target the screen stays as inflated, with nothing wired.
  */
-public final class CommandFormActivity extends BaseActivity2 implements ComponentManagerProvider {
+public final class CommandFormActivity extends BaseActivity implements ComponentManagerProvider {
    public static final int STABLE;
    public static final int DEFAULT_VALUE = 0;
    public SavedStateHolder dataHolder;

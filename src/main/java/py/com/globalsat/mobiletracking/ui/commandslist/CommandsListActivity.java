@@ -25,7 +25,7 @@ import py.com.globalsat.mobiletracking.domain.entity.Target;
 
 import unnamed.ActionCoroutine;
 import unnamed.ActivityComponentManager;
-import unnamed.BaseActivity2;
+import unnamed.BaseActivity;
 import androidx.viewbinding.ViewBindings;
 import unnamed.CommandsListClickListener;
 import unnamed.ComponentManagerProvider;
@@ -47,7 +47,7 @@ import unnamed.ViewModelFactories;
  * Lists the command queue of the target stored in the view model's state, with the target's plate
  * as the title. A menu item reloads the queue, and the add button opens a result launcher flow.
  */
-public final class CommandsListActivity extends BaseActivity2 implements ComponentManagerProvider {
+public final class CommandsListActivity extends BaseActivity implements ComponentManagerProvider {
    public static final int STABLE;
    public SavedStateHolder dataHolder;
    public volatile ActivityComponentManager componentManager;

@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Reflection;
 import androidx.viewbinding.ViewBindings;
 import unnamed.ComponentManagerProvider;
 import unnamed.ContextAvailableCallback;
-import unnamed.BaseActivity2;
+import unnamed.BaseActivity;
 import unnamed.ViewModelHelper;
 import unnamed.SavedStateHolder;
 import unnamed.ViewModelFactories;
@@ -32,7 +32,7 @@ import unnamed.ViewModelFactories;
  * non-null "vehicle_plate" extra. Without a positive ID the activity finishes right after building
  * its views.
  */
-public final class CommandViewActivity extends BaseActivity2 implements ComponentManagerProvider {
+public final class CommandViewActivity extends BaseActivity implements ComponentManagerProvider {
     public static final int $stable;
     public CommandViewBinding viewBinding;
     public final ViewModelLazy viewModel$delegate;

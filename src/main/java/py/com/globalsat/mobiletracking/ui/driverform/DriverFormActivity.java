@@ -33,7 +33,7 @@ import androidx.viewbinding.ViewBindings;
 import unnamed.CoroutineBuilders;
 import unnamed.ComponentManagerProvider;
 import unnamed.ContextAvailableCallback;
-import unnamed.BaseActivity2;
+import unnamed.BaseActivity;
 import unnamed.DriverFormKeyListener;
 import unnamed.DriverFormClickListener;
 import unnamed.DriverFormTextWatcher;
@@ -45,7 +45,7 @@ import unnamed.ViewModelFactories;
  * the unassign button. Without the extra it uses a new Driver(0L, "", "", "") and keeps the button
  * hidden.
  */
-public final class DriverFormActivity extends BaseActivity2 implements ComponentManagerProvider {
+public final class DriverFormActivity extends BaseActivity implements ComponentManagerProvider {
     public static final int $stable;
     public static final int DEFAULT_VALUE = 0;
     public DriverFormBinding viewBinding;

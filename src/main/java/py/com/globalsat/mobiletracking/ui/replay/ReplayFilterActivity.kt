@@ -29,7 +29,7 @@ import java.util.Locale
 import py.com.globalsat.mobiletracking.domain.entity.Event
 
 import unnamed.ActivityComponentManager
-import unnamed.BaseActivity2
+import unnamed.BaseActivity
 import unnamed.ComponentManagerProvider
 import unnamed.ContextAvailableCallback
 import unnamed.CoroutineBuilders
@@ -46,7 +46,7 @@ import unnamed.ToolbarBinding
 import androidx.viewbinding.ViewBindings
 import unnamed.ViewModelFactories
 
-class ReplayFilterActivity : BaseActivity2(), ComponentManagerProvider {
+class ReplayFilterActivity : BaseActivity(), ComponentManagerProvider {
     val lock = Any()
     var hasLoaded = false
     val viewModelLazy = ViewModelLazy(ReplayViewModel::class,

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import py.com.globalsat.mobiletracking.R;
 
-import unnamed.BaseActivity2;
+import unnamed.BaseActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.core.app.NavUtils;
@@ -26,7 +26,7 @@ import androidx.viewbinding.ViewBindings;
  * Settings screen: a toolbar with an up button above a container that holds a SettingsFragment.
  * Any required child view that is missing ends creation with an exception.
  */
-public final class SettingsActivity extends BaseActivity2 {
+public final class SettingsActivity extends BaseActivity {
     public TaggedPair binding;
 
     @Override

@@ -19,7 +19,7 @@ import py.com.globalsat.mobiletracking.domain.entity.Target;
 
 import unnamed.ActivityComponentManager;
 import unnamed.ActivityVehicleConfigListBinding;
-import unnamed.BaseActivity2;
+import unnamed.BaseActivity;
 import unnamed.ComponentManagerProvider;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import unnamed.ContextAvailableCallback;
@@ -40,7 +40,7 @@ import unnamed.ViewModelProducer;
  * Lists share links for the currently selected target. With no selected target the screen closes
  * itself during creation.
  */
-public final class ShareLocationListActivity extends BaseActivity2 implements ComponentManagerProvider {
+public final class ShareLocationListActivity extends BaseActivity implements ComponentManagerProvider {
     public static final int DEFAULT_FLAG = 0;
     public SavedStateHolder viewModel;
     public volatile ActivityComponentManager component;

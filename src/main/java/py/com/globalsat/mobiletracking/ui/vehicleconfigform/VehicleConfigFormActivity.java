@@ -18,7 +18,7 @@ import py.com.globalsat.mobiletracking.domain.entity.Target;
 import unnamed.ActivityBinding;
 import unnamed.ActivityComponentManager;
 import kotlin.Pair;
-import unnamed.BaseActivity2;
+import unnamed.BaseActivity;
 import unnamed.ComponentManagerProvider;
 import unnamed.ConfigFragment;
 import unnamed.ContextAvailableCallback;
@@ -38,7 +38,7 @@ import unnamed.ViewModelFactories;
  * Hosts one configuration fragment for the selected target; the fragment is picked by the long
  * extra "ID_PARAM".
  */
-public final class VehicleConfigFormActivity extends BaseActivity2 implements ComponentManagerProvider {
+public final class VehicleConfigFormActivity extends BaseActivity implements ComponentManagerProvider {
     @Inject
     public TargetsStorage targetsStorage;
     public SavedStateHolder viewModel;

@@ -22,7 +22,7 @@ import py.com.globalsat.mobiletracking.domain.entity.Target;
 import unnamed.ActivityComponentManager;
 import unnamed.ActivityVehicleConfigListBinding;
 import unnamed.ActivityViewModelProducer;
-import unnamed.BaseActivity2;
+import unnamed.BaseActivity;
 import unnamed.ComponentManagerProvider;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import unnamed.ConfigParamAdapter;
@@ -36,7 +36,7 @@ import androidx.viewbinding.ViewBindings;
 import unnamed.VehicleConfigListCoroutine;
 import unnamed.ViewModelFactories;
 
-public final class VehicleConfigListActivity extends BaseActivity2 implements ComponentManagerProvider {
+public final class VehicleConfigListActivity extends BaseActivity implements ComponentManagerProvider {
 
     public SavedStateHolder dataHolder;
     /**

@@ -25,7 +25,7 @@ import py.com.globalsat.mobiletracking.domain.entity.Target;
 import unnamed.ActionCoroutine;
 import unnamed.ActivityComponentManager;
 import unnamed.ActivityVehicleDriverFormBinding;
-import unnamed.BaseActivity2;
+import unnamed.BaseActivity;
 import unnamed.ButtonClickListener;
 import unnamed.ComponentManagerProvider;
 import unnamed.ContextAvailableCallback;
@@ -40,7 +40,7 @@ import unnamed.ToolbarBinding;
 import androidx.viewbinding.ViewBindings;
 import unnamed.ViewModelFactories;
 
-public final class VehicleDriverFormActivity extends BaseActivity2 implements ComponentManagerProvider {
+public final class VehicleDriverFormActivity extends BaseActivity implements ComponentManagerProvider {
 
     public SavedStateHolder dataHolder;
     /**

@@ -21,7 +21,7 @@ import py.com.globalsat.mobiletracking.domain.entity.Target;
 import unnamed.ActivityComponentManager;
 import unnamed.ActivityVehicleConfigListBinding;
 import unnamed.ActivityViewModelProducer;
-import unnamed.BaseActivity2;
+import unnamed.BaseActivity;
 import unnamed.ComponentManagerProvider;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import unnamed.ContextAvailableCallback;
@@ -40,7 +40,7 @@ import androidx.viewbinding.ViewBindings;
  * Activity that lists a vehicle's drivers. It closes itself at once if its view model has no
  * target vehicle.
  */
-public final class VehicleDriversActivity extends BaseActivity2 implements ComponentManagerProvider {
+public final class VehicleDriversActivity extends BaseActivity implements ComponentManagerProvider {
     public static final int $stable = 0;
     public static final int INITIAL_INT = 0;
     public volatile ActivityComponentManager componentManager;
@@ -145,7 +145,7 @@ public final class VehicleDriversActivity extends BaseActivity2 implements Compo
                         NullChecks.throwUninitializedPropertyAccessException("viewBinding");
                         throw null;
                     }
-                    useToolbarAsActionBar(binding.toolbarBinding.toolbar);
+                    setSupportActionBar(binding.toolbarBinding.toolbar);
                     ActivityVehicleConfigListBinding binding2 = this.viewBinding;
                     if (binding2 == null) {
                         NullChecks.throwUninitializedPropertyAccessException("viewBinding");
@@ -159,7 +159,7 @@ public final class VehicleDriversActivity extends BaseActivity2 implements Compo
                         finish();
                         return;
                     }
-                    ActionBar actionBar = getActionBarCompat();
+                    ActionBar actionBar = getSupportActionBar();
                     if (actionBar != null) {
                         StringBuilder sb = new StringBuilder();
                         Target target = getViewModel().targetsStorage.selectedTarget;
@@ -171,7 +171,7 @@ public final class VehicleDriversActivity extends BaseActivity2 implements Compo
                         NullChecks.checkNotNull(target2);
                         actionBar.setTitle(append.append(target2.getLicPlate()).toString());
                     }
-                    ActionBar actionBar2 = getActionBarCompat();
+                    ActionBar actionBar2 = getSupportActionBar();
                     if (actionBar2 != null) {
                         actionBar2.setDisplayHomeAsUpEnabled(true);
                     }

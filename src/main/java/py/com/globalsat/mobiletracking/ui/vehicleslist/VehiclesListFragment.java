@@ -199,7 +199,7 @@ public final class VehiclesListFragment extends BaseLayoutFragment implements Ve
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         NullChecks.checkNotNullParameter(view, "view");
-        ActionBar actionBar = requireHostActivity().getActionBarCompat();
+        ActionBar actionBar = requireHostActivity().getSupportActionBar();
         if (actionBar != null) {
             actionBar.setTitle("");
         }
