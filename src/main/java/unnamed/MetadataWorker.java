@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Crash reporting's disk-write worker, reached under this name by TaskRunnable: a(Runnable) submits
- * like TaskQueue.submit.
+ * Crash reporting's disk-write worker: the user metadata and the service tasks' callbacks are
+ * submitted to it.
  */
 public final class MetadataWorker extends TaskQueue {
 }
