@@ -79,6 +79,7 @@ public class AppCompatViewInflater {
             }
             // Runs on every call, including for constructors taken from the cache.
             constructor.setAccessible(true);
+            constructorArgs[0] = context;
             return (View) constructor.newInstance(constructorArgs);
         } catch (Exception unused) {
             return null;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -32,7 +33,7 @@ public final class FieldBinding
 		fieldName = field.getName();
 	}
 
-	public final void write(JsonWriter writer, Object source) throws IllegalAccessException
+	public final void write(JsonWriter writer, Object source) throws IOException, IllegalAccessException
 	{
 		Object value;
 		if (getter != null) {

@@ -18,9 +18,9 @@ public final class FixedLengthSource extends ForwardingSource
     public final Kk call;
     
     public FixedLengthSource(final Kk call, final Source delegate, final long expectedLength) {
+        super(delegate);
         Uw.u(delegate, "delegate");
         this.call = call;
-        super(delegate);
         this.expectedLength = expectedLength;
         this.fresh = true;
         // A zero-length body counts as complete at once, before any read.

@@ -529,6 +529,7 @@ class UiStateCollector(
             if (positions != null) {
                 val firstEntries = ArrayList<ChartPoint>()
                 val secondEntries = ArrayList<ChartPoint>()
+                val timeAxis = (fragment.chartBinding?.content as LineChart?)?.xAxis?.valueFormatter as TimeAxisFormatter?
                 for (position in positions as List<Position>) {
                     val locale = Locale.US
                     // Times must match dd/MM/yyyy HH:mm:ss. The pattern is parsed with Locale.US
@@ -563,12 +564,12 @@ class UiStateCollector(
                     if (secondValue.contains(",")) {
                         secondValue = secondValue.replace(".", "").replace(",", ".")
                     }
-                    // Epoch milliseconds are stored as Float. Near 1.7e12 ms, which lies between
-                    // 2^40 and 2^41, adjacent floats are 2^17 = 131072 ms apart, so points about
-                    // two minutes apart can share one x value.
-                    val time = date!!.time.toFloat()
+                    // x is the millis since the first point, which the x axis adds back: near
+                    // 1.7e12 ms adjacent floats are 131072 ms apart.
+                    if (firstEntries.isEmpty()) timeAxis?.origin = date!!.time
+                    val time = (date!!.time - (timeAxis?.origin ?: 0L)).toFloat()
                     firstEntries.add(ChartPoint(time, firstValue.toFloat()))
-                    val secondTime = date.time.toFloat()
+                    val secondTime = (date.time - (timeAxis?.origin ?: 0L)).toFloat()
                     secondEntries.add(ChartPoint(secondTime, secondValue.toFloat()))
                 }
                 val chartBinding = fragment.chartBinding

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.widget.Toast
+import androidx.lifecycle.viewModelScope
 import com.google.android.material.snackbar.Snackbar
 import kotlinx.coroutines.flow.FlowCollector
 import py.com.globalsat.mobiletracking.R
@@ -26,12 +27,15 @@ class VehiclesListFlowCollector(
         }
     }
 
-    /** As on the map: success leaves through logout(); a failure offers a retry from a snackbar. */
+    /** Success leaves through logout(); a failure offers a retry of the server's logout from a snackbar. */
     private fun showLogout(state: LogoutState) {
         when (state) {
             LogoutSuccess -> fragment.logout()
             LogoutFailed -> Snackbar.make(fragment.viewBinding.root, R.string.login_expired, Snackbar.LENGTH_LONG)
-                .setAction(R.string.action_retry) { fragment.logout() }
+                .setAction(R.string.action_retry) {
+                    val viewModel = fragment.getVehiclesViewModel()
+                    CoroutineBuilders.launch(viewModel.viewModelScope, null, VehiclesViewModelCoroutine(viewModel, null, 2), 1)
+                }
                 .show()
             else -> AppLog.logger.info("Idle logout...")
         }

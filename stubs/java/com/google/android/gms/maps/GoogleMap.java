@@ -106,6 +106,10 @@ public final class GoogleMap {
         mapType = type;
     }
 
+    public int getMapType() {
+        return mapType;
+    }
+
     public UiSettings getUiSettings() {
         return uiSettings;
     }

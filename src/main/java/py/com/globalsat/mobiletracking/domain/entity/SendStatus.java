@@ -12,7 +12,7 @@ public enum SendStatus {
 
     WAITING(1),
 
-    EMBEDDED(0);
+    EMBEDDED(2);
 
     private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 

@@ -258,8 +258,7 @@ class MapActivity : BaseActivity(), MapReadyCallback, ComponentManagerProvider {
             return
         }
         // The preference value "0", which is also the default, selects ident; any other value
-        // selects licPlate. A selected target must have a position here, because it is
-        // dereferenced with !!.
+        // selects licPlate. A selected target without a position yet keeps the subtitle and sheet.
         val value = prefs!!.settingsPreferences.getString("title_subtitle", "0")
         val title = if ("0" == value) {
             getSelectedTarget()!!.ident
@@ -267,8 +266,9 @@ class MapActivity : BaseActivity(), MapReadyCallback, ComponentManagerProvider {
             getSelectedTarget()!!.licPlate
         }
         setTitle(title)
-        updateTimeSubtitle(getSelectedTarget()!!.position!!)
-        updateInfoSheet(getSelectedTarget()!!.position!!)
+        val position = getSelectedTarget()!!.position ?: return
+        updateTimeSubtitle(position)
+        updateInfoSheet(position)
     }
 
     fun refreshCars() {
@@ -343,9 +343,8 @@ class MapActivity : BaseActivity(), MapReadyCallback, ComponentManagerProvider {
                 isSelectedChange = updatedTarget != getSelectedTarget()
                 isSamePosition = if (updatedTarget.position != null) {
                     // The same idTrackedPosition means no new fix has been reported since the last
-                    // refresh. The previous selection must carry a position whenever the fresh
-                    // copy does.
-                    updatedTarget.position!!.idTrackedPosition == getSelectedTarget()!!.position!!.idTrackedPosition
+                    // refresh; a previous selection without a position gets a new fix.
+                    updatedTarget.position!!.idTrackedPosition == getSelectedTarget()!!.position?.idTrackedPosition
                 } else {
                     false
                 }
@@ -1144,11 +1143,11 @@ class MapActivity : BaseActivity(), MapReadyCallback, ComponentManagerProvider {
         val s = stringArray[which]
         if (googleMap != null) {
             if (s == resources.getString(R.string.mapTypeSatellite)) {
-                googleMap.setMapType(4)
+                googleMap.setMapType(2)
             } else if (s == resources.getString(R.string.mapTypeTerrains)) {
                 googleMap.setMapType(3)
             } else if (s == resources.getString(R.string.mapTypeHybrid)) {
-                googleMap.setMapType(2)
+                googleMap.setMapType(4)
             } else {
                 googleMap.setMapType(1)
             }

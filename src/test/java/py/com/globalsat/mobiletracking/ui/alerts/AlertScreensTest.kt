@@ -74,6 +74,8 @@ class AlertScreensTest : StandInServerTest() {
         val activity = Robolectric.buildActivity(AlertsMaintenanceActivity::class.java).setup().get()
         val oil = activity.findViewById<TextView>(R.id.etOil)
         await("the limits shown") { oil.text.toString() == "130000" }
+        // The server's limit is embedded in the vehicle (boarded 2)
+        assertEquals(activity.getString(R.string.status_embedded), activity.viewBinding.oilStatusText.text.toString())
 
         // A tap with the field left empty saves nothing and keeps the screen up.
         activity.findViewById<TextView>(R.id.etTire).text = ""

@@ -2,6 +2,7 @@ package py.com.globalsat.mobiletracking.ui.map
 
 import android.content.Intent
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -10,6 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import py.com.globalsat.mobiletracking.R
 import py.com.globalsat.mobiletracking.StandInServerTest
 import py.com.globalsat.mobiletracking.ui.login.LoginActivity
@@ -44,6 +46,24 @@ class MapScreenTest : StandInServerTest() {
         shadowOf(activity).clickMenuItem(R.id.trip_view)
         await({ activity.tripPolyline }) { it != null }
         assertEquals(3, activity.viewBinding.positionsList.adapter.count)
+        // Satellite from the map-type dialog gives the map's satellite type (2)
+        shadowOf(activity).clickMenuItem(R.id.trip_options)
+        val types = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+        types.performItemClick(types, 1, 1)
+        assertEquals(2, activity.googleMap!!.mapType)
+        activity.finish()
+    }
+
+    @Test
+    fun aVehicleWithoutAPositionYetGetsItOnTheRefresh() {
+        val truck = loginWithTruck().copy(position = null)
+        component.targetsStorage().targets = listOf(truck)
+        val intent = Intent(RuntimeEnvironment.getApplication(), MapActivity::class.java).putExtra("vehicle", truck)
+        val activity = Robolectric.buildActivity(MapActivity::class.java, intent).setup().get()
+        assertEquals("Truck 1", activity.title)
+        shadowOf(activity).clickMenuItem(R.id.refresh_cars)
+        await({ activity.currentMarker }) { it != null }
+        assertEquals("Ignition off", activity.viewBinding.positionSheet.positionEvent.text.toString())
         activity.finish()
     }
 

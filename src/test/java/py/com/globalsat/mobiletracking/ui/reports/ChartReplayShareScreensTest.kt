@@ -63,7 +63,11 @@ class ChartReplayShareScreensTest : ReportScreenBase() {
         filter.binding.confirmButton.performClick()
         val chart = await({ fm.primaryNavigationFragment }) { it is ChartFragment }!!
         val line = find(chart.requireView()) { it is LineChart } as LineChart
-        return await({ line.data?.dataSets }) { it != null }!!.map { it as LineDataSet }
+        val sets = await({ line.data?.dataSets }) { it != null }!!.map { it as LineDataSet }
+        // The x axis labels each point with its own time, to the second
+        assertEquals(listOf("02/05/2024 08:00:00", "02/05/2024 08:20:00", "02/05/2024 08:45:00"),
+            sets[0].entries.map { line.xAxis.valueFormatter.getFormattedValue(it.x) })
+        return sets
     }
 
     @Test

@@ -1,5 +1,6 @@
 package py.com.globalsat.mobiletracking.ui.vehicleslist
 
+import android.widget.Button
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -47,7 +48,13 @@ class VehiclesListScreenTest : StandInServerTest() {
         val token = component.sessionStore().accessToken
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shownFragment(activity, VehiclesListFragment::class.java)
+        // A logout the server could not take is offered again, and the retry asks the server
+        val port = server.port()
+        server.stop()
         shadowOf(activity).clickMenuItem(R.id.vehicles_logout)
+        val retry = await({ find(activity.window.decorView) { it is Button && it.text.toString() == "Retry" } }) { it != null }!!
+        server.start(port)
+        retry.performClick()
         await("the list's host finished") { activity.isFinishing }
         // The started screens: the notification permission's request and the login
         val started = generateSequence { shadowOf(activity).nextStartedActivity }.map { it.component?.className }.toList()
